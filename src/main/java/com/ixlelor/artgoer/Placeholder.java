@@ -1,0 +1,8 @@
+package com.ixlelor.artgoer;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,28 @@
+package com.ixlelor.artgoer.business.crowdfunding;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixlelor.artgoer.data.CrowdfundingOrderVoModel;
+import com.ixlelor.artgoer.data.CrowdfundingVoModel;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+/**
+ * Opens the project detail for the tapped order.
+ */
+class CrowdfundingOrderItemClickListener implements AdapterView.OnItemClickListener {
+
+	final CrowdfundingOrderListActivity activity;
+
+	CrowdfundingOrderItemClickListener( CrowdfundingOrderListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		CrowdfundingOrderVoModel item = (CrowdfundingOrderVoModel) activity.items.get(position);
+		// The order's project field is cast to CrowdfundingVoModel, so it must hold one.
+		ActivityNavigator.openCrowdfunDetail(activity,((CrowdfundingVoModel) item.project).id);
+	}
+
+}

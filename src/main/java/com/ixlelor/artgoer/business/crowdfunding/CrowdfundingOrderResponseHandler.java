@@ -1,0 +1,58 @@
+package com.ixlelor.artgoer.business.crowdfunding;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.artgoer.core.util.Logger;
+import com.ixlelor.artgoer.data.CrowdfundingOrderVoModel;
+import com.ixlelor.artgoer.data.Response3;
+import com.ixlelor.frame.util.ToastUtil;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.apache.http.Header;
+
+/**
+ * Parses a page of orders and hands it to the activity; refreshing says whether it replaces or
+ * extends the list.
+ */
+class CrowdfundingOrderResponseHandler extends AsyncHttpResponseHandler{
+
+	final CrowdfundingOrderListActivity activity;
+	final boolean refreshing;
+
+	CrowdfundingOrderResponseHandler(final CrowdfundingOrderListActivity activity,final boolean refreshing) {
+		this.activity = activity;
+		this.refreshing = refreshing;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		activity.hideEmptyLayout();
+		// Stopping the indicator first keeps it from spinning when parsing throws.
+		try {// 刷新完毕
+			activity.pullListView.onRefreshComplete();
+
+			String str = new String(responseBody);
+			Logger.verbose("众筹数据订单:" + str);
+			Gson gson = new Gson();
+			Type type = new CrowdfundingOrderTypeToken(this).getType();
+
+			Response3<CrowdfundingOrderVoModel> response = gson.fromJson(str, type);
+			List<CrowdfundingOrderVoModel> list = response.getData();
+			// A response without data leaves the list unchanged.
+			if (list != null) {
+				activity.updateList(list, refreshing);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
+		ToastUtil.showToast(activity, "网络不给力哦");
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixlelor.artgoer.business.crowdfunding;
+
+import android.view.View;
+
+/**
+ * Closes the list screen.
+ */
+class ListBackListener implements View.OnClickListener {
+
+	final  CrowdfundingListActivity activity;
+
+	ListBackListener(final  CrowdfundingListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.ixlelor.artgoer.business.found;
+
+public interface ScrollHelper {
+
+}

@@ -1,0 +1,56 @@
+package com.ixlelor.artgoer.business.me;
+
+import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.artgoer.core.util.Logger;
+import com.ixlelor.artgoer.data.CrowdsourcingProjectsListVoModel;
+import com.ixlelor.artgoer.data.Response3;
+
+import java.util.List;
+
+import org.apache.http.Header;
+
+/**
+ * On failure nothing is changed but the loading state; page is not rolled back.
+ */
+class CrowdsourcingListHandler extends AsyncHttpResponseHandler {
+    final CrowdsourcingListFragment outer;
+
+    CrowdsourcingListHandler(CrowdsourcingListFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+
+        outer.hideLoading();
+        outer.showLoadFailure();
+        outer.refreshList.onRefreshComplete();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+
+        // Parse errors are caught and the list is left as it was; loading has already been hidden.
+        try {
+            outer.hideLoading();
+            outer.refreshList.onRefreshComplete();
+
+            String json =  new String(responseBody);
+
+            Logger.verbose("我的众筹"+ json);
+
+
+            // The TypeReference subclass keeps the generic Response3 type for fastjson.
+            Response3<CrowdsourcingProjectsListVoModel> response = JSON.parseObject(json,
+                    new CrowdsourcingListTypeRef(this));
+
+
+            List<CrowdsourcingProjectsListVoModel> data = response.getData();
+            outer.handleResult(data);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixlelor.artgoer.business.me;
+
+import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.artgoer.core.util.Logger;
+import com.ixlelor.artgoer.data.PictureVoModel;
+import com.ixlelor.artgoer.data.Response3;
+
+import java.util.List;
+
+/**
+ * Handles the pictures response. Unlike the other handlers it has no try, so a parse error
+ * propagates.
+ */
+class MyPicturesLoadHandler extends AsyncHttpResponseHandler
+{
+	final MyPicturesFragment	fragment;
+	
+	
+	
+	MyPicturesLoadHandler(MyPicturesFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	
+
+	@Override
+	public void onFailure(int statusCode, org.apache.http.Header[] headers, byte[] responseBytes, java.lang.Throwable error)
+	{
+		fragment.hideLoading();
+		fragment.showNetworkError();
+		fragment.refreshView.onRefreshComplete();
+	}
+
+
+
+	@Override
+	public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] responseBytes)
+	{
+		fragment.hideLoading();
+		// The spinner stops before parsing, so it is not left running.
+		fragment.refreshView.onRefreshComplete();
+		String response = new String(responseBytes);
+		Logger.verbose("图片"+response);
+		Response3<PictureVoModel> parseResult = JSON.parseObject(response, new MyPicturesResponseType(this));
+		List<PictureVoModel> models = parseResult.getData();
+		fragment.showPictures(models);
+	}
+}

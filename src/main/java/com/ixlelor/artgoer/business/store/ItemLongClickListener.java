@@ -1,0 +1,18 @@
+package com.ixlelor.artgoer.business.store;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
+  final OrderReturnListFragment fragment;
+
+  ItemLongClickListener(final OrderReturnListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    // Returning false lets a long press fall through to the normal click.
+    return false;
+  }
+}

@@ -1,0 +1,50 @@
+package com.ixlelor.artgoer.business.store;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.artgoer.common.DisplayUtil;
+import com.ixlelor.artgoer.core.util.Logger;
+import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.artgoer.data.StoreSpecialModel;
+import com.ixlelor.frame.util.ToastUtil;
+
+import java.lang.reflect.Type;
+
+import org.apache.http.Header;
+
+class SpecialGoodsListHandler extends AsyncHttpResponseHandler {
+
+    final SpecialActivity activity;
+    final boolean refresh;
+
+    SpecialGoodsListHandler(SpecialActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+        ToastUtil.show(activity, "网络不给力哦");
+    }
+
+    @Override
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+        activity.pullRefreshGrid.onRefreshComplete();
+        activity.hideEmptyLayout();
+
+        String responseString = new String(arg2);
+        Logger.verbose(responseString);
+
+        Type type = new SpecialGoodsTypeToken(this).getType();
+        Response2<StoreSpecialModel> response = new Gson().fromJson(responseString, type);
+
+        StoreSpecialModel store = (StoreSpecialModel) response.getResult();
+
+        if (store != null) {
+            int itemWidth = DisplayUtil.getScreenWidth(activity) * 8 / 15;
+            activity.updateGoodsList(store.goodsList, refresh);
+            Logger.verbose(store.toString());
+        }
+
+    }
+}

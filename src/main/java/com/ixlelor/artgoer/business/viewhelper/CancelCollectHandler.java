@@ -1,0 +1,49 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+import com.ixlelor.artgoer.core.util.Logger;
+import com.ixlelor.frame.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a cancel-collect request and clears the like flag and icon when it
+ * succeeds.
+ */
+class CancelCollectHandler extends AsyncHttpResponseHandler {
+	final CrowdfundingActionHolder owner;
+
+	CancelCollectHandler(CrowdfundingActionHolder owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		// the response body is null when no response arrived
+		Logger.warn("添加喜欢失败" + (arg2 != null ? new String(arg2) : ""));
+	}
+
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		try {
+			String result = new String(arg2);
+			Logger.verbose("取消收藏" + result);
+			JSONObject obj = new JSONObject(result);
+			String status = obj.getString("status");
+			// "200" means the collection was removed; "1001" sends the user to log in. Any other
+			// status changes nothing.
+			if (status.equals("200")) {
+				ToastUtil.show(owner.context, "已取消收藏");
+				owner.project.like = false;
+				owner.updateCollectIcon(false);
+			} else if (status.equals("1001")) {
+				ActivityNavigator.openLogin(owner.context);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

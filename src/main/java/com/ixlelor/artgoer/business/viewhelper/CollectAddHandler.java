@@ -1,0 +1,50 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.ixlelor.artgoer.core.util.Logger;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+import com.ixlelor.frame.util.ToastUtil;
+
+/**
+ * Handles the add-collect reply. Status "200" sets the topic flag and icon, "1001" opens login,
+ * and any other status does nothing.
+ */
+class CollectAddHandler extends AsyncHttpResponseHandler {
+    final TopicBottomBar bottomBar;
+
+    CollectAddHandler(TopicBottomBar instance) {
+        super();
+        bottomBar = instance;
+    }
+
+    @Override
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+        Logger.verbose("添加喜欢失败" + (arg2 == null ? "" : new String(arg2)));
+    }
+
+    @Override
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+        try {
+            // Decodes the body with the platform default charset.
+            String json = new String(arg2);
+            Logger.verbose("添加收藏" + json);
+            JSONObject jsonObject = new JSONObject(json);
+            String code = jsonObject.getString("status");
+            if (code.equals("200")) {
+                ToastUtil.showToast(bottomBar.context, "已收藏");
+                bottomBar.topic.setCollection(true);
+                bottomBar.setCollectState(true);
+            } else if (code.equals("1001")) {
+                ActivityNavigator.openLogin(bottomBar.context);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+/**
+ * Opens the profile of the comment's author from the name.
+ */
+class CommentNameClickListener implements View.OnClickListener {
+
+	final CommentViewHelper owner;
+	final Integer userId;
+
+	CommentNameClickListener(CommentViewHelper owner, Integer userId) {
+
+		this.owner = owner;
+		this.userId = userId;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActivityNavigator.openArtgoerUser(owner.context,userId);
+	}
+}

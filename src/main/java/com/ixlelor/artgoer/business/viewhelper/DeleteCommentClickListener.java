@@ -1,0 +1,43 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.data.UserCommentVoModel;
+import com.ixlelor.artgoer.ui.popwindow.ScreenWidthDialog;
+
+/**
+ * Shows a confirm dialog before deleting a reply. The dialog is created once and reused for later
+ * clicks.
+ */
+class DeleteCommentClickListener implements View.OnClickListener {
+
+    final CommentItemHolder holder;
+
+    final UserCommentVoModel comment;
+
+    ScreenWidthDialog dialog;
+
+    DeleteCommentClickListener(CommentItemHolder holder, UserCommentVoModel comment) {
+        super();
+        this.holder = holder;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        showDeleteDialog(v);
+    }
+
+    public void showDeleteDialog(final View v) {
+        if (dialog == null) {
+            dialog = new ScreenWidthDialog(holder.context, R.layout.pop_delete_dialog);
+            dialog.setTextById(R.id.textContent, "你确定要删除本条点评吗？");
+        }
+        // The listeners are replaced on every show, so the confirm step always targets the view
+        // from the latest click.
+        dialog.setClickListenerById(R.id.yesBtn, new ConfirmCommentDeleteListener(this, v));
+        dialog.setClickListenerById(R.id.noBtn, new CancelDeleteListener(this));
+        dialog.showAtCenter(v);
+    }
+}

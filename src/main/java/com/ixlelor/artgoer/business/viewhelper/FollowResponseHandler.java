@@ -1,0 +1,30 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.frame.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Follow reply: on success sets isWatch to 1 so the next click unfollows.
+ */
+class FollowResponseHandler extends AsyncHttpResponseHandler {
+
+    final FollowClickListener owner;
+
+    FollowResponseHandler(FollowClickListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+        // Model and button are both updated so later clicks and the view stay in step.
+        owner.topic.isWatch = 1;
+        owner.owner.setAttentionState(1);
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        ToastUtil.showToast(owner.owner.context, "网络不给力哦");
+    }
+}

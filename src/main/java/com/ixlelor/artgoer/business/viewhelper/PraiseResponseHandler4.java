@@ -1,0 +1,37 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.View;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.frame.util.ToastUtil;
+
+import org.apache.http.Header;
+
+class PraiseResponseHandler4 extends AsyncHttpResponseHandler {
+    final RichTextCommentHolder owner;
+    private int delta;
+
+    public PraiseResponseHandler4(RichTextCommentHolder p1, View p2, int p3) {
+        owner = p1;
+        delta = p3;
+    }
+
+    public void onFailure(int p1, Header[] p2, byte[] p3, Throwable p4) {
+        ToastUtil.showToast(owner.context, "网络不给力哦");
+    }
+
+    public void onSuccess(int p1, Header[] p2, byte[] p3) {
+        // An empty count is replaced by the delta when positive, or cleared otherwise.
+        if (owner.goodTimesText.getText().toString().length() == 0) {
+            owner.goodTimesText.setText(delta > 0 ? "" + delta : null);
+        } else {
+            // Assumes the text is a plain integer; for example "3" with delta -1 gives "2", and a
+            // result of 0 shows as empty.
+            int praisedCount = Integer.valueOf(owner.goodTimesText.getText()
+                    .toString()).intValue() + delta;
+            owner.goodTimesText.setText(praisedCount == 0 ? "" : "" + praisedCount);
+        }
+
+        owner.goodTimesText.setTextColor(delta > 0 ? owner.praisedColor : owner.normalColor);
+    }
+}

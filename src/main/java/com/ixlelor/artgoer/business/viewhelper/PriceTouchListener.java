@@ -1,0 +1,23 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PriceTouchListener implements View.OnTouchListener{
+		final OrderBidHelper owner;
+		final  int position;
+		PriceTouchListener(OrderBidHelper owner,int position){
+			this.owner=owner;
+			this.position=position;
+		}
+	@Override
+	public boolean onTouch(View arg0, MotionEvent arg1) {
+		// Records the row on touch release. Returning false lets the EditText still take focus and
+		// the cursor.
+		if (arg1.getAction() == MotionEvent.ACTION_UP) {
+			owner.selectedPosition = position;
+		}
+		return false;
+	}
+
+}

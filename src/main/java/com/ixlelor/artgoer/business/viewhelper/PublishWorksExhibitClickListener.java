@@ -1,0 +1,19 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+class PublishWorksExhibitClickListener implements View.OnClickListener {
+    final PublishWorksHelper helper;
+
+    PublishWorksExhibitClickListener(PublishWorksHelper p1) {
+        helper = p1;
+    }
+
+    public void onClick(View p1) {
+        // Opens set-price with 0 and no work, meaning it starts without an existing work.
+        ActivityNavigator.openSetPrice(helper.context, 0, (ExhibitWorkVoModel) null);
+    }
+}

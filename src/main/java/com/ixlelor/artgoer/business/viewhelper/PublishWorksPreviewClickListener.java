@@ -1,0 +1,18 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+class PublishWorksPreviewClickListener implements View.OnClickListener {
+    final PublishWorksHelper helper;
+
+    PublishWorksPreviewClickListener(PublishWorksHelper p1) {
+        helper = p1;
+    }
+
+    public void onClick(View p1) {
+        // Opens the artist speech recorder with the helper's context.
+        ActivityNavigator.openArtistSpeckRecorder(helper.context);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.ArtGoerApplication;
+import com.ixlelor.artgoer.data.RichTextCommentModel;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+import com.ixlelor.artgoer.ui.activity.ReplyTarget;
+
+class RichTextCommentClickListener implements View.OnClickListener {
+    final RichTextCommentHolder owner;
+    final RichTextCommentModel comment;
+
+    RichTextCommentClickListener(RichTextCommentHolder p1, RichTextCommentModel p2) {
+        owner = p1;
+        comment = p2;
+    }
+
+    public void onClick(View p1) {
+        // The model is shared through the application extras before navigation so the detail
+        // screen can read it.
+        ArtGoerApplication.getInstance().putExtra("RichTextCommentModel", comment);
+        ReplyTarget target = new ReplyTarget();
+        target.topicId = comment.topicId;
+        target.topicCommentId = comment.id;
+        target.replyUserId = comment.userId;
+        target.replyUserName = comment.userName;
+        ActivityNavigator.openRichTextCommentDetail(owner.context, target, 5);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+/**
+ * Reads the entered amount, stores it as the tier's funds and opens the purchase page.
+ */
+class SupportAmountConfirmListener implements View.OnClickListener {
+
+    final EditText amountInput;
+    final SupportDialogHolder owner;
+
+    SupportAmountConfirmListener(SupportDialogHolder owner, EditText amountInput) {
+        this.owner = owner;
+        this.amountInput = amountInput;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String input = amountInput.getText().toString();
+
+        // An empty entry keeps the dialog open and shows a prompt.
+        if (input == null || input.equals("")) {
+            Toast.makeText(owner.context, "请输入金额", Toast.LENGTH_LONG).show();
+        } else {
+            owner.dialog.dismiss();
+            // The number input type allows digits only, so the text parses as a non-negative
+            // integer.
+            owner.supportProject.funds = Integer.valueOf(input);
+            ActivityNavigator.openBuyGoodsForCrowdfunding(
+                    owner.itemView.getContext(), owner.supportProject);
+        }
+    }
+}

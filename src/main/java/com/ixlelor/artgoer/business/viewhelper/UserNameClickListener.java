@@ -1,0 +1,25 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.data.UserModel;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+class UserNameClickListener implements View.OnClickListener {
+
+	final UserRankViewHolder owner;
+	final UserModel model;
+
+	UserNameClickListener(UserRankViewHolder owner, UserModel model) {
+		this.owner = owner;
+		this.model = model;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Same action as the avatar click: log, then open the user's home page.
+		owner.showToast(R.string.um3_4_0_baidu_click_19);
+		ActivityNavigator.openArtsHomeById(owner.context, model.getId());
+	}
+}

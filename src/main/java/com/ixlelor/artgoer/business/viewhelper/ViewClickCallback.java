@@ -1,0 +1,11 @@
+package com.ixlelor.artgoer.business.viewhelper;
+
+import android.view.View;
+
+/**
+ * Callback for a single view click.
+ */
+public interface ViewClickCallback {
+    
+    void onViewClick(View p1);
+}

@@ -1,0 +1,18 @@
+package com.ixlelor.artgoer.core.util;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.artgoer.data.WXBean;
+
+/**
+ * The subclass lets Gson see the full Response2<WXBean> type. The handler field is only stored.
+ */
+class WechatPayTypeToken extends TypeToken<Response2<WXBean>> {
+
+    final WechatPayHandler handler;
+
+    WechatPayTypeToken(WechatPayHandler handler) {
+        super();
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixlelor.artgoer.core.view;
+
+/**
+ * Has no members.
+ */
+class ViewPlaceholder {
+}

@@ -1,0 +1,59 @@
+package com.ixlelor.artgoer.edit;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.artgoer.core.util.Logger;
+import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.custom.goods.upload.UploadItem;
+
+import java.lang.reflect.Type;
+
+import org.apache.http.Header;
+
+/**
+ * Stores the returned server URL on its item and then signals the editor to check whether all
+ * uploads are done.
+ */
+class ImageUploadHandler extends AsyncHttpResponseHandler {
+
+    final ImageEditor editor;
+    final UploadItem item;
+
+    ImageUploadHandler(ImageEditor paramImageEditor, UploadItem paramUploadItem) {
+
+        this.editor = paramImageEditor;
+        this.item = paramUploadItem;
+    }
+
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
+                          byte[] paramArrayOfByte, Throwable paramThrowable) {
+
+        if (this.editor.callback != null)
+            this.editor.callback.onUploadFailed();
+
+
+    }
+
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+                          byte[] paramArrayOfByte) {
+        try {
+            String responseString = new String(paramArrayOfByte);
+            Logger.verbose("上传图片:" + responseString);
+            Type userResultToken = new ImageUploadTypeToken(this).getType();
+            Gson gson = new Gson();
+            Response2<String> response = (Response2<String>) gson.fromJson(responseString, userResultToken);
+
+            // The URL must be set before signalling, since the completion check reads it.
+            this.item.setUrl(response.getResult());
+
+            this.editor.handler.sendEmptyMessage(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (this.editor.callback != null) {
+                editor.callback.onUploadFailed();
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.ixlelor.artgoer.goods.tools;
+
+import android.view.View;
+
+public interface OnItemImageClickListener {
+	/**
+	 * For carousel clicks, obj is the image url.
+	 */
+	public void onItemClick(View view, int i, Object obj);
+}

@@ -1,0 +1,39 @@
+package com.ixlelor.artgoer.im.chathx;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.easemob.chat.EMMessage;
+import com.ixlelor.artgoer.R;
+
+class ResendClickListener implements View.OnClickListener {
+
+    final ChatAdapter adapter;
+    final int position;
+    final EMMessage message;
+
+    ResendClickListener(ChatAdapter chatAdapter, int position_, EMMessage message_) {
+        adapter = chatAdapter;
+        position = position_;
+        message = message_;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The dialog asks the user to confirm the resend; the chosen position comes back through
+        // the activity's result callback under request code 5.
+        Intent intent = new Intent(adapter.activity, AlertDialog.class);
+        intent.putExtra("msg", adapter.activity.getString(R.string.confirm_resend));
+        intent.putExtra("title", adapter.activity.getString(R.string.resend));
+        intent.putExtra("cancel", true);
+        // The position travels with the intent so the result handler knows which list item to
+        // resend.
+        intent.putExtra("position", position);
+        // Only text messages open the confirmation; clicks on any other message type do nothing.
+        if (message.getType() == EMMessage.Type.TXT)
+            adapter.activity.startActivityForResult(intent, 5);
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixlelor.artgoer.live.activity;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.ui.popwindow.DeleteAddressDialog;
+
+/**
+ * Asks the user to confirm before the video is deleted.
+ */
+class DeleteVideoClickListener implements View.OnClickListener {
+
+    final LivePlayActivity activity;
+
+    DeleteVideoClickListener(LivePlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DeleteAddressDialog.Builder builder = new DeleteAddressDialog.Builder(activity);
+        builder.setMessage("删除视频？");
+        builder.setPositiveButton("确定", new DeleteConfirmListener(this));
+        builder.setNegativeButton("取消", new DeleteCancelListener(this));
+        // Stored on the activity so the cancel listener can dismiss it.
+        activity.deleteDialog = builder.create();
+        activity.deleteDialog.show();
+    }
+}

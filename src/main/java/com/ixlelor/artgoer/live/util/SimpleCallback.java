@@ -1,0 +1,9 @@
+package com.ixlelor.artgoer.live.util;
+
+/**
+ * Callback that takes no arguments and returns nothing.
+ */
+public interface SimpleCallback {
+
+	void call();
+}

@@ -1,0 +1,18 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+class ArtistAuthEditGalleryListener implements View.OnClickListener {
+	final ArtistAuthEditActivity activity;
+
+	ArtistAuthEditGalleryListener(ArtistAuthEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActivityNavigator.startGalleryForResult(activity, "", activity.joinExhibition, 10011);
+	}
+}

@@ -1,0 +1,19 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+class ArtistAuthQAConfirmListener implements View.OnClickListener {
+	final ArtistAuthQAActivity activity;
+
+	ArtistAuthQAConfirmListener(ArtistAuthQAActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActivityNavigator.startArtistAuth(activity);
+		activity.finish();
+	}
+}

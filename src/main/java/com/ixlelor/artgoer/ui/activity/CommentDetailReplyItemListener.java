@@ -1,0 +1,36 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ixlelor.artgoer.adapter.ItemClickCallback;
+import com.ixlelor.artgoer.data.RichTextCommentModel;
+import com.ixlelor.artgoer.data.RichTextReplyModel;
+import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+/**
+ * Reply tapped on the detail screen: logged-out users go to login, otherwise the tapped reply's
+ * author becomes the reply target.
+ */
+class CommentDetailReplyItemListener implements ItemClickCallback {
+	final RichTextCommentDetailActivity activity;
+
+	CommentDetailReplyItemListener(RichTextCommentDetailActivity richtextcommentdetailactivity) {
+		activity = richtextcommentdetailactivity;
+	}
+
+	// When clicking the reply content
+	public void onItemClick(View view, int i, Object obj) {
+		if (!UserInfoModel.getInstance().isLogin()) {
+			ActivityNavigator.openLogin((Context) activity.getActivityContext());
+		} else {
+			RichTextCommentModel RichTextCommentModel = (RichTextCommentModel) obj;
+			// Position i indexes the comment's replies list and must be within it.
+			RichTextReplyModel RichTextReplyModel = (RichTextReplyModel) RichTextCommentModel.replies.get(i);
+			activity.params.replyUserId = RichTextReplyModel.replyUserId;
+			activity.params.replyUserName = RichTextReplyModel.replyUserName;
+			activity.replyEditText.setHint("\u56DE\u590D " + activity.params.replyUserName);
+		}
+	}
+}

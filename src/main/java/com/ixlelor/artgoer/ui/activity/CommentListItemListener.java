@@ -1,0 +1,42 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ixlelor.artgoer.ArtGoerApplication;
+import com.ixlelor.artgoer.adapter.ItemClickCallback;
+import com.ixlelor.artgoer.data.RichTextCommentModel;
+import com.ixlelor.artgoer.data.RichTextReplyModel;
+import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+/**
+ * Reply tap on the list opens the detail screen, preset to reply to that reply's author.
+ */
+class CommentListItemListener implements ItemClickCallback {
+    final RichTextCommentListActivity activity;
+
+    CommentListItemListener(RichTextCommentListActivity richtextcommentlistactivity) {
+        activity = richtextcommentlistactivity;
+    }
+
+    public void onItemClick(View view, int i, Object obj) {
+        if (!UserInfoModel.getInstance().isLogin()) {
+            ActivityNavigator.openLogin((Context) activity.getActivityContext());
+        } else {
+            RichTextCommentModel RichTextCommentModel = (RichTextCommentModel) obj;
+            RichTextReplyModel RichTextReplyModel = (RichTextReplyModel) RichTextCommentModel.replies.get(i);
+            
+            // The whole comment is passed through the application's extra store; ReplyTarget
+            // carries only ids and name.
+            ArtGoerApplication.getInstance().putExtra("RichTextCommentModel", RichTextCommentModel);
+            ReplyTarget replyTarget = new ReplyTarget();
+            replyTarget.topicId = RichTextCommentModel.topicId;
+            replyTarget.topicCommentId = RichTextCommentModel.id;
+            replyTarget.replyUserId = RichTextReplyModel.replyUserId;
+            replyTarget.replyUserName = RichTextReplyModel.replyUserName;
+            ActivityNavigator.openRichTextCommentDetail(activity.getActivityContext(),
+                    replyTarget, activity.sendType);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.view.View;
+
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+class EditUserInfoNameListener implements View.OnClickListener {
+    final EditUserInfoActivity activity;
+
+    EditUserInfoNameListener(EditUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityNavigator.openEditTextSingle(activity, "", activity.cityName,
+                10012);
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.common.BaseArtActivity;
+import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.ui.fragment.PersonalCommentFragment;
+
+/**
+ * Hosts a single PersonalCommentFragment in the organization home page layout.
+ */
+public class PersonalCommentActivity extends BaseArtActivity{
+
+	/**
+	 * Adds a new fragment on every call, so each onCreate, including one after recreation, adds
+	 * another under the same tag.
+	 */
+	private void addCommentFragment(){
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		PersonalCommentFragment orgTopicFm = new PersonalCommentFragment();
+		ft.add(R.id.tab_content,orgTopicFm,"PersonalCommentFm");
+		ft.commit();
+	}
+
+	public void initTitleBar() {
+		titleBar = (BaseTitlebar)findViewById(R.id.title_bar);
+		titleBar.setTitle("个人点评");
+		titleBar.setLeftImageButton(R.drawable.btn_back,new CommentBackListener(this));
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The layout must supply both title_bar and tab_content, which the next two calls look up.
+		setContentView(R.layout.act_organization_home_page);
+		initTitleBar();
+		addCommentFragment();
+	}
+	
+}

@@ -1,0 +1,56 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.content.Context;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.core.util.Logger;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+import com.ixlelor.frame.util.ToastUtil;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Result of adding a like; the state changes only after the server confirms.
+ */
+class RichTextLikeHandler extends AsyncHttpResponseHandler {
+
+    final RichTextCommentActivity activity;
+
+    RichTextLikeHandler(RichTextCommentActivity act) {
+
+        activity = act;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+
+        Logger.warn("添加喜欢失败" + (responseBody != null ? new String(responseBody) : ""));
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+
+        try {
+            String response = new String(responseBody);
+            Logger.warn("添加喜欢" + response);
+            JSONObject object = new JSONObject(response);
+            // getString throws JSONException when "status" is missing; it is caught below.
+            String status = object.getString("status");
+            if (status.equals("200")) {
+                // The flag is set together with the pressed icon.
+                activity.topic.likes = true;
+                activity.titleBar.getRight_left_Button().setImageResource(R.drawable.icon_favorite_press);
+                ToastUtil.show(activity, "添加喜欢成功");
+            } else if (status.equals("1001")) {
+                ActivityNavigator.openLogin((Context) activity);
+            } else {
+                ToastUtil.show(activity, "添加喜欢失败");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

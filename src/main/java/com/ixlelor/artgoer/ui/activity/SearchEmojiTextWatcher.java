@@ -1,0 +1,68 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+import com.ixlelor.artgoer.common.EmojiFilter;
+
+/**
+ * Rejects emoji typed into the search field by restoring the text saved before the edit.
+ */
+class SearchEmojiTextWatcher implements TextWatcher {
+    final SearchActivity activity;
+
+	SearchEmojiTextWatcher(SearchActivity searchActivity) {
+		this.activity = searchActivity;  
+	}
+
+	public void afterTextChanged(Editable editable) {
+
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+		// hasKeyword marks a change made by this watcher itself, so no snapshot is taken then.
+		if (!activity.hasKeyword) {
+			activity.tabPosition = activity.searchEditText.getSelectionEnd();
+			activity.keyword = charsequence.toString();
+		}
+	}
+
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+		if (!activity.hasKeyword) {
+			if (k != 0) {
+				System.out.println(k);
+				CharSequence charsequence1 = null;
+
+				try {
+					// k is the count of inserted characters starting at the saved cursor; a bad
+					// range is ignored and the search runs.
+					charsequence1 = charsequence.subSequence(activity.tabPosition, k + activity.tabPosition);
+				} catch (Exception exception) {
+
+				}
+				if (charsequence1 != null
+						&& !EmojiFilter.a(charsequence1.toString())) {
+					// Set first so the setText just below is recognised and skipped by the next
+					// callback.
+					activity.hasKeyword = true;
+					activity.searchEditText.setText(activity.keyword);
+					activity.searchEditText.invalidate();
+					activity.searchEditText.setSelection(activity.tabPosition);
+					Toast.makeText(activity, "不支持表情输入", 0).show();
+
+				} else {
+					activity.performSearch();
+				}
+
+			} else {
+				activity.performSearch();
+			}
+
+		} else {
+			// Consumes the flag set during the restore so later user edits are checked again.
+			activity.hasKeyword = false;
+		}
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Leaves the price screen without saving.
+ */
+class SetPriceCancelListener implements View.OnClickListener {
+	final SetPriceActivity activity;
+
+	SetPriceCancelListener(SetPriceActivity setpriceactivity) {
+		activity = setpriceactivity;
+	}
+
+	public void onClick(View view) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,69 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.core.util.Logger;
+import com.ixlelor.artgoer.data.Response3;
+import com.ixlelor.artgoer.data.UmengPushListModel;
+
+import org.apache.http.Header;
+
+/**
+ * Loads one page of praise messages; refresh says whether the old items are replaced or the page
+ * is appended.
+ */
+class UmengPraiseListResponseHandler extends AsyncHttpResponseHandler {
+    final UmengPraiseListActivity activity;
+    final boolean refresh;
+
+    UmengPraiseListResponseHandler(UmengPraiseListActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+                          byte[] responseBody, Throwable error) {
+        // The list is kept; the connect-fail text goes into the empty view and the pull spinner is
+        // stopped.
+        activity.hideEmptyLayout();
+        activity.setEmptyMessage(activity.getResources().getString(R.string.connect_fail));
+        activity.showDefaultEmptyView();
+        activity.refreshList.onRefreshComplete();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers,
+                          byte[] responseBody) {
+        // The spinner is stopped before parsing, so it also ends if parsing throws.
+        activity.refreshList.onRefreshComplete();
+        activity.refreshList.setVisibility(View.VISIBLE);
+        activity.hideEmptyLayout();
+        String response = new String(responseBody);
+        Logger.verbose("点赞信息：" + response);
+        // Cleared only on a pull-down refresh, before the response is checked.
+        if (refresh) {
+            activity.items.clear();
+        }
+
+        Response3<UmengPushListModel> json = JSON.parseObject(response,
+                new UmengPraiseListTypeReference(this));
+
+        if (!json.isLoginFailure(activity)) {
+            //load data success
+            if (json.getData() == null || json.getData().size() == 0) {
+                // An empty page ends paging and undoes the pull-up increment, so the same page
+                // number is asked for next time.
+                activity.refreshList.setHasMoreData(false);
+                activity.page--;
+            }
+            // Called even when the data is null or empty.
+            activity.onListLoaded(json.getData());
+        } else {
+            activity.showDefaultEmptyView();
+        }
+    }
+}

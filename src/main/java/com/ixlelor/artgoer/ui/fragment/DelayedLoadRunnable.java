@@ -1,0 +1,16 @@
+package com.ixlelor.artgoer.ui.fragment;
+
+/**
+ * Defers loadImage until the handler posts it.
+ */
+class DelayedLoadRunnable implements Runnable {
+    final WorkBigImageFragment fragment;
+
+    DelayedLoadRunnable(WorkBigImageFragment localWorkBigImageFragment) {
+        this.fragment = localWorkBigImageFragment;
+    }
+
+    public void run() {
+        this.fragment.loadImage();
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixlelor.artgoer.ui.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixlelor.artgoer.data.DisplayModel;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+class DisplayItemClickListener2 implements AdapterView.OnItemClickListener {
+	final OrganizationDisplayFragment f;
+
+	DisplayItemClickListener2(OrganizationDisplayFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// position 0 is the header view
+		if (position < 1 || position > f.displays.size()) {
+			return;
+		}
+		DisplayModel d = f.displays.get(position - 1);
+		ActivityNavigator.openExhibitionDetail(f.getActivity(), d.getId(),
+				"" + d.getExhibitNum());
+	}
+}

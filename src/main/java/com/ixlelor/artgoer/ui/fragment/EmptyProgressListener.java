@@ -1,0 +1,20 @@
+package com.ixlelor.artgoer.ui.fragment;
+
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+/**
+ * No-op listener so thumbnail progress leaves progressText unchanged.
+ */
+class EmptyProgressListener implements ImageLoadingProgressListener {
+    final WorkBigImageFragment fragment;
+
+    EmptyProgressListener(WorkBigImageFragment paramWorkBigImageFragment) {
+        this.fragment = paramWorkBigImageFragment;
+    }
+
+    @Override
+    public void onProgressUpdate(String imageUri, View paramView, int current, int total) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixlelor.artgoer.ui.fragment;
+
+/**
+ * 收藏状态修改
+ * 
+ */
+public interface GoodsCollectListener {
+
+}

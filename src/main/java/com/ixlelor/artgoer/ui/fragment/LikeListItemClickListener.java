@@ -1,0 +1,28 @@
+package com.ixlelor.artgoer.ui.fragment;
+
+import android.view.View;
+
+import com.huewu.pla.lib.internal.PLA_AdapterView;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+
+class LikeListItemClickListener implements com.huewu.pla.lib.internal.p {
+	final LikeListFragment f;
+
+	LikeListItemClickListener(LikeListFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void a(PLA_AdapterView<?> parent, View view, int position, long id) {
+		// Position 0 is the list header, so works start at 1 and are shifted down by one.
+		if (position >= 1) {
+
+			f.params.position = position - 1;
+			f.params.workCount = f.likedWorks.size();
+			f.params.userId = f.getOtherUserId();
+
+			ActivityNavigator.openWorksList(f.activity, f.likedWorks,
+					f.params);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixlelor.artgoer.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Opens the fragment's delete dialog for whichever view was clicked; the view is passed through
+ * unchanged.
+ */
+class ParentClickListener implements View.OnClickListener {
+	final ExhibitWorkFragment f;
+
+	ParentClickListener(ExhibitWorkFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void onClick(View v) {
+		f.showDeleteDialog(v);
+
+	}
+}

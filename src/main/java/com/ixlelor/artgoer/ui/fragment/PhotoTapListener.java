@@ -1,0 +1,27 @@
+package com.ixlelor.artgoer.ui.fragment;
+
+import android.view.View;
+
+import com.image.big.widget.photoview.PhotoViewAttacher;
+import com.ixlelor.artgoer.ui.activity.ShowWorkBigImageActivity;
+
+/**
+ * Assumes the host is ShowWorkBigImageActivity; any other host throws, and the exception is only
+ * printed.
+ */
+class PhotoTapListener implements PhotoViewAttacher.OnViewTapListener {
+    final WorkBigImageFragment fragment;
+
+    PhotoTapListener(WorkBigImageFragment localWorkBigImageFragment) {
+        this.fragment = localWorkBigImageFragment;
+    }
+
+    public void onViewTap(View arg0, float arg1, float arg2) {
+        try {
+            ((ShowWorkBigImageActivity) this.fragment.getActivity()).finish();
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}

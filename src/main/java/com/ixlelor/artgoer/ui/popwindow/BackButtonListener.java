@@ -1,0 +1,17 @@
+package com.ixlelor.artgoer.ui.popwindow;
+
+import android.view.View;
+
+class BackButtonListener implements View.OnClickListener {
+	final CityFilterDialog cityDialog;
+
+	BackButtonListener(CityFilterDialog cityDialog) {
+		this.cityDialog = cityDialog;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		cityDialog.dismiss();
+	}
+
+}

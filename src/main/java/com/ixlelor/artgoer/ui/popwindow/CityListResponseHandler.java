@@ -1,0 +1,37 @@
+package com.ixlelor.artgoer.ui.popwindow;
+
+import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.ixlelor.artgoer.data.ExhibitCityVoModel;
+import com.ixlelor.artgoer.data.Response3;
+
+import java.util.List;
+
+import org.apache.http.Header;
+
+class CityListResponseHandler extends AsyncHttpResponseHandler {
+	final CityFilterDialog cityDialog;
+
+	CityListResponseHandler(CityFilterDialog cityDialog) {
+		this.cityDialog = cityDialog;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String raw = new String(responseBody);
+	    Response3<ExhibitCityVoModel> response3 =  JSON.parseObject(raw, new CityResponseType(this));
+	    if(response3.getData()!=null){
+	    	List<ExhibitCityVoModel> models = response3.getData();
+	    	cityDialog.setCities(models);
+	    }
+	    cityDialog.retryCount =3;
+	}
+
+	@Override
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		if(cityDialog.retryCount>0){
+			cityDialog.loadCities();
+		}
+	}
+
+}

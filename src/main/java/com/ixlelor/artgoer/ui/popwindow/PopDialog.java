@@ -1,0 +1,16 @@
+package com.ixlelor.artgoer.ui.popwindow;
+
+import android.content.Context;
+
+import com.ixlelor.artgoer.BasePopupWindow;
+import com.ixlelor.artgoer.common.CommonUtil;
+
+public class PopDialog extends BasePopupWindow {
+
+    public PopDialog(Context _context,int resId) {
+        super(_context,resId);
+        double dialog_width=(CommonUtil.getScreenWidthPixels(mActivity))/4.0*3.0;
+        popupWindow.setWidth((int)dialog_width);
+    }
+
+}
