@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Easemob chat SDK 2.x (com.easemob), a chat service that can't be had here:
- * only the members that the app calls. There is no chat server: conversations are kept in
- * memory (one per user and one per chat room) and hold what was sent into them; a sent message
- * gets its status, its callback and an EventDeliveryAck to the registered listeners at once.
- * Chat rooms are joined and left here, with the room listeners told. Files are fetched over HTTP.
+ * only the members that the app calls. There is no chat server: each logged-in user's
+ * conversations (one per user and one per chat room) are kept in memory and hold what was sent
+ * into them; a sent message gets its status, its callback and an EventDeliveryAck to the
+ * registered listeners at once. Chat rooms are joined and left here, with the room listeners
+ * told. Files are fetched over HTTP.
  */
 package com.easemob.chat;
 
@@ -22,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -38,7 +40,9 @@ public class EMChatManager {
     private static EMChatManager instance;
 
     private String currentUser;
-    private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
+    /** Each user's conversations, by user name ("" while no one is logged in). */
+    private final Map<String, Hashtable<String, EMConversation>> userConversations =
+            new HashMap<String, Hashtable<String, EMConversation>>();
     private final Map<String, EMChatRoom> chatRooms = new Hashtable<String, EMChatRoom>();
     private final Set<String> joinedRooms = new HashSet<String>();
     private final Map<EMEventListener, Set<EMNotifierEvent.Event>> eventListeners =
@@ -58,8 +62,8 @@ public class EMChatManager {
     }
 
     /**
-     * Logs in to the chat service (no app file calls it yet; the issue asks for it, for the app
-     * class that will). Any user name with a password is let in, as there is no server to ask.
+     * Logs in to the chat service; no file in the tree calls it yet. Any user name with a password
+     * is let in, as there is no server to ask.
      */
     public void login(String userName, String password, EMCallBack callback) {
         if (userName == null || userName.length() == 0 || password == null || password.length() == 0) {
@@ -72,11 +76,10 @@ public class EMChatManager {
         callback.onSuccess();
     }
 
-    /** Logs out: the user's conversations and rooms leave memory. */
+    /** Logs out: the user leaves the rooms; the conversations stay for the next login. */
     public void logout(EMCallBack callback) {
         synchronized (this) {
             currentUser = null;
-            conversations.clear();
             joinedRooms.clear();
         }
         if (callback != null) {
@@ -90,17 +93,25 @@ public class EMChatManager {
     public void loadAllConversations() {
     }
 
-    public Hashtable<String, EMConversation> getAllConversations() {
+    /** The logged-in user's conversations, by user name or room id. */
+    public synchronized Hashtable<String, EMConversation> getAllConversations() {
+        String user = currentUser == null ? "" : currentUser;
+        Hashtable<String, EMConversation> conversations = userConversations.get(user);
+        if (conversations == null) {
+            conversations = new Hashtable<String, EMConversation>();
+            userConversations.put(user, conversations);
+        }
         return conversations;
     }
 
     public boolean deleteAllConversation() {
-        conversations.clear();
+        getAllConversations().clear();
         return true;
     }
 
     /** The conversation with that user, made empty if there is none yet. */
     public EMConversation getConversation(String userName) {
+        Hashtable<String, EMConversation> conversations = getAllConversations();
         synchronized (conversations) {
             EMConversation conversation = conversations.get(userName);
             if (conversation == null) {
@@ -152,7 +163,7 @@ public class EMChatManager {
 
     /** Marks a message of that user's conversation read; throws when there is no such message. */
     public void ackMessageRead(String username, String msgId) throws EaseMobException {
-        EMConversation conversation = conversations.get(username);
+        EMConversation conversation = getAllConversations().get(username);
         if (conversation != null) {
             for (EMMessage m : conversation.getAllMessages()) {
                 if (m.getMsgId().equals(msgId)) {
