@@ -94,7 +94,7 @@ public class BuyGoodsActivity extends BaseArtActivity implements ItemViewFactory
     /**
      * 提交支付支付信息
      */
-    private void submitPayment(String rest) {
+    void checkPay(String rest) {
         // The button is disabled so a second tap cannot submit the same order again during
         // payment.
         payButton.setClickable(false);
@@ -103,10 +103,10 @@ public class BuyGoodsActivity extends BaseArtActivity implements ItemViewFactory
         // Pay type 0 means Alipay and anything else means WeChat. Both call the crowdfunding
         // request with supportModel whatever the goods source.
         if (headerHelper.getPayType() == 0) {
-            orderHelper.setPayCallback(new BuyGoodsPayCallback(this, rest));
+            orderHelper.setAlipayCallback(new BuyGoodsPayCallback(this, rest));
             orderHelper.requestAlipayCrowdfunding(rest, supportModel);
         } else {
-            orderHelper.setPayCallback(new BuyGoodsWxPayCallback(this, rest));
+            orderHelper.setWxPayCallback(new BuyGoodsWxPayCallback(this, rest));
             orderHelper.requestWxCrowdfunding(rest,
                     supportModel);
         }
@@ -383,7 +383,7 @@ public class BuyGoodsActivity extends BaseArtActivity implements ItemViewFactory
         this.loadFreight();
 
         // Only cartGoods is dropped after the copy. The other statics stay until onDestroy,
-        // because createOrder, loadFreight and submitPayment still read them.
+        // because createOrder, loadFreight and checkPay still read them.
         this.cartGoods = null;
     }
 

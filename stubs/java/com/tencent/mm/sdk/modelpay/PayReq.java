@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the WeChat SDK's pay request (com.tencent.mm.sdk.modelpay.PayReq), which can't be had
+ * here: the order fields the app copies from its server's answer.
+ */
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+}
