@@ -39,6 +39,19 @@ public class PushAgent {
     public void onAppStart() {
     }
 
+    /**
+     * Registers this device for push: the device token reaches the callback on a thread of its
+     * own, as a registration answer comes in from the network.
+     */
+    public void enable(final IUmengRegisterCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onRegistered(registrationId);
+            }
+        }, "push-register").start();
+    }
+
     /** Binds the alias of this type to this device only; true once it is bound. */
     public synchronized boolean addExclusiveAlias(String alias, String aliasType) {
         if (alias == null || aliasType == null) {
