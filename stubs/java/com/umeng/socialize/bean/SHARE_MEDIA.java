@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
- * can't be had here: only the members that the app calls. The platforms the app shares to and signs in with.
+ * can't be had here: only the members that the app calls. The platforms the app shares to and
+ * signs in with.
  */
 package com.umeng.socialize.bean;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
- * can't be had here: only the members that the app calls. One service's settings: the platforms its share panel offers and its sign-in handlers
- * (those added to the whole SDK are found too).
+ * can't be had here: only the members that the app calls. One service's settings: the platforms
+ * its share panel offers and its sign-in handlers (those added to the whole SDK are found too).
  */
 package com.umeng.socialize.bean;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
- * can't be had here: only the members that the app calls. One service per descriptor, made on first use.
+ * can't be had here: only the members that the app calls. One service per descriptor, made on
+ * first use.
  */
 package com.umeng.socialize.controller;
 

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
- * can't be had here: only the members that the app calls. A share and sign-in service.
- * Share: the panel offers the config's platforms; the one picked gets the content set for it,
- * handed on to the device's share targets (text with the link, title as subject, image address).
- * Sign-in: no platform account can be had here, so every sign-in ends with no uid and no user
- * info, told to the app's listener on the main thread.
+ * can't be had here: only the members that the app calls. A share and sign-in service. Share: the
+ * panel offers the config's platforms; the one picked gets the content set for it, handed on to
+ * the device's share targets (text with the link, title as subject, image address). Sign-in: no
+ * platform account can be had here, so every sign-in ends with no uid and no user info, told to
+ * the app's listener on the main thread.
  */
 package com.umeng.socialize.controller;
 

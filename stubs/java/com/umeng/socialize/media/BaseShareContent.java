@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
- * can't be had here: only the members that the app calls. What one platform gets when the user shares to it: text, title, link and image.
+ * can't be had here: only the members that the app calls. What one platform gets when the user
+ * shares to it: text, title, link and image.
  */
 package com.umeng.socialize.media;
 

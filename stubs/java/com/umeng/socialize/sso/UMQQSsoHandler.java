@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
- * can't be had here: only the members that the app calls. QQ's sign-in handler, with the link QQ shares open.
+ * can't be had here: only the members that the app calls. QQ's sign-in handler, with the link QQ
+ * shares open.
  */
 package com.umeng.socialize.sso;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
- * can't be had here: only the members that the app calls. A platform's sign-in handler. Added to the SDK it is found by its request code from any
- * service's config. There is no platform client here, so no sign-in is ever waiting for an activity
- * result.
+ * can't be had here: only the members that the app calls. A platform's sign-in handler. Added to
+ * the SDK it is found by its request code from any service's config. There is no platform client
+ * here, so no sign-in is ever waiting for an activity result.
  */
 package com.umeng.socialize.sso;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
- * can't be had here: only the members that the app calls. The listeners the app hands to sign-in and user-info calls.
+ * can't be had here: only the members that the app calls. The listeners the app hands to sign-in
+ * and user-info calls.
  */
 package com.umeng.socialize.controller.listener;
 

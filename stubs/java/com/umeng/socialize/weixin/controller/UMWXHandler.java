@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
- * can't be had here: only the members that the app calls. WeChat's handler, for a chat or (setToCircle) for the circle.
+ * can't be had here: only the members that the app calls. WeChat's handler, for a chat or
+ * (setToCircle) for the circle.
  */
 package com.umeng.socialize.weixin.controller;
 
