@@ -201,7 +201,7 @@ public class WorkCommentFragment extends CommentFm {
 
 	private void loadComment() {
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getColumnCollectionUrl(getExhibitId(), getWorksId(), getCommentId());
+		String url = params.getWorkCommentDetail(getExhibitId(), getWorksId(), getCommentId());
 		System.out.println("点评详情：" + url);
 		HttpHelper.get(url, params, new WorkCommentDetailHandler(this));
 	}
@@ -219,7 +219,7 @@ public class WorkCommentFragment extends CommentFm {
 		ToastUtil.show(activity, "正在提交……");
 
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getSelectTopicDetailUrl(getExhibitId(), getWorksId(), getCommentId());
+		String url = params.addWorkCommentReply(getExhibitId(), getWorksId(), getCommentId());
 		params.put("parentId", getParentId());
 		params.put("replyText", text);
 		AsyncHttpResponseHandler handler = new ReplySubmitHandler(this);

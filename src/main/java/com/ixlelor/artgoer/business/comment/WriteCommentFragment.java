@@ -60,7 +60,7 @@ public class WriteCommentFragment extends CommentFm {
 		ToastUtil.show(activity, "正在提交点评……");
 		System.out.println("输入的内容:" + content);
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getExhibitsInitUrl(getExhibitId(),getWorksId(), content);
+		String url = params.addWorkComment(getExhibitId(),getWorksId(), content);
 		HttpHelper.getClient().post(url, params, new CommentSubmitHandler(this));
 	}
 

@@ -26,9 +26,9 @@ class TopicGroupHomeLoginClickListener implements View.OnClickListener {
         try {
             if (UserInfoModel.getInstance().isLogin()) {
                 AnalyticsUtil.onEventByResId(activity, R.string.um3_4_0_baidu_click_49);
-                ActivityNavigator.toJoinTopic(activity, activity.getTopicGroupId());
+                ActivityNavigator.openSendTopic(activity, activity.getTopicGroupId());
             } else {
-                ActivityNavigator.toLogin((Context) activity);
+                ActivityNavigator.openLogin((Context) activity);
             }
 
         } catch (Exception e) {

@@ -129,7 +129,7 @@ public class ArtgoerInfoActivity extends BaseArtActivity implements View.OnClick
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.setting_welcome:
-			ActivityNavigator.startWelcome(this,true);
+			ActivityNavigator.openAndyViewPager(this,true);
 			break;
 		case R.id.setting_cache:
 			// This compares against the exact text that CacheUtil.formatSize produces for an empty
@@ -157,7 +157,7 @@ public class ArtgoerInfoActivity extends BaseArtActivity implements View.OnClick
 			MarketHelper.rateApp(this);
 			break;
 		case R.id.setting_about:
-			ActivityNavigator.startAbout(this);
+			ActivityNavigator.openAbout(this);
 			break;
 		}
 	}

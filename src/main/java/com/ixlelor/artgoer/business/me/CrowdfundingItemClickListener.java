@@ -22,9 +22,9 @@ class CrowdfundingItemClickListener implements AdapterView.OnItemClickListener {
         // Position indexes items directly, which assumes the list has no header rows.
         CrowdfundingVoModel item = outer.items.get(position);
         if (outer.type == 1) {
-            ActivityNavigator.startJoinedCrowdfundingDetail(outer.context, item.id);
+            ActivityNavigator.openCrowdfundingOrderList(outer.context, item.id);
         } else {
-            ActivityNavigator.startCrowdfundingDetail(outer.context, item.id);
+            ActivityNavigator.openCrowdfunDetail(outer.context, item.id);
         }
     }
 }

@@ -18,7 +18,7 @@ class CrowdsourcingItemClickListener implements AdapterView.OnItemClickListener 
                             long id) {
             // Position indexes items directly, which assumes the list has no header rows.
             CrowdsourcingProjectsListVoModel item = outer.items.get(position);
-            ActivityNavigator.startCrowdsourcingDetail(outer.context, item.id);
+            ActivityNavigator.openCrowdsourcingDetail(outer.context, item.id);
 
     }
 }

@@ -96,7 +96,7 @@ public class SettingActivity extends BaseArtActivity implements View.OnClickList
             ActivityNavigator.openArtgoerInfo(this);
             break;
         case R.id.setting_user:
-            ActivityNavigator.openUserInfo(this, UserInfoModel.getInstance().getId(), 1, UserInfoModel
+            ActivityNavigator.openRegisterNext(this, UserInfoModel.getInstance().getId(), 1, UserInfoModel
                     .getInstance().getToken(), UserInfoModel.getInstance().getHeadPic(),
                     UserInfoModel.getInstance().getUserName());
             break;

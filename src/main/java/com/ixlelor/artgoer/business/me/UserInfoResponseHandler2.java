@@ -86,7 +86,7 @@ class UserInfoResponseHandler2 extends AsyncHttpResponseHandler {
                 MainActivity.selectedTab = 0;
                 ToastUtil.show(outer.context, "登录失效请重新登录");
                 UserInfoModel.getInstance().clear();
-                ActivityNavigator.startLogin(outer.context);
+                ActivityNavigator.openLogin(outer.context);
             }
         } else {
             // For another user's page, a login failure hides the list and shows the reload view

@@ -29,7 +29,7 @@ class UserWorkClickListener implements com.huewu.pla.lib.internal.p {
             //作品总数
             outer.targetUser.workCount = outer.user.getLikeNum();
             outer.targetUser.userId = outer.user.getId();
-            ActivityNavigator.startWorksDetail(outer.context, outer.works, outer.targetUser);
+            ActivityNavigator.openWorksList(outer.context, outer.works, outer.targetUser);
         }
     }
 }

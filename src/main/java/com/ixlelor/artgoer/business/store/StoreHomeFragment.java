@@ -119,7 +119,7 @@ public class StoreHomeFragment extends BaseFragment implements BaseSliderView.On
 
 	private void loadCartCount() {
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getCartCountUrl();
+		String url = params.getCartsShowNumUrl();
 		Logger.verbose("购物车数量：" + url + "?" + params.toString());
 		CartCountResponseHandler handler = new CartCountResponseHandler(this);
 		HttpHelper.getClient().get(url, params, handler);

@@ -62,7 +62,7 @@ class CategoryClickListener implements View.OnClickListener {
         } else if (label.equals("直播")) {
             AnalyticsUtil.onEventByResIds(holder.context, R.string.um4_2_0_baidu_click_4,
                     R.string.um4_2_0_baidu_click_4_str);
-            ActivityNavigator.openLiveList(holder.context);
+            ActivityNavigator.openArtsLivePlay(holder.context);
         } else if (label.equals("定制")) {
             AnalyticsUtil.onEventByResIds(holder.context, R.string.um4_2_0_baidu_click_3,
                     R.string.um4_2_0_baidu_click_3_str);

@@ -64,7 +64,7 @@ public class GoodsItemViewHelper extends BaseViewHelper {
     final void addToCart(int goodsId, int num, int userId) {
 
         ApiRequestParams params = new ApiRequestParams();
-        String url = params.getAddCartUrl(goodsId, num, userId);
+        String url = params.getCartsAddUrl(goodsId, num, userId);
 
         Logger.verbose("添加购物车：" + url + "?" + params.toString());
 

@@ -28,7 +28,7 @@ class SectionMoreClickListener implements View.OnClickListener{
             case 3:
                 AnalyticsUtil.onEventByResId(owner.context, R.string.um3_4_0_baidu_click_6);
                 // Types 3 and 7 open the same screen, with arguments 1 and 3.
-                ActivityNavigator.openExhibitionRecomment(owner.context, 1);
+                ActivityNavigator.openExhibitionRecommend(owner.context, 1);
                 break;
             case 5:
                 AnalyticsUtil.onEventByResIds(owner.context, R.string.um4_2_0_baidu_click_10,R.string.um4_2_0_baidu_click_10_str);
@@ -36,7 +36,7 @@ class SectionMoreClickListener implements View.OnClickListener{
                 break;
             case 7:
                 AnalyticsUtil.onEventByResIds(owner.context, R.string.um4_2_0_baidu_click_12,R.string.um4_2_0_baidu_click_12_str);
-                ActivityNavigator.openExhibitionRecomment(owner.context, 3);
+                ActivityNavigator.openExhibitionRecommend(owner.context, 3);
                 break;
         }
     }

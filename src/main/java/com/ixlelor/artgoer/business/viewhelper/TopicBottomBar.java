@@ -123,7 +123,7 @@ public class TopicBottomBar extends BaseViewHelper implements View.OnClickListen
      */
     private void cancelCollect() {
         ApiRequestParams params = new ApiRequestParams();
-        String url = params.getCancelCollectUrl(topic.getTopicId(), 0);
+        String url = params.getDeleteLikesTopicAndExhibitUrl(topic.getTopicId(), 0);
         Logger.error("取消收藏:" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new CollectCancelHandler(this));
     }
@@ -133,7 +133,7 @@ public class TopicBottomBar extends BaseViewHelper implements View.OnClickListen
      */
     private void addCollect() {
         ApiRequestParams params = new ApiRequestParams();
-        String url = params.getAddCollectUrl(topic.getTopicId(), 0);
+        String url = params.getAddLikesTopicAndExhibitUrl(topic.getTopicId(), 0);
         Logger.verbose("添加收藏:" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new CollectAddHandler(this));
     }

@@ -276,7 +276,7 @@ public class TopicViewHelper2 extends BaseViewHelper{
 	private void praiseTopic(TopicSecondModel topic){
 		ApiRequestParams params = new ApiRequestParams();
 		// The current praise flag is sent so the server knows whether to add or remove the praise.
-		String url = params.buildPraiseUrl(topic.id, topic.isTopicParise, 5);
+		String url = params.getPraiseUrl(topic.id, topic.isTopicParise, 5);
 		Logger.verbose("添加和取消喜欢："+url+"?"+params.toString());
 		HttpHelper.getClient().post(url, params, new PraiseResponseHandler9(topic));
 	}
@@ -284,7 +284,7 @@ public class TopicViewHelper2 extends BaseViewHelper{
 	final void deleteTopic(){
 		ApiRequestParams params = new ApiRequestParams();
 		// Uses the topic saved by the last bind call, so it must not run before bind.
-		String url = params.buildDeleteTopicUrl(topic.id, 0);
+		String url = params.getDelTopicUrl(topic.id, 0);
 		Logger.verbose("专题删除url"+url+"?"+params.toString());
 		DeleteResponseHandler2 handler = new DeleteResponseHandler2();
 		HttpHelper.getClient().post(url, params, handler);

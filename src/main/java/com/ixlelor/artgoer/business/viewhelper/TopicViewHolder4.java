@@ -167,7 +167,7 @@ public class TopicViewHolder4 extends BaseViewHelper {
      */
     void togglePraise(TopicSecondModel model) {
         ApiRequestParams params = new ApiRequestParams();
-        String url = params.getTopicPraiseUrl(model.id,model.isTopicParise,5);
+        String url = params.getPraiseUrl(model.id,model.isTopicParise,5);
         Logger.debug("添加和取消喜欢："+url+"?"+params.toString());
         HttpHelper.getClient().post(url, params, new PraiseResponseHandler8(this,model));
     }

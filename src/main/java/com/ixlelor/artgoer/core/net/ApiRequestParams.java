@@ -16,9 +16,9 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 
 	private static final long serialVersionUID = 1L;
 
-	private static final String BASE_URL = "http://api.service.example:8084/app/api/v1/";
+	private static final String BASE_URL = ServerAddress.of("http://api.service.example:8084/app/api/v1/");
 
-	private static final String SEARCH_URL = "http://search.service.example/";
+	private static final String SEARCH_URL = ServerAddress.of("http://search.service.example/");
 
 	private StringBuilder urlBuilder;
 	public ApiRequestParams(){
@@ -39,7 +39,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		this.put("token", "YOUR_DEFAULT_TOKEN");
 	}
 
-	public String done(){
+	public String getDiscoveryGalleriesUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v3/discoveryGalleries");
@@ -52,7 +52,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param orderId  订单id
 	 * @return
 	 */
-	public String cancelOrder(int orderId){
+	public String getOrderCancelUrl(int orderId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -62,7 +62,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getUserMessageList(){
+	public String getSysMessageListUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/listUserMessage");
@@ -70,7 +70,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String receiveGoods(int orderId){
+	public String getReceiveGoodUrl(int orderId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -80,7 +80,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String checkUserMessageStatus(){
+	public String getCheckUserMessageStatusUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/checkUserMessageStatus");
@@ -88,7 +88,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String remindLogistics(int orderId){
+	public String getRemindLogisticsUrl(int orderId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -98,7 +98,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String alltop10(){
+	public String getExhibitsWorksUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v3/disExhibitsWorks");
@@ -111,7 +111,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param addressId  地址id
 	 * @return
 	 */
-	public String setDefaultAddress(int addressId){
+	public String getSetDefaultAddressUrl(int addressId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -125,7 +125,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 获取当前用户没有读的通知消息数量
 	 * @return
 	 */
-	public String getUnreadMessageCount() {
+	public String getUnreadMessagesPushNumUrl() {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/noReadMessagesPushNumFour");
@@ -133,7 +133,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getArtistList(int sortType){
+	public String getArtistListUrl(int sortType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/artist/v4/artistList");
@@ -150,7 +150,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getTopicDetailInfo(int topicId){
+	public String getTopicDetailUrl(int topicId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/topic/topicDetailInfo");
@@ -159,7 +159,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getSearchTags(){
+	public String getSearchTagUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v3/search/findSearchTag");
@@ -167,7 +167,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getJoinedExhibits(int otherUserId) {
+	public String getArtsJoinExhibitsUrl(int otherUserId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/exhibit/artsJoinExhibits");
@@ -179,7 +179,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 获取个人积分
 	 */
-	public String getMyScore() {
+	public String getMyScoreUrl() {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/score/myScore");
@@ -192,7 +192,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param artistId  艺术家id
 	 * @return
 	 */
-	public String getArtistInfo(int artistId){
+	public String getArtistInfoUrl(int artistId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -202,7 +202,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getColumnList(){
+	public String getColumnListUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v4/column/columnList");
@@ -210,7 +210,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getArtistIntroduce(int artistId){
+	public String getArtistIntroduceUrl(int artistId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -220,7 +220,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getTopicGroups(){
+	public String getTopicGroupsUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/discovery/v3/topicGroups");
@@ -231,7 +231,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 新通知接口
 	 */
-	public String getPushMessages(int msgType){
+	public String getMessagesPushListUrl(int msgType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -251,7 +251,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 
 	}
 
-	public String setMessageRead(int msgId){
+	public String setReadMessagePushUrl(int msgId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/setReadMessagesPush");
@@ -260,7 +260,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getVideoList(){
+	public String getVideoListUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/video/list");
@@ -268,7 +268,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String setAllMessagesRead(int msgType){
+	public String setAllReadMessagesPushUrl(int msgType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/setAllReadMessagesPush");
@@ -277,7 +277,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String countVideoPlay(){
+	public String getCountPlayVideoNumUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/video/countPlayVideoNum");
@@ -285,7 +285,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getSpecialGraphicComment(int topicId){
+	public String getSpecialGraphicCommentUrl(int topicId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/topic/specialGraphicComment");
@@ -295,7 +295,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	}
 
 	//获取我的关注标签
-	public String getLabelList(){
+	public String getLabelListUrl(){
 		if(urlBuilder == null){
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -305,7 +305,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getUserPublishedTopics(int otherUserId){
+	public String getShowUserPublishTopicUrl(int otherUserId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -315,7 +315,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCommunityWatch(){
+	public String getCommunityWatchUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -325,7 +325,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getHotTopics(int type){
+	public String getHotTopicsUrl(int type){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -335,7 +335,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCommunityLatest(){
+	public String getCommunityLatestUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -348,7 +348,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 圈子首页 话题接口
 	 */
-	public String getImageText(int type){
+	public String getImageTextUrl(int type){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -361,7 +361,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 圈子首页 温馨推荐接口
 	 */
-	public String getCommunityRecommend(){
+	public String getCommunityRecommendUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -370,7 +370,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getTopicList(int topicLabelId){
+	public String getTopicListUrl(int topicLabelId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -380,7 +380,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getAllArtistLabels(){
+	public String getCreateTypeLabelUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/artist/v4/allArtistLabelList");
@@ -388,7 +388,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getTopicHomeByLabel(int topicId) {
+	public String getTopicTagsUrl(int topicId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v3/topic/topicHomeByLabel");
@@ -400,7 +400,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 获取所有分类
 	 */
-	public String getCrowdsourcingCategories() {
+	public String getCrowdsourcingCategoryListUrl() {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/crowdsourcing/catagory/list");
@@ -408,7 +408,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getLiveVideoDetail(int videoId){
+	public String getLiveVideoDetailUrl(int videoId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/netease/selectLiveVideoDetail");
@@ -417,7 +417,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCartCount(){
+	public String getCartsShowNumUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/goodsCarts/showNum");
@@ -436,7 +436,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String showCart(){
+	public String getCartsShowUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/goodsCarts/show");
@@ -444,7 +444,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String showExhibitWorks(int sortType){
+	public String getShowExhibitWorksUrl(int sortType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -458,7 +458,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 获取默认地址接口
 	 * @return
 	 */
-	public String getDefaultAddress(){
+	public String getDefaultAddressUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -467,7 +467,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getArtistWorks(int artistId){
+	public String getArtistWorkUrl(int artistId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -477,7 +477,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCustomizeGoods(){
+	public String getCustomizeGoodsUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/customize/showGoods/v44");
@@ -486,7 +486,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 
 	}
 
-	public String getArtistStatus(int artistId){
+	public String getArtistStatusUrl(int artistId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -496,7 +496,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String prGetModel(){
+	public String getCustomizeModelViewUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/customize/showModelView");
@@ -518,7 +518,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 自己创建的精弹
 	 */
-	public String getMyCustomize(){
+	public String getMyCustomizeUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -540,7 +540,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String prAddCloth(){
+	public String getAddCustomizeUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/customize/addCustomize");
@@ -549,7 +549,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String deleteCartItem(int goodsCartsId){
+	public String getDeleteCartsGoodsUrl(int goodsCartsId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/goodsCarts/delete");
@@ -571,7 +571,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return pageIndex;
 	}
 
-	public String getHomeBanner(){
+	public String getHomeBannerUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/0/home/homeBanner");
@@ -587,7 +587,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param workId
 	 * @return
 	 */
-	public String getWorkComments(int exhibitId, int workId){
+	public String getCommentsUrl(int exhibitId, int workId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -597,7 +597,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String praiseWorkComment(int exhibitId, int workId, int commentId){
+	public String getPraiseSecondUrl(int exhibitId, int workId, int commentId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/exhibit/").append(exhibitId).append("/work/")
@@ -606,7 +606,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String deleteWorkCommentReply(int exhibitId, int workId, int commentId, int replyId){
+	public String getDelReplyUrl(int exhibitId, int workId, int commentId, int replyId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/exhibit/").append(exhibitId).append("/work/")
@@ -620,7 +620,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 支持它
 	 * @return
 	 */
-	public String supportProject(int projectId, int paybackId, int funds, int isPayback, int payType, int userAddressId) {
+	public String getCrowdfundingOrderAddUrl(int projectId, int paybackId, int funds, int isPayback, int payType, int userAddressId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -644,7 +644,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * type为0时修改评论，否则修改回复
 	 */
-	public String editWorkCommentOrReply(int type, int exhibitId, int workId, int commentId, int replyId, String text){
+	public String getCommentSubmitUrl(int type, int exhibitId, int workId, int commentId, int replyId, String text){
 		return type == 0 ? editWorkComment(exhibitId, workId, commentId, text)
 				: editWorkCommentReply(exhibitId, workId, commentId, replyId, text);
 	}
@@ -664,7 +664,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String removeWorkCommentReply(int exhibitId, int commentId, int workId, Integer replyId) {
+	public String getDelReplyByCommentUrl(int exhibitId, int commentId, int workId, Integer replyId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/exhibit/").append(exhibitId).append("/work/")
@@ -693,7 +693,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 编辑回报，id为0时新增
 	 * @return
 	 */
-	public String editPayback(int id, int projectId, int funds, String content,
+	public String getPaybackAddUrl(int id, int projectId, int funds, String content,
 			int limitingNum, String payDate){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
@@ -731,7 +731,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param commentText     回复里面的内容
 	 * @param parentId        回复那条的父id
 	 */
-	public String addTopicCommentReply(int topicId, int parentCommentId, String commentText, int parentId){
+	public String getTopicCommentReplyUrl(int topicId, int parentCommentId, String commentText, int parentId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -744,7 +744,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String allotReward(int orderId, Double orderReward){
+	public String getRewardAllotUrl(int orderId, Double orderReward){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -755,7 +755,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getColumnDetail(int columnId, String sourceTable){
+	public String getColumnDetailUrl(int columnId, String sourceTable){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v4/column/columnDetail");
@@ -772,7 +772,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 添加评论
 	 */
-	public String addTopicComment(int topicId, String commentText, int topicType){
+	public String getTopicAddCommentUrl(int topicId, String commentText, int topicType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -787,7 +787,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 设置销售作品，sellType为"1"时传售价
 	 */
-	public String updateWorkSellType(int workId, String sellType, String price){
+	public String getSetSellTypeUrl(int workId, String sellType, String price){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -820,7 +820,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String applyGoodsReturn(int orderDetailId, String returnNumber, String returnReason, String remarks,
+	public String getGoodsReturnUrl(int orderDetailId, String returnNumber, String returnReason, String remarks,
 			String picUrlStr, String userName, String mobileNo){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
@@ -844,7 +844,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 编辑地址接口
 	 */
-	public String updateAddress(int id, String receiveName, String provinceName, String cityName,
+	public String getAddressUpdateUrl(int id, String receiveName, String provinceName, String cityName,
 			String countyTownName, String detailAddress, String mobile, String isDefault){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
@@ -862,7 +862,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String addCrowdsourcingProject(PayParmData data, int payType){
+	public String getCrowdsourcingProjectAddUrl(PayParmData data, int payType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -880,7 +880,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String uploadImage(File file){
+	public String getArtistUploadImgUrl(File file){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -898,7 +898,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 浏览用户信息
 	 * @return
 	 */
-	public String getUserBaseInfo(Integer otherUserId){
+	public String getBaseInfoUrl(Integer otherUserId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -908,7 +908,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String searchExhibits(String exhibitName){
+	public String getExhibitSearchUrl(String exhibitName){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/0/exhibits/search");
@@ -918,7 +918,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getLikedTopicsAndExhibits(String likeType, int otherUserId){
+	public String getLikesTopicAndExhibitUrl(String likeType, int otherUserId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -932,7 +932,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 购物车 计算价格
 	 */
-	public String getOrderPrice(String goodsCartsIds, int goodsId, int goodsNum, int orderGenerateSrc){
+	public String getLogisticsCostUrl(String goodsCartsIds, int goodsId, int goodsNum, int orderGenerateSrc){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -945,7 +945,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String addOrder(String goodsCartsIds, int goodsId, int goodsNum, int userAddressId, int orderGenerateSrc, int payType){
+	public String getOrderAddUrl(String goodsCartsIds, int goodsId, int goodsNum, int userAddressId, int orderGenerateSrc, int payType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -966,7 +966,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 收藏图片，type为1时传pictureId
 	 */
-	public String collectPicture(String picPath, int reserved, String pictureName, String pictureDesc, int pictureId, int type){
+	public String getPictureCollectionUrl(String picPath, int reserved, String pictureName, String pictureDesc, int pictureId, int type){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -988,7 +988,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	}
 
 	//提交众筹信息
-	public String getPayInfo(String orderId, CrowdfundingSupportVoModel currentSupport){
+	public String getPayInfoUrl(String orderId, CrowdfundingSupportVoModel currentSupport){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1012,7 +1012,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getExhibitsAndInit(String citySort, String timeSort, int isRecommend){
+	public String getExhibitsInitUrl(String citySort, String timeSort, int isRecommend){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL).append("user/0/v3/disExhibitsAndInit");
 		}
@@ -1023,7 +1023,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String verifyArtist(String userName, String mobileNo, String email){
+	public String getVerifyArtistUrl(String userName, String mobileNo, String email){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1044,7 +1044,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param joinExhibition
 	 * @return
 	 */
-	public String editIntro(String labelIds, String personalProfile, String cityName, String joinExhibition){
+	public String getUpdateProfileUrl(String labelIds, String personalProfile, String cityName, String joinExhibition){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1060,7 +1060,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 发布话题
 	 */
-	public String addMyTopic(String topicDesc, String imgPaths, String labelIds, String cityPosition, String topicVideo){
+	public String getAddTopicUrl(String topicDesc, String imgPaths, String labelIds, String cityPosition, String topicVideo){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1080,7 +1080,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String applyArtistVerify(String userName, String verifyMobileNo, String graduatedCollege, String labelIds,
+	public String getVerifyApplyUrl(String userName, String verifyMobileNo, String graduatedCollege, String labelIds,
 			String cityName, String joinExhibition, String code){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
@@ -1107,7 +1107,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param completeDate
 	 * @return
 	 */
-	public String addCrowdfundingProject(String projName, String projSummary, String totalFunds,
+	public String getCrowdfundingProjectAddUrl(String projName, String projSummary, String totalFunds,
 			String completeDate, String userName, String idNumber,
 			String mobilePhone, String province, String city, String town,
 			String imgPaths, String bankName, String branchName,
@@ -1137,7 +1137,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getMoreTopics(){
+	public String getReadMoreTopicUrl(){
 		if(urlBuilder == null){
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1146,7 +1146,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getNewPushMessages(int msgType){
+	public String getMessagesPushListFourUrl(int msgType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1159,7 +1159,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 获取所有正在直播的列表
 	 */
-	public String getLiveVideoList() {
+	public String getLiveVideoListUrl() {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/netease/selectLiveVideoList");
@@ -1167,7 +1167,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getMyCrowdfundingProjects(int type){
+	public String getMyCrowdfundingProjectUrl(int type){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1177,7 +1177,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getUserLiveRecords() {
+	public String getRecordByUserUrl() {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/netease/selectRecordByUser");
@@ -1185,7 +1185,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getMyCrowdsourcingProjects(int type){
+	public String getMyCrowdsourcingProjectUrl(int type){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1195,7 +1195,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getLookRecord() {
+	public String getLookRecordUrl() {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/netease/lookRecord");
@@ -1203,7 +1203,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCrowdfundingDetail(int projectId){
+	public String getCrowdfundingDetailUrl(int projectId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1213,7 +1213,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String countBannerViewer(){
+	public String getCountBannerViewerNumUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/home/countBannerViewerNum");
@@ -1225,7 +1225,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 获取留言列表
 	 * @return
 	 */
-	public String getCrowdfundingComments(int projectId) {
+	public String getCrowdfundingCommentListUrl(int projectId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1248,7 +1248,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 支持详情
 	 * @return
 	 */
-	public String getSupportInfo(int projectId) {
+	public String getCrowdfundingSupportItUrl(int projectId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1273,7 +1273,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param projectId
 	 * @return
 	 */
-	public String getPaybackList(int projectId) {
+	public String getPaybackListUrl(int projectId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1295,7 +1295,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 删除回报
 	 * 
 	 */
-	public String deletePayback(int paybackId) {
+	public String getPaybackDeleteUrl(int paybackId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1309,7 +1309,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 众筹项目列表
 	 * @return
 	 */
-	public String getCrowdfundingList() {
+	public String getCrowdfundingListUrl() {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1318,7 +1318,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCrowdfundingOrderDetail(int projectId) {
+	public String getCrowdfundingOrderDetailUrl(int projectId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1332,7 +1332,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 悬赏项目列表
 	 * @return
 	 */
-	public String getCrowdsourcingList() {
+	public String getCrowdsourcingListUrl() {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1341,7 +1341,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCrowdsourcingOrders(int projectId) {
+	public String getCrowdsourcingOrderListUrl(int projectId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1351,7 +1351,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCrowdsourcingDetail(int projectId) {
+	public String getCrowdsourcingDetailUrl(int projectId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1361,7 +1361,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCrowdsourcingOrderUsers(int projectId) {
+	public String getCrowdsourcingOrderUserListUrl(int projectId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1374,7 +1374,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 我的 营销信息
 	 */
-	public String getMarketingInfo(){
+	public String getMarketingEnterUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1387,7 +1387,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 获取画廊信息
 	 */
-	public String getExhibit(int exhibitId){
+	public String getExhibitUrl(int exhibitId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/exhibit/").append(exhibitId);
@@ -1400,7 +1400,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param topicId           话题id
 	 * @param topicCommentId    评论id
 	 */
-	public String getTopicCommentDetail(int topicId, int topicCommentId){
+	public String getTopicCommentDetailUrl(int topicId, int topicCommentId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1411,7 +1411,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String cancelPraiseWorkComment(int exhibitId, int workId, int commentId){
+	public String getCancelPraiseUrl(int exhibitId, int workId, int commentId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/exhibit/").append(exhibitId).append("/work/")
@@ -1463,7 +1463,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param key
 	 * @return
 	 */
-	public String search(int searchType, String key, int from){
+	public String getGlobalSearchUrl(int searchType, String key, int from){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(SEARCH_URL);
 			urlBuilder.append("app-search/search");
@@ -1475,7 +1475,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String uploadEncodedImage(File file){
+	public String getUploadImgUrl(File file){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1494,7 +1494,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param otherUserId
 	 * @return
 	 */
-	public String getNewLikes(Integer otherUserId) {
+	public String getNewLikesUrl(Integer otherUserId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/new_likes");
@@ -1526,7 +1526,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String addCurrentUserWorks(String workIds, String activityId) {
+	public String getActivitySignUpUrl(String workIds, String activityId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1545,7 +1545,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param cid
 	 * @return
 	 */
-	public String joinLiveVideo(String anchorId, String roomId, String cid) {
+	public String getJoinLiveVideoUrl(String anchorId, String roomId, String cid) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1559,7 +1559,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String orderCrowdsourcing(String leaveWords, String imgPaths, String sendLocation, String mobile){
+	public String getCrowdsourcingOrderUrl(String leaveWords, String imgPaths, String sendLocation, String mobile){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1579,7 +1579,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 添加地址接口
 	 */
-	public String addAddress(String receiveName, String provinceName, String cityName, String countyTownName,
+	public String getAddressAddUrl(String receiveName, String provinceName, String cityName, String countyTownName,
 			String detailAddress, String mobile, String isDefault){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
@@ -1599,7 +1599,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 该接口走v3版本地址
 	 */
-	public String insertPhotographWorks(){
+	public String getInsertWorksInfoUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL.replace("/v1/", "/v3/"));
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1608,7 +1608,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getTopicExhibits(int topicId){
+	public String getTopicExhibitsUrl(int topicId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/topic/").append(topicId)
@@ -1617,7 +1617,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String praiseWork(int exhibitId, int workId){
+	public String getPraiseUrl(int exhibitId, int workId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/exhibit/").append(exhibitId)
@@ -1639,7 +1639,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 话题详情接口
 	 * @param topicId  话题id
 	 */
-	public String getTopicDetail(int topicId, int topicType, String scrStable){
+	public String getSelectTopicDetailUrl(int topicId, int topicType, String scrStable){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 		    urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/discovery/v3/selectTopicDetailInfo");
@@ -1657,12 +1657,12 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * reportCommentId为-1时举报用户，否则举报评论
 	 */
-	public String report(int reportUserId, int reportType, String reportReason, int reportCommentId){
+	public String getReportUrl(int reportUserId, int reportType, String reportReason, int reportCommentId){
 		return reportCommentId == -1 ? reportUser(reportUserId, reportType, reportReason)
 				: reportComment(reportUserId, reportType, reportReason, reportCommentId);
 	}
 
-	public String deleteArtistWorks(int userId, String worksId){
+	public String getDeleteArtistWorksUrl(int userId, String worksId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1676,7 +1676,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 留言回复
 	 */
-	public String replyCrowdfundingComment(int commentId, String commentTxt, int parentId){
+	public String getCrowdfundingReplyUrl(int commentId, String commentTxt, int parentId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1692,7 +1692,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 上传视频
 	 * @param file
 	 */
-	public String uploadVideo(File file){
+	public String getUploadMp4Url(File file){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1715,7 +1715,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getPayInfoByType(String orderId, int businessType){
+	public String getPayInfoWithTypeUrl(String orderId, int businessType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1733,7 +1733,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param cid
 	 * @return
 	 */
-	public String outLiveVideo(String roomId, String cid) {
+	public String getOutLiveVideoUrl(String roomId, String cid) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1750,7 +1750,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 发送手机验证码
 	 * @return
 	 */
-	public String sendSms(){
+	public String getSendSmsUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("sendSms");
@@ -1758,7 +1758,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String watchGallery(int galleryId){
+	public String getGalleryWatchUrl(int galleryId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/gallery/").append(galleryId).append("/watch");
@@ -1766,7 +1766,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String cancelPraiseWork(int exhibitId, int workId){
+	public String getCancelExhibitPraiseUrl(int exhibitId, int workId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/exhibit/").append(exhibitId)
@@ -1784,7 +1784,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String collectColumn(int type, int columnId, String sourceTable){
+	public String getColumnCollectionUrl(int type, int columnId, String sourceTable){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v3/column/columnCollection");
@@ -1804,7 +1804,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param categoryId  分类id
 	 * @return
 	 */
-	public String getGoodsByCategory(int categoryId, String isRecommend){
+	public String getGoodsByCategoryUrl(int categoryId, String isRecommend){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1818,7 +1818,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 添加评论
 	 */
-	public String addComment(int tableId, String commentTxt, int type) {
+	public String getCommentAddUrl(int tableId, String commentTxt, int type) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/comment/add");
@@ -1848,7 +1848,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String searchArts(String key){
+	public String getArtsSearchUrl(String key){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1858,7 +1858,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCustomizePictures(String picCategoriesId, int goodsId){
+	public String getCustomizePictureUrl(String picCategoriesId, int goodsId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1876,7 +1876,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param roomId
 	 * @return
 	 */
-	public String endLiveVideo(String cid, String roomId) {
+	public String getLeaveRoomUrl(String cid, String roomId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1889,7 +1889,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String setClientType(){
+	public String getSetClientTypeUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1898,7 +1898,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String unwatchGallery(int galleryId) {
+	public String getGalleryUnWatchUrl(int galleryId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/gallery/").append(galleryId).append("/unWatch");
@@ -1911,7 +1911,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param topicId  话题id
 	 * @param topicCommentId  评论id
 	 */
-	public String praiseTopicComment(int topicId, int topicCommentId){
+	public String getTopicCommentPraiseUrl(int topicId, int topicCommentId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 		    urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/topic/comment/praiseSecond");
@@ -1921,7 +1921,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String deleteWorkComment(int exhibitId, int workId, int commentId){
+	public String getDelCommentUrl(int exhibitId, int workId, int commentId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/exhibit/").append(exhibitId).append("/work/")
@@ -1934,7 +1934,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 留言
 	 */
-	public String addCrowdfundingComment(int projectId, String commentTxt){
+	public String getCrowdfundingCommentAddUrl(int projectId, String commentTxt){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1948,7 +1948,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 评论回复
 	 */
-	public String replyComment(int parentCommentId, String commentTxt, int parentId) {
+	public String getCommentReplyUrl(int parentCommentId, String commentTxt, int parentId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/comment/reply");
@@ -1959,7 +1959,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String sendVerifyCode(String verifyMobileNo){
+	public String getVerifyCodeUrl(String verifyMobileNo){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/verify/sendCode");
@@ -1972,7 +1972,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 重置密码
 	 * @return
 	 */
-	public String resetPassword(){
+	public String getResetPwdUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("resetPwd");
@@ -1994,7 +1994,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param topicId  话题id
 	 * @param topicCommentId  评论id
 	 */
-	public String cancelPraiseTopicComment(int topicId, int topicCommentId){
+	public String getCancelTopicCommentPraiseUrl(int topicId, int topicCommentId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/topic/comment/canclePraise");
@@ -2007,7 +2007,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 话题点赞
 	 */
-	public String praiseTopic(int topicId, int type, int topicType){
+	public String getPraiseUrl(int topicId, int type, int topicType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2019,7 +2019,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String uploadWork(String worksPic){
+	public String getUploadWorkUrl(String worksPic){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2034,7 +2034,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 注册接口
 	 * @return
 	 */
-	public String register(){
+	public String getRegistUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("regist");
@@ -2047,7 +2047,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param userInfoId
 	 * @return
 	 */
-	public String getPerfectInfo(int userInfoId){
+	public String getPerfectInfoUrl(int userInfoId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(userInfoId)
@@ -2062,7 +2062,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param workId
 	 * @return
 	 */
-	public String getWorkPraiseUsers(int exhibitId, int workId){
+	public String getPraiseUsersUrl(int exhibitId, int workId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2071,7 +2071,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String addToCart(int goodsId, int goodsNumber, int orderGenerateSrc){
+	public String getCartsAddUrl(int goodsId, int goodsNumber, int orderGenerateSrc){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2083,7 +2083,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getOrders(String type){
+	public String getMyOrdersUrl(String type){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2097,7 +2097,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 登陆
 	 * @return
 	 */
-	public String login(){
+	public String getLoginUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("login");
@@ -2109,7 +2109,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 作品详情界面接口
 	 * @param workId//作品Id
 	 */
-	public String getWorkDetail(int workId){
+	public String getWorkDetailUrl(int workId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2120,7 +2120,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String addLikeTopicAndExhibit(int topicId, int exhibitId){
+	public String getAddLikesTopicAndExhibitUrl(int topicId, int exhibitId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2131,7 +2131,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String sendMessage(String content){
+	public String getSendMessageUrl(String content){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/userSendMessage");
@@ -2140,7 +2140,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String thirdPartyLogin(){
+	public String getThirtyLoginUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("thirtyLogin");
@@ -2148,7 +2148,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getTopicComments(int topicId){
+	public String getTopicCommentListUrl(int topicId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2158,7 +2158,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String deleteLikeTopicAndExhibit(int topicId, int exhibitId){
+	public String getDeleteLikesTopicAndExhibitUrl(int topicId, int exhibitId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2169,7 +2169,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getColumnsByIds(String columnListId){
+	public String getColumnListByIdsUrl(String columnListId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2191,7 +2191,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 关注用户接口
 	 * @param watchUserId  被关注人id
 	 */
-	public String watchUser(int watchUserId){
+	public String getWatchUrl(int watchUserId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2206,7 +2206,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param topicId
 	 * @return
 	 */
-	public String deleteTopic(int topicId, int topicGroupId){
+	public String getDelTopicUrl(int topicId, int topicGroupId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2221,7 +2221,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 修改个人简介
 	 * @param personalProfile   个人简介
 	 */
-	public String updatePersonalProfile(String personalProfile){
+	public String getUpdatePersonalProfileUrl(String personalProfile){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2231,7 +2231,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String checkVersion(){
+	public String getCheckVersionUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2244,7 +2244,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 关注--》取消关注
 	 * @param watchUserId   被取消关注的人id
 	 */
-	public String unwatchUser(int watchUserId){
+	public String getUnWatchUrl(int watchUserId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2254,7 +2254,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String deleteMyComment(int otherUserId, int commentId){
+	public String getDelMyCommentsUrl(int otherUserId, int commentId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2265,7 +2265,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getCurrentUserWorks(String activityId){
+	public String getActivityWorksUrl(String activityId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2278,7 +2278,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 精品 列表
 	 */
-	public String getAllHotWorks(){
+	public String getAllHotWorksListUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2287,7 +2287,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getGalleryBaseInfo(int galleryId){
+	public String getGalleryBaseInfoUrl(int galleryId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/gallery/").append(galleryId)
@@ -2296,7 +2296,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getMyCollections(int type, int otherUserId){
+	public String getMyCollectionsUrl(int type, int otherUserId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2307,7 +2307,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getUserVersion(String otherUserId){
+	public String getUserInfoUrl(int otherUserId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2320,7 +2320,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 意见反馈
 	 */
-	public String submitFeedback(){
+	public String getSubmitFeedbackUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2329,7 +2329,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getGalleryExhibits(int galleryId){
+	public String getGalleryExhibitsUrl(int galleryId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/gallery/").append(galleryId)
@@ -2338,7 +2338,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getMyComments(int type, int otherUserId){
+	public String getMyCommentsUrl(int type, int otherUserId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2349,7 +2349,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String startLiveVideo(String liveVideoId) {
+	public String getLiveStartUrl(String liveVideoId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/netease/startLiveVideo/v44");
@@ -2362,7 +2362,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 获取推荐画廊
 	 * @return
 	 */
-	public String getRecommendGalleries(){
+	public String getRecommendGalleriesUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/recommend/galleries");
@@ -2385,7 +2385,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	}
 
 	//标签接口
-	public String getTopicGroupDetail(int labelId, int labelType){
+	public String getNewTopicGroupDetailUrl(int labelId, int labelType){
 	     if(urlBuilder == null){
 	    	 urlBuilder = new StringBuilder(BASE_URL);
 	    	 urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2410,7 +2410,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * 获取推荐艺术家
 	 * @return
 	 */
-	public String getRecommendTalents(){
+	public String getRecommendTalentsUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/recommend/talents");
@@ -2430,7 +2430,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getRelatedGoods(int businessId, int businessType){
+	public String getGoodsRelationUrl(int businessId, int businessType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2471,8 +2471,8 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 按类型选择列表：2艺术家，5收藏家，4策展人，其他为推荐艺术家
 	 */
-	public String getDiscoveryList(int type){
-		return type == 2 ? getAllArtists() : type == 5 ? getAllCollectors() : type == 4 ? getAllCurators() : getRecommendTalents();
+	public String getDiscoveryUrlByType(int type){
+		return type == 2 ? getAllArtists() : type == 5 ? getAllCollectors() : type == 4 ? getAllCurators() : getRecommendTalentsUrl();
 	}
 
 	/**
@@ -2480,7 +2480,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param goodsId    商品id
 	 * @return
 	 */
-	public String getGoodsDetail(int goodsId, int diyId){
+	public String getGoodsDetailUrl(int goodsId, int diyId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2494,7 +2494,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getTopicsByLabelName(String topicLabelName) {
+	public String getTopicByLabelNameUrl(String topicLabelName) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v4/topic/topicListByDefineLabel");
@@ -2515,7 +2515,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getFans(int otherUserId) {
+	public String getFansUrl(int otherUserId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/fans");
@@ -2524,7 +2524,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String likeGoods(int goodsId, int type){
+	public String getGoodsLikesUrl(int goodsId, int type){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2540,7 +2540,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param orderId
 	 * @return
 	 */
-	public String getOrderDetail(String orderId){
+	public String getOrderDetailUrl(String orderId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2562,7 +2562,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getWatchedGalleries(int otherUserId) {
+	public String getWatchGalleriesUrl(int otherUserId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/watchGalleries");
@@ -2571,7 +2571,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String updateCartNum(int goodsCartsId, int updateType){
+	public String getCartsUpdateNumUrl(int goodsCartsId, int updateType){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2582,7 +2582,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String searchWorks(String workName){
+	public String getWorksSearchUrl(String workName){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/works/search");
@@ -2591,7 +2591,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getExhibitCities(){
+	public String getExhibitsCitiesUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/0/exhibits_new/cities");
@@ -2600,7 +2600,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getWatchedUsers(int otherUserId) {
+	public String getWatchUsersUrl(int otherUserId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/watchUsers");
@@ -2609,7 +2609,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String likeCrowdfundingProject(int projectId, int type){
+	public String getProjectLikeUrl(int projectId, int type){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2620,7 +2620,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getWorksLabels(){
+	public String getWorksLabelDatabaseUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2640,7 +2640,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 留言点赞
 	 */
-	public String likeCrowdfundingComment(int commentId, int type) {
+	public String getCommentLikeUrl(int commentId, int type) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2651,7 +2651,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getIndexHome(){
+	public String getIndexHomeUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/home/indexHome/v44");
@@ -2659,7 +2659,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getColumnWatchers(int columnId){
+	public String getWatchColumnUsersUrl(int columnId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v4/column/watchColumnUsers");
@@ -2671,7 +2671,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 获取评论列表
 	 */
-	public String getComments(int tableId, int type) {
+	public String getCommentListUrl(int tableId, int type) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/comment/list");
@@ -2685,7 +2685,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * goods首页
 	 * @return
 	 */
-	public String getGoodsIndexHome(){
+	public String getStoreHomeUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/indexHome");
@@ -2693,7 +2693,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String reportTopic(int topicId){
+	public String getFeedbackUrl(int topicId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/v4/topic/reports");
@@ -2705,7 +2705,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 点赞的评论
 	 */
-	public String likeComment(int commentId, int type) {
+	public String getLikeCommentUrl(int commentId, int type) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/comment/like");
@@ -2715,7 +2715,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getReturnOrders(){
+	public String getOrderReturnUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/order/return");
@@ -2723,7 +2723,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getArtistWorkList(int userId){
+	public String getArtistWorksListUrl(int userId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/artist/listArtistWorks");
@@ -2732,7 +2732,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String likeCrowdsourcingProject(int projectId, int type){
+	public String getCrowdsourcingLikeUrl(int projectId, int type){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2743,7 +2743,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getReturnReasons(){
+	public String getReturnReasonListUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/return/getReasonList");
@@ -2760,7 +2760,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getGoodsSpecialTopicDetail(){
+	public String getSpecialGoodsUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/goodsSpecialTopicsDetail");
@@ -2768,7 +2768,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getReturnableOrderDetail(int orderId){
+	public String getCanReturnOrderDetailUrl(int orderId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2781,7 +2781,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	/**
 	 * 获取地址列表接口
 	 */
-	public String getAddressList(){
+	public String getAddressListUrl(){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -2795,7 +2795,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 	 * @param addressId
 	 * @return
 	 */
-	public String deleteAddress(int addressId) {
+	public String getDeleteAddressUrl(int addressId) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId()).append("/goods/address/delete");

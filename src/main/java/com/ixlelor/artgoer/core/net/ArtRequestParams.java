@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 public class ArtRequestParams extends RequestParams implements Serializable {
     private static final long serialVersionUID = 1L;
-    private static final String BASE_URL = "http://203.0.113.10:8084/artgoer/api/v1/";
+    private static final String BASE_URL = ServerAddress.of("http://203.0.113.10:8084/artgoer/api/v1/");
     private StringBuilder url;
 
     public ArtRequestParams() {

@@ -13,6 +13,6 @@ class ArtistAuthEditCameraListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.startCameraForResult(activity, "", activity.cityName, 10012);
+		ActivityNavigator.openEditTextSingle(activity, "", activity.cityName, 10012);
 	}
 }

@@ -13,6 +13,6 @@ class ArtistAuthEditCropListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.startCropForResult(activity, activity.labelIds, 10013);
+		ActivityNavigator.openCreateTypeList(activity, activity.labelIds, 10013);
 	}
 }

@@ -13,6 +13,6 @@ class ArtistAuthEditGalleryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.startGalleryForResult(activity, "", activity.joinExhibition, 10011);
+		ActivityNavigator.openEditText(activity, "", activity.joinExhibition, 10011);
 	}
 }

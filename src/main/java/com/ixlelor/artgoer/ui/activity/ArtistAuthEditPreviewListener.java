@@ -13,6 +13,6 @@ class ArtistAuthEditPreviewListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.startPreview(activity);
+		ActivityNavigator.openPublishWorks(activity);
 	}
 }

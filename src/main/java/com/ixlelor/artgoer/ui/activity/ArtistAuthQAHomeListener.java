@@ -14,7 +14,7 @@ class ArtistAuthQAHomeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.startUserHome(activity, UserInfoModel.getInstance().getId());
+		ActivityNavigator.openArtsHomeById(activity, UserInfoModel.getInstance().getId());
 		activity.finish();
 	}
 }

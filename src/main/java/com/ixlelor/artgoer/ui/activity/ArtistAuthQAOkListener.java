@@ -13,7 +13,7 @@ class ArtistAuthQAOkListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.startArtistAuth(activity);
+		ActivityNavigator.openArtistAuthEdit(activity);
 		activity.finish();
 	}
 }

@@ -127,7 +127,7 @@ public class PublishWorksActivity extends BaseArtSelectImageActivity implements 
 	 */
 	private void uploadVoice(RecorderSpeckModel rs, ApiRequestParams params, String finalURL, int i) {
 		ApiRequestParams rp = new ApiRequestParams();
-		String voiceUrl = rp.getArtsSearchUrl(rs.filePath);
+		String voiceUrl = rp.uploadAudio(rs.filePath);
 
 		Logger.verbose("上传语音：" + voiceUrl);
 

@@ -164,7 +164,7 @@ public class RichTextCommentActivity extends BaseArtActivity{
 
 	private void postComment(String desc){
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getSetSellTypeUrl(topicId, desc, AnswerActivity.INITIAL_SEND_TYPE);
+		String url = params.getTopicAddCommentUrl(topicId, desc, AnswerActivity.INITIAL_SEND_TYPE);
 		HttpHelper.getClient().post(url, params, new RichTextDetailHandler(this));
 
 	}

@@ -184,7 +184,7 @@ public class UserPublishWorksActivity extends BaseArtActivity implements Positio
         Logger.verbose("获取艺术家作品：" + url + "?" + args.toString());
         UserPublishWorksResponseHandler handler = new UserPublishWorksResponseHandler(
                 this);
-        HttpHelper.getInstance().get(url, args, handler);
+        HttpHelper.get(url, args, handler);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class WorksFansActivity extends BaseArtActivity implements ItemViewFactor
 
 		Logger.verbose("收藏用户：" + url + "?" + args.toString());
 		WorksFansResponseHandler handler = new WorksFansResponseHandler(this, old);
-		HttpHelper.request(url, args, handler);
+		HttpHelper.get(url, args, handler);
 	}
 
 	/**

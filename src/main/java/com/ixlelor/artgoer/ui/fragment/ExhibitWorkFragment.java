@@ -82,7 +82,7 @@ public class ExhibitWorkFragment extends BaseFragment {
 	private void deleteWork(String workId) {
 		ApiRequestParams params = new ApiRequestParams();
 		// The workId argument is ignored; the id comes from the bound work.
-		String url = params.getOutLiveVideoUrl(UserInfoModel.getInstance().getId(), work.id+ "");
+		String url = params.getDeleteArtistWorksUrl(UserInfoModel.getInstance().getId(), work.id+ "");
 		Logger.warn("删除"+url  +"?"+params.toString());
 		DeleteWorkResponseHandler resp = new DeleteWorkResponseHandler(this);
 		HttpHelper.getClient().get(url, params, resp);
