@@ -10,16 +10,16 @@ public class DisplayModel implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int id;
-	private String name;
-	private String exhibitCity;
-	private String galleryName;
-	private String exhibitStartDate;
-	private String exhibitEndDate;
-	private String exhibitPic;
-	private String exhibitNum;
-	private String viewerNum;
-	private String commentNum;
+	public int id;
+	public String name;
+	public String exhibitCity;
+	public String galleryName;
+	public String exhibitStartDate;
+	public String exhibitEndDate;
+	public String exhibitPic;
+	public String exhibitNum;
+	public String viewerNum;
+	public String commentNum;
 
 	public int getId() {
 		return id;

@@ -12,8 +12,8 @@ import com.netease.LSMediaCapture.lsMediaCapture;
 import com.netease.LSMediaCapture.lsMessageHandler;
 import com.netease.livestreamingFilter.view.CameraSurfaceView;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.core.net.HttpClient;
-import com.ixlelor.artgoer.core.net.RequestBuilder;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.AppLog;
 import com.ixlelor.artgoer.live.util.AlertService;
 import com.ixlelor.artgoer.live.util.LiveSurfaceView;
@@ -117,12 +117,12 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 		}
 	}
 	private void leaveRoom() {
-		RequestBuilder req = new RequestBuilder();
+		ApiRequestParams req = new ApiRequestParams();
 		// The room id is passed for both arguments of the leave URL.
-		String url = req.buildLeaveUrl(roomId, roomId);
+		String url = req.getLeaveRoomUrl(roomId, roomId);
 		url += "?" + req.toString();
 		AppLog.log("离开主播间:" + url);
-		HttpClient.getInstance().post(url, new RoomLeaveCallback(this));
+		HttpHelper.getClient().post(url, new RoomLeaveCallback(this));
 	}
 
 	/**
