@@ -1111,7 +1111,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 			String completeDate, String userName, String idNumber,
 			String mobilePhone, String province, String city, String town,
 			String imgPaths, String bankName, String branchName,
-			String bankCard, String subBranchId) {
+			String bankUserName, String bankCard) {
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())
@@ -1132,7 +1132,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		this.put("bankName", bankName);
 		this.put("branchName", branchName);
 		this.put("bankCard", bankCard);
-		this.put("userName", subBranchId);
+		this.put("userName", bankUserName);
 
 		return urlBuilder.toString();
 	}
