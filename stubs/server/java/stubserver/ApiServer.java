@@ -75,6 +75,21 @@ public class ApiServer {
         return start(0);
     }
 
+    private static ApiServer shared;
+
+    /**
+     * The one server of this process, on the port of the app's artgoer.server setting (the app's
+     * base addresses point there), or on a free port when the setting names none.
+     */
+    public static synchronized ApiServer shared() throws IOException {
+        if (shared == null) {
+            java.util.regex.Matcher port = java.util.regex.Pattern.compile(":(\\d+)/*$")
+                    .matcher(System.getProperty("artgoer.server", ""));
+            shared = start(port.find() ? Integer.parseInt(port.group(1)) : 0);
+        }
+        return shared;
+    }
+
     static ApiServer start(int port) throws IOException {
         ApiServer server = new ApiServer(port, Store.seeded());
         server.http.start();
