@@ -212,4 +212,24 @@ public class PullToRefreshListsTest {
         assertTrue("items sit side by side", second.getLeft() > list.getChildAt(1).getLeft());
         assertTrue(((ViewGroup) list).getChildCount() == 6);
     }
+
+    @Test
+    public void stickyListReadsHowFarItsFirstRowScrolled() {
+        PullToRefreshStickListView refreshList = (PullToRefreshStickListView) show(R.layout.fm_fount_list)
+                .findViewById(R.id.itemlist);
+        refreshList.setPullLoadEnabled(false);
+        refreshList.setScrollLoadEnabled(true);
+        StickyListView stickyList = (StickyListView) refreshList.getRefreshableView();
+        stickyList.setAdapter(adapter(40));
+        idle(50);
+        int rowHeight = stickyList.getChildAt(0).getHeight();
+
+        stickyList.setSelectionFromTop(0, -30);
+        idle(50);
+        assertEquals(30, stickyList.getFirstViewScrollTop());
+
+        stickyList.setSelectionFromTop(3, -10);
+        idle(50);
+        assertTrue(stickyList.getFirstViewScrollTop() >= rowHeight);
+    }
 }
