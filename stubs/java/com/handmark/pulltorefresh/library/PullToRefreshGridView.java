@@ -35,6 +35,7 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> implement
     protected GridView createRefreshableView(Context context, AttributeSet attrs) {
         GridView gridView = new GridView(context, attrs);
         gridView.setId(View.NO_ID);
+        gridView.setVisibility(View.VISIBLE);
         gridView.setOnScrollListener(this);
         mGridView = gridView;
         return gridView;

@@ -38,8 +38,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
-        // The list takes the layout's list attributes but not the id, which stays with this view.
+        // The list takes the layout's list attributes but not its id or visibility, which stay with
+        // this view.
         listView.setId(View.NO_ID);
+        listView.setVisibility(View.VISIBLE);
         listView.setOnScrollListener(this);
         mListView = listView;
         return listView;

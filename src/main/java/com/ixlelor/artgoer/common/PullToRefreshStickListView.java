@@ -39,8 +39,10 @@ public class PullToRefreshStickListView extends PullToRefreshBase<StickyListView
     @Override
     protected StickyListView createRefreshableView(Context context, AttributeSet attrs) {
         StickyListView list = new StickyListView(context, attrs);
-        // The id stays with this view; the list only takes the layout's list attributes.
+        // The id and visibility stay with this view; the list only takes the layout's list
+        // attributes.
         list.setId(View.NO_ID);
+        list.setVisibility(View.VISIBLE);
         list.setOnScrollListener(this);
         listView = list;
         return list;

@@ -4,7 +4,8 @@
  * that is shortest so far, with full-width header rows above them and footer rows below them. It
  * scrolls and flings vertically, tells its scroll callback (plain or obfuscated form) the first
  * visible position, the visible count and the total, with headers and footers counted as
- * positions, and reports item clicks by the same positions.
+ * positions, and reports item clicks by the same positions. It keeps a view for every item
+ * rather than recycling them.
  */
 package com.huewu.pla.lib.internal;
 
