@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.viewhelper.PictureWorkHelper;
 import com.ixlelor.artgoer.data.PictureVoModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class CollectPictureAdapter extends BaseAdapter {
 		}
 		
 		// Set on each bind so reused views always get the fixed height.
-		LinearLayout.LayoutParams picParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, DensityUtil2.dip2px(context, 50));	
+		LinearLayout.LayoutParams picParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, DisplayUtil.dp2px(context, 50));	
 		pictureWorkHelper.itemLayout.setLayoutParams(picParams);
 		pictureWorkHelper.showPicture(pictures.get(position).picPath);
 		

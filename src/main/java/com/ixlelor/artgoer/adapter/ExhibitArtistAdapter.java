@@ -11,7 +11,7 @@ import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.intf.ItemClickListener;
 import com.ixlelor.artgoer.data.ExhibitArtistModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class ExhibitArtistAdapter extends RecyclerView.Adapter{
      * infinite or NaN.
      */
     private int[] computeThumbnailSize(String image_width, String image_height) {
-        int height = DensityUtil2.dip2px(context, imageHeight);
+        int height = DisplayUtil.dp2px(context, imageHeight);
         int width = (int) (height * (Float.valueOf(image_width) / Float.valueOf(image_height)));
         int[] wh = new int[2];
         wh[0] = width;
@@ -128,15 +128,15 @@ public class ExhibitArtistAdapter extends RecyclerView.Adapter{
             //调整左边标签的宽度
             if(i== 0){
                 ViewGroup.LayoutParams lp2 = viewHolder1.leftLabel.getLayoutParams();
-                lp2.width = DensityUtil2.dip2px(context, 15);
+                lp2.width = DisplayUtil.dp2px(context, 15);
                 viewHolder1.leftLabel.setLayoutParams(lp2);
             }else if( i== 1 && items.size()>5){
                 ViewGroup.LayoutParams lp2 = viewHolder1.leftLabel.getLayoutParams();
-                lp2.width = DensityUtil2.dip2px(context, 15);
+                lp2.width = DisplayUtil.dp2px(context, 15);
                 viewHolder1.leftLabel.setLayoutParams(lp2);
             }else{
                 ViewGroup.LayoutParams lp2 = viewHolder1.leftLabel.getLayoutParams();
-                lp2.width = DensityUtil2.dip2px(context, 3);
+                lp2.width = DisplayUtil.dp2px(context, 3);
                 viewHolder1.leftLabel.setLayoutParams(lp2);
             }
 

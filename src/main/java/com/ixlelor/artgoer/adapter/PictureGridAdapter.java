@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.viewhelper.PictureViewHolder;
 import com.ixlelor.artgoer.data.PictureVoModel;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.DensityUtil2;
 import com.ixlelor.frame.util.StringUtils;
 
@@ -63,7 +64,7 @@ public class PictureGridAdapter extends BaseAdapter {
 		}
 		
 		// Usable width is screen width minus 30dp.
-		int picWidth = DensityUtil2.getScreenWidth(context) - DensityUtil2.dip2px(context, 30);
+		int picWidth = DensityUtil2.getScreenWidth(context) - DisplayUtil.dp2px(context, 30);
 		int picHeight = 0;
 		LinearLayout.LayoutParams picParams = null;
 			

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +50,7 @@ public class PublishImageAdapter extends ImageListAdapter {
 			viewCache.put(position, view);
 		}
 		
-		int picHeight = DensityUtil2.dip2px(context, 80);
+		int picHeight = DisplayUtil.dp2px(context, 80);
 		LinearLayout.LayoutParams picParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, picHeight);
 		holder.imageView.setLayoutParams(picParams);
 		

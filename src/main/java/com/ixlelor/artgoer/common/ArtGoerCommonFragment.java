@@ -91,14 +91,14 @@ public class ArtGoerCommonFragment extends BaseArtFragment {
             }
             mEmptyContainer.removeAllViews();
             TextView tv = new TextView(getActivity());
-            tv.setPadding(CommonUtil.Dp2Px(getActivity(), 80), CommonUtil.Dp2Px(getActivity(), 10)
-                    , CommonUtil.Dp2Px(getActivity(), 80), CommonUtil.Dp2Px(getActivity(), 10));
+            tv.setPadding(DisplayUtil.dp2px(getActivity(), 80), DisplayUtil.dp2px(getActivity(), 10)
+                    , DisplayUtil.dp2px(getActivity(), 80), DisplayUtil.dp2px(getActivity(), 10));
             // A null or empty emptyTitle falls back to the built-in message.
             if(emptyTitle != null && !emptyTitle.equals(""))
                 tv.setText(emptyTitle);
             else
                 tv.setText("暂时没有更多的内容艺术家正在努力的创作中");
-            tv.setLineSpacing(CommonUtil.Dp2Px(getActivity(), 6), 1f);
+            tv.setLineSpacing(DisplayUtil.dp2px(getActivity(), 6), 1f);
             tv.setTextSize(16);
             tv.setTextColor(getResources().getColor(R.color.tab_text_selected));
             tv.setGravity(Gravity.CENTER);

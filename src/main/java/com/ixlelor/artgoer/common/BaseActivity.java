@@ -412,7 +412,7 @@ public class BaseActivity extends FragmentActivity {
 		}
 		mEmptyContainer.removeAllViews();
 		TextView tv = new TextView(this);
-		tv.setPadding(10, CommonUtil.Dp2Px(this, 80), 10, CommonUtil.Dp2Px(this, 80));
+		tv.setPadding(10, DisplayUtil.dp2px(this, 80), 10, DisplayUtil.dp2px(this, 80));
 		// A null or empty emptyTitle falls back to the default "暂无相关数据" text.
 		if(emptyTitle==null||emptyTitle.equals("")){
 			tv.setText("暂无相关数据");

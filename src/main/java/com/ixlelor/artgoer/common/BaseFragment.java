@@ -5,12 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.business.found.HostCallback;
+import com.ixlelor.artgoer.core.intf.ProgressListener;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.frame.util.ToastUtil;
 
 /**
  * 类名: BaseFragment
@@ -21,6 +31,30 @@ public abstract class BaseFragment extends Fragment{
     public FragmentActivity mFragmentActivity;
 
     protected LocalBroadcastManager broadcastManager;
+
+    /** 页面根视图，子类在onCreateView中赋值 */
+    protected View rootView;
+
+    /** 宿主Activity，在onAttach时赋值 */
+    public FragmentActivity activity;
+    protected FragmentActivity hostActivity;
+    protected Context context;
+
+    protected BaseTitlebar titleBar;
+
+    protected Handler handler = new Handler();
+    protected Handler uiHandler = handler;
+
+    /** 空布局（加载中、出错、无数据）和内容布局 */
+    protected ViewGroup emptyLayout;
+    protected ViewGroup contentLayout;
+
+    /** 没有数据时显示的文字 */
+    protected String emptyText;
+    protected String emptyMessage;
+
+    protected ProgressListener progressListener;
+    protected HostCallback callback;
 
     public interface EmptyClickActionListener{
         void clickAction();
@@ -95,7 +129,8 @@ public abstract class BaseFragment extends Fragment{
      * Can run before onCreate or view creation, because setUserVisibleHint may be called before
      * the fragment is attached.
      */
-    protected abstract void lazyLoad();
+    protected void lazyLoad() {
+    }
     
     protected void onInvisible() {
     	
@@ -132,5 +167,169 @@ public abstract class BaseFragment extends Fragment{
 
     public void sendArtBroadcast(Intent _intent){
         LocalBroadcastManager.getInstance(mFragmentActivity).sendBroadcast(_intent);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.activity = getActivity();
+        this.hostActivity = this.activity;
+    }
+
+    public void setProgressListener(ProgressListener listener) {
+        this.progressListener = listener;
+    }
+
+    public void setCallback(HostCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+    }
+
+    /** 视图创建后由子类调用，初始化控件 */
+    protected void onPrepareView() {
+    }
+
+    protected void onViewReady() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onFragmentVisible() {
+    }
+
+    /** 出错后点击重试 */
+    protected void reload() {
+        lazyLoad();
+    }
+
+    protected void refreshData() {
+    }
+
+    public void onSelected(Bundle event) {
+    }
+
+    public void handleBundle(Bundle bundle) {
+    }
+
+    private ViewGroup findEmptyLayout() {
+        if (emptyLayout == null && rootView != null) {
+            emptyLayout = (ViewGroup) rootView.findViewById(R.id.emptyLayout);
+        }
+        return emptyLayout;
+    }
+
+    /** 在空布局中显示加载中 */
+    public void showLoading() {
+        ViewGroup layout = findEmptyLayout();
+        if (layout == null) {
+            return;
+        }
+        layout.removeAllViews();
+        layout.addView(LayoutInflater.from(activity).inflate(R.layout.loading_item, layout, false));
+        layout.setOnClickListener(null);
+        layout.setClickable(true);
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        hideEmptyLayout();
+    }
+
+    public void dismissLoading() {
+        hideEmptyLayout();
+    }
+
+    public void hideProgress() {
+        hideEmptyLayout();
+    }
+
+    public void hideEmptyLayout() {
+        if (emptyLayout != null) {
+            emptyLayout.removeAllViews();
+            emptyLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideErrorView() {
+        hideEmptyLayout();
+    }
+
+    public void hideLoadingError() {
+        hideEmptyLayout();
+    }
+
+    public void showNetworkError() {
+        if (activity != null) {
+            ToastUtil.show(activity, "网络不给力哦");
+        }
+    }
+
+    /** 0 和 404 显示网络错误（点击重试），其他显示无数据 */
+    public void showErrorView(int errorCode) {
+        if (errorCode != 0 && errorCode != 404) {
+            showEmptyView();
+            return;
+        }
+        ViewGroup layout = findEmptyLayout();
+        if (layout == null) {
+            return;
+        }
+        layout.removeAllViews();
+        layout.addView(LayoutInflater.from(activity).inflate(R.layout.network_error, layout, false));
+        layout.setOnClickListener(new ReloadClickListener(this));
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    public void showErrorView() {
+        showErrorView(0);
+    }
+
+    public void showLoadError() {
+        showErrorView(0);
+    }
+
+    public void showLoadFailed() {
+        showErrorView(0);
+    }
+
+    public void showLoadFailure() {
+        showErrorView(0);
+    }
+
+    public void showLoadingError() {
+        showErrorView(0);
+    }
+
+    /** 在空布局中显示没有数据的文字（emptyText，没有时用emptyMessage或默认文字） */
+    protected void showEmptyView() {
+        ViewGroup layout = findEmptyLayout();
+        if (layout == null) {
+            return;
+        }
+        layout.removeAllViews();
+        TextView textView = new TextView(activity);
+        String text = emptyText != null ? emptyText : emptyMessage;
+        textView.setText(text != null && text.length() > 0 ? text : "暂时没有更多的内容艺术家正在努力的创作中");
+        textView.setTextSize(16);
+        textView.setTextColor(getResources().getColor(R.color.tab_text_selected));
+        textView.setGravity(Gravity.CENTER);
+        int padding = DisplayUtil.dp2px(activity, 40);
+        textView.setPadding(padding, padding, padding, padding);
+        layout.addView(textView);
+        layout.setOnClickListener(new ReloadClickListener(this));
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    protected void showEmpty() {
+        showEmptyView();
+    }
+
+    protected void showEmptyState() {
+        showEmptyView();
     }
 }

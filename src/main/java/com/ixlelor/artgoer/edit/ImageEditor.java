@@ -16,7 +16,7 @@ import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.ImageFileUtil;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.custom.goods.upload.UploadItem;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class ImageEditor {
         Bitmap deleteIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.desgin_delete);
         int screenCanvansWidth = artFilterSelector.getWidth();
         // usable canvas height: screen height minus 100dp
-        int screenCanvansHeight = screenHeight - DensityUtil2.dip2px(activity, 100);
+        int screenCanvansHeight = screenHeight - DisplayUtil.dp2px(activity, 100);
         switch (curOrientation) {
             case 1:
                 break;
@@ -144,7 +144,7 @@ public class ImageEditor {
         } else {
             int screenCanvansWidth = artFilterSelector.getWidth();
             // usable canvas height: screen height minus 100dp
-            int screenCanvansHeight = screenHeight - DensityUtil2.dip2px(activity, 100);
+            int screenCanvansHeight = screenHeight - DisplayUtil.dp2px(activity, 100);
             switch (orientation) {
                 case 1:
                     break;

@@ -16,7 +16,7 @@ import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.adapter.CommentAdapter;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.common.StickyScrollView;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
@@ -98,7 +98,7 @@ public class CommentListFm extends ArtGoerCommonFragment{
 		ViewGroup.LayoutParams layoutParams = comments.getLayoutParams();
 		// The placeholder area is sized to the screen height minus 103 dp. For example, a 1920 px
 		// screen at 3x density gives 1920 - 309 = 1611 px.
-		layoutParams.height = CommonUtil.getScreenHeightPixels(getActivity()) - CommonUtil.Dp2Px(getActivity(), 103);
+		layoutParams.height = DisplayUtil.getScreenHeight(getActivity()) - DisplayUtil.dp2px(getActivity(), 103);
 		comments.setLayoutParams(layoutParams);
 		
 		//添加footer

@@ -17,7 +17,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.CrowdfundingVoModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class CrowdfundingListActivity extends BaseArtActivity implements ItemVie
 		pullListView.setPullLoadEnabled(false);
 		pullListView.setPullRefreshEnabled(true);
 		pullListView.setScrollLoadEnabled(true);
-		listView.setDividerHeight(DensityUtil2.dip2px(this, 0f));
+		listView.setDividerHeight(DisplayUtil.dp2px(this, 0f));
 		CrowdfundingListRefreshListener refreshListener = new CrowdfundingListRefreshListener(this);
 		listView.setOnItemClickListener(new CrowdfundingListItemClickListener(this));
 		pullListView.setOnRefreshListener(refreshListener);

@@ -17,7 +17,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.CrowdfundingOrderVoModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class CrowdfundingOrderListActivity extends BaseArtActivity implements It
 		// Scroll loading is turned off because this list has no paging; only pull-to-refresh
 		// reloads it.
 		pullListView.setScrollLoadEnabled(false);
-		listView.setDividerHeight(DensityUtil2.dip2px(this, 0f));
+		listView.setDividerHeight(DisplayUtil.dp2px(this, 0f));
 		CrowdfundingOrderRefreshListener refreshListener = new CrowdfundingOrderRefreshListener(this);
 		listView.setOnItemClickListener(new CrowdfundingOrderItemClickListener(this));
 		pullListView.setOnRefreshListener(refreshListener);

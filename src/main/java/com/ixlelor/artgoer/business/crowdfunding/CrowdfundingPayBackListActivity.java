@@ -19,7 +19,7 @@ import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.CrowdfundingSupportVoModel;
 import com.ixlelor.artgoer.ui.popwindow.DeleteAddressDialog;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class CrowdfundingPayBackListActivity extends BaseArtActivity implements 
 		pullListView.setPullLoadEnabled(false);
 		pullListView.setPullRefreshEnabled(true);
 		pullListView.setScrollLoadEnabled(true);
-		listView.setDividerHeight(DensityUtil2.dip2px(this, 0f));
+		listView.setDividerHeight(DisplayUtil.dp2px(this, 0f));
 		CrowdfundingPayBackRefreshListener refreshListener = new CrowdfundingPayBackRefreshListener(this);
 		listView.setOnItemClickListener(new CrowdfundingPayBackItemClickListener(this));
 		pullListView.setOnRefreshListener(refreshListener);

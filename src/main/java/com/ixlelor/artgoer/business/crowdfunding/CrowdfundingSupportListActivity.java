@@ -22,7 +22,7 @@ import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.CrowdfundingSupportVoModel;
 import com.ixlelor.artgoer.data.CrowdfundingVoModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class CrowdfundingSupportListActivity extends BaseArtActivity implements 
 		pullListView.setPullLoadEnabled(false);
 		pullListView.setPullRefreshEnabled(true);
 		pullListView.setScrollLoadEnabled(true);
-		listView.setDividerHeight(DensityUtil2.dip2px(this, 0f));
+		listView.setDividerHeight(DisplayUtil.dp2px(this, 0f));
 		SupportListRefreshListener refreshListener = new SupportListRefreshListener(this);
 		listView.setOnItemClickListener(new SupportListItemClickListener(this));
 		pullListView.setOnRefreshListener(refreshListener);

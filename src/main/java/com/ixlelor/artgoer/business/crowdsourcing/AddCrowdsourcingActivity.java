@@ -28,7 +28,7 @@ import com.ixlelor.artgoer.core.util.RemotePathJoiner;
 import com.ixlelor.artgoer.core.view.NoScrollGridView;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
 import com.ixlelor.artgoer.ui.popwindow.DeleteAddressDialog;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 import com.ixlelor.frame.util.ToastUtil;
 
@@ -314,7 +314,7 @@ public class AddCrowdsourcingActivity extends BaseArtSelectImageActivity impleme
             holder.imageView.setImageResource(R.drawable.icon_addpic_unfocused);
         }
         // Every cell is full width and 80dp tall.
-        holder.imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,DensityUtil2.dip2px(this,80)));
+        holder.imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,DisplayUtil.dp2px(this,80)));
         return view;
     }
 

@@ -17,7 +17,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.CrowdsourcingProjectsListVoModel;
-import com.ixlelor.frame.util.DensityUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class CrowdsourcingListActivity extends BaseArtActivity implements ItemVi
         refreshList.setPullRefreshEnabled(true);
         refreshList.setScrollLoadEnabled(true);
 
-        listView.setDividerHeight(DensityUtil.dip2px(this, 0.0F));
+        listView.setDividerHeight(DisplayUtil.dp2px(this, 0.0F));
 
         CrowdsourcingListRefreshListener refreshListener = new CrowdsourcingListRefreshListener(this);
 

@@ -19,7 +19,7 @@ import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.CrowdsourOrderList;
 import com.ixlelor.artgoer.data.CrowdsourOrderTotalList;
-import com.ixlelor.frame.util.DensityUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class CrowdsourcingPayListActivity extends BaseArtActivity implements Ite
         refreshList.setPullRefreshEnabled(true);
         refreshList.setScrollLoadEnabled(true);
 
-        listView.setDividerHeight(DensityUtil.dip2px(this, 0.0F));
+        listView.setDividerHeight(DisplayUtil.dp2px(this, 0.0F));
 
         CrowdsourcingPayListRefreshListener refreshListener = new CrowdsourcingPayListRefreshListener(this);
 

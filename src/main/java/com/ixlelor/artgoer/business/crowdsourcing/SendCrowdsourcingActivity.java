@@ -32,7 +32,7 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 import com.ixlelor.artgoer.ui.popwindow.PopMenuAdderss;
 import com.ixlelor.frame.util.DatePatterns;
 import com.ixlelor.frame.util.DateUtils2;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 import com.ixlelor.frame.util.ToastUtil;
 
@@ -373,7 +373,7 @@ public class SendCrowdsourcingActivity extends BaseArtSelectImageActivity implem
         // Every cell gets a fixed 80dp height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil2.dp2px(this, 80.0F));
+                DisplayUtil.dp2px(this, 80.0F));
 
         holder.imageView.setLayoutParams(params);
         return convertView;

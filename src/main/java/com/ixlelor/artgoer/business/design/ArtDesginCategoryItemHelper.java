@@ -21,7 +21,7 @@ import com.ixlelor.artgoer.core.intf.ItemViewFactory;
 import com.ixlelor.artgoer.data.GoodsDetailModel;
 import com.ixlelor.artgoer.data.StoreGoodsBean;
 import com.ixlelor.artgoer.edit.FilterUtils;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 
 import java.util.ArrayList;
@@ -271,7 +271,7 @@ public class ArtDesginCategoryItemHelper implements ItemViewFactory {
 		TextView type_name = (TextView) convertView
 				.findViewById(R.id.TypeName);
 		type_name.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-				DensityUtil2.dip2px(context, 40)));
+				DisplayUtil.dp2px(context, 40)));
 		if(position == selectedMaterial){
 			convertView.setBackgroundResource(R.drawable.border_all_black);
 			type_name.setTextColor(context.getResources().getColor(R.color.black));

@@ -18,6 +18,7 @@ import com.ixlelor.artgoer.data.Filter_Effect_Info;
 import com.ixlelor.artgoer.edit.ArtFilterSelector;
 import com.ixlelor.artgoer.edit.FilterUtils;
 import com.ixlelor.artgoer.edit.TextBitmap;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.DensityUtil2;
 import com.ixlelor.frame.util.ToastUtil;
 
@@ -203,16 +204,16 @@ public class ArtDesginHorizontalItemHelper {
 			TextView textView = (TextView) view.findViewById(R.id.tv_show);
 			imageView.setVisibility(View.GONE);
 			textView.setVisibility(View.VISIBLE);
-			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil2.dip2px(context, 60), DensityUtil2.dip2px(context, 40));
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(context, 60), DisplayUtil.dp2px(context, 40));
 			if (i == 0) {
 				// 图片在最前面时
-				layoutParams.setMargins(DensityUtil2.dip2px(context, 15), 0, 0, 0);
+				layoutParams.setMargins(DisplayUtil.dp2px(context, 15), 0, 0, 0);
 			} else if (i != 0 && i != fontNames.length - 1) {
 				// 图片在中间时
-				layoutParams.setMargins(DensityUtil2.dip2px(context, 10), 0, 0, 0);
+				layoutParams.setMargins(DisplayUtil.dp2px(context, 10), 0, 0, 0);
 			} else if (i == fontNames.length - 1) {
 				// 图片在最后时
-				layoutParams.setMargins(DensityUtil2.dip2px(context, 10), 0, DensityUtil2.dip2px(context, 10), 0);
+				layoutParams.setMargins(DisplayUtil.dp2px(context, 10), 0, DisplayUtil.dp2px(context, 10), 0);
 			}
 			
 			textView.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/"+fontNames[i]+""));
@@ -228,16 +229,16 @@ public class ArtDesginHorizontalItemHelper {
 		for (int i = 0; i < colors.length; i++) {
 			View view = LayoutInflater.from(context).inflate(R.layout.item_custom_image, null);
 			ImageView imageView = (ImageView) view.findViewById(R.id.image_show);
-			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil2.dip2px(context, 28), DensityUtil2.dip2px(context, 28));
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(context, 28), DisplayUtil.dp2px(context, 28));
 			if (i == 0) {
 				// 图片在最前面时
-				layoutParams.setMargins(DensityUtil2.dip2px(context, 5), 0, 0, 0);
+				layoutParams.setMargins(DisplayUtil.dp2px(context, 5), 0, 0, 0);
 			} else if (i != 0 && i != colors.length - 1) {
 				// 图片在中间时
-				layoutParams.setMargins(DensityUtil2.dip2px(context, 5), 0, 0, 0);
+				layoutParams.setMargins(DisplayUtil.dp2px(context, 5), 0, 0, 0);
 			} else if (i == colors.length - 1) {
 				// 图片在最后时
-				layoutParams.setMargins(DensityUtil2.dip2px(context, 5), 0, DensityUtil2.dip2px(context, 10), 0);
+				layoutParams.setMargins(DisplayUtil.dp2px(context, 5), 0, DisplayUtil.dp2px(context, 10), 0);
 			}
 			imageView.setBackgroundColor(colors[i]);
 			imageView.setLayoutParams(layoutParams);
@@ -262,7 +263,7 @@ public class ArtDesginHorizontalItemHelper {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_desgin_photo, null);
 		Button btnPhoto = (Button) view.findViewById(R.id.btn_photo);
 		Button btnCamera = (Button) view.findViewById(R.id.btn_camea);
-		btnPhoto.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil2.getScreenWidth(context), DensityUtil2.dip2px(context, 50)));
+		btnPhoto.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil2.getScreenWidth(context), DisplayUtil.dp2px(context, 50)));
 		btnPhoto.setOnClickListener(new ZeroIndexClickListener(this));
 		btnCamera.setOnClickListener(new OneIndexClickListener(this));
 		photoLine.addView(view);

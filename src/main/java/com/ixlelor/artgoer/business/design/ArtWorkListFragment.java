@@ -21,7 +21,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class ArtWorkListFragment
 		pullRefreshView.setPullLoadEnabled(false);
 		pullRefreshView.setScrollLoadEnabled(true);
 		gridView.setNumColumns(2);
-		gridView.setHorizontalSpacing(DensityUtil2.dip2px(activity, 8.0F));
+		gridView.setHorizontalSpacing(DisplayUtil.dp2px(activity, 8.0F));
 		// A transparent selector hides the click highlight.
 		gridView.setSelector(new ColorDrawable(0));
 

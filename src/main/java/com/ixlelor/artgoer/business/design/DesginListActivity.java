@@ -19,7 +19,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.StoreGoodsBean;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class DesginListActivity extends BaseArtActivity implements ItemViewFacto
 		refreshGrid.setScrollLoadEnabled(true);
 		
 		gridView.setNumColumns(2);
-		gridView.setHorizontalSpacing(DensityUtil2.dip2px(this, 3));
+		gridView.setHorizontalSpacing(DisplayUtil.dp2px(this, 3));
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		DesginListRefreshListener listener = new DesginListRefreshListener(this);

@@ -19,7 +19,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.StoreGoodsBean;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class DesginSelectTypeActivity extends BaseArtActivity implements ItemVie
         listView.setScrollLoadEnabled(false);
         innerListView.setSelector(new ColorDrawable(Color.TRANSPARENT)); // 点击去背景
         // 0 dp, so the rows have no visible divider.
-        innerListView.setDividerHeight(DensityUtil2.dip2px(this, 0.0F));
+        innerListView.setDividerHeight(DisplayUtil.dp2px(this, 0.0F));
         SelectTypeRefreshListener refreshListener = new SelectTypeRefreshListener(this);
         SelectTypeItemClickListener itemClickListener = new SelectTypeItemClickListener(this);
         innerListView.setOnItemClickListener(itemClickListener);

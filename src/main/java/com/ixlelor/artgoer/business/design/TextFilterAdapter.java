@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixlelor.artgoer.R;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 public class TextFilterAdapter
 		extends BaseAdapter {
@@ -59,7 +59,7 @@ public class TextFilterAdapter
 		ImageView img = (ImageView) convertView.findViewById(R.id.TypeImage);
 		// The text height is fixed at 40dp, for example 120px on a density of 3.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-				DensityUtil2.dip2px(helper.context, 40.0F));
+				DisplayUtil.dp2px(helper.context, 40.0F));
 		textView.setLayoutParams(params);
 		// The image is always hidden, so this adapter lists text only.
 		img.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.ixlelor.artgoer.business.exhibition;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.ixlelor.artgoer.goods.tools.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -42,8 +42,8 @@ class ArtsListTitleAdapter extends CommonNavigatorAdapter {
 		SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
 		// Each title gets 25 dp of horizontal padding, converted to pixels for the activity's
 		// density.
-		titleView.setPadding(DensityUtil2.dip2px(activity,25), 0,
-				DensityUtil2.dip2px(activity,25), 0);
+		titleView.setPadding(DisplayUtil.dp2px(activity,25), 0,
+				DisplayUtil.dp2px(activity,25), 0);
 		// index is assumed to fall inside titles, because it is bounded by getCount.
 		titleView.setText((CharSequence) activity.titles.get(index));
 		titleView.setNormalColor(Color.GRAY);

@@ -3,7 +3,7 @@ package com.ixlelor.artgoer.business.exhibition;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.ixlelor.artgoer.goods.tools.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -41,8 +41,8 @@ class ArtsLivePlayTitleAdapter extends CommonNavigatorAdapter {
 	public IPagerTitleView getTitleView(Context context, int index) {
 		SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
 		// The padding is 25 dp on each side, converted to pixels.
-		titleView.setPadding(DensityUtil2.dip2px(activity,25), 0,
-				DensityUtil2.dip2px(activity,25), 0);
+		titleView.setPadding(DisplayUtil.dp2px(activity,25), 0,
+				DisplayUtil.dp2px(activity,25), 0);
 		titleView.setText((CharSequence) activity.titles.get(index));
 		titleView.setNormalColor(Color.GRAY);
 		titleView.setSelectedColor(Color.BLACK);

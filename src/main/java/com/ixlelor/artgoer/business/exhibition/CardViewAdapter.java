@@ -12,10 +12,9 @@ import android.widget.RelativeLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.common.CommonUtil;
 import com.ixlelor.artgoer.core.intf.MyItemClickListener;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
-import com.ixlelor.frame.util.DensityUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 
@@ -62,7 +61,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
 
     public CardViewAdapter(ArrayList<ExhibitWorkVoModel> data, Context context, MyItemClickListener clickListener) {
         // The context must be an Activity; the cast throws otherwise.
-        this.lastWidth = CommonUtil.getScreenWidthPixels((Activity) context) / 2;
+        this.lastWidth = DisplayUtil.getScreenWidth((Activity) context) / 2;
         this.data = data;
         this.context = context;
         this.clickListener = clickListener;
@@ -88,12 +87,12 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
     private int[] getImageSize(String worksWidth, String worksHeight) {
         int[] a = new int[2];
 
-        int screenHeight = CommonUtil
-                .getScreenHeightPixels((Activity) (context));
+        int screenHeight = DisplayUtil
+                .getScreenHeight((Activity) (context));
 
         // Row height is a third of the screen height minus 6dp; e.g. a 1920px screen at 3x density
         // gives 640 - 18 = 622px.
-        int scriptWidth = (screenHeight * 1 / 3) - DensityUtil.dip2px(context, 6);
+        int scriptWidth = (screenHeight * 1 / 3) - DisplayUtil.dp2px(context, 6);
 
         int picWidth = scriptWidth;
         // A width of "0" or less keeps a square card; a non-numeric width throws

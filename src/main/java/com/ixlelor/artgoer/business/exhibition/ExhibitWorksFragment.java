@@ -21,7 +21,6 @@ import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.ui.activity.WorksParams;
-import com.ixlelor.frame.util.DensityUtil2;
 import com.ixlelor.frame.util.LoadListener;
 
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ public class ExhibitWorksFragment extends BaseFragment implements LoadListener {
 		pullGrid.setScrollLoadEnabled(true);
 
 		gridView.setNumColumns(2);
-		gridView.setHorizontalSpacing(DensityUtil2.dip2px(activity, 5.0F));
+		gridView.setHorizontalSpacing(DisplayUtil.dp2px(activity, 5.0F));
 		gridView.setSelector(new ColorDrawable(0));
 		gridView.setOnItemClickListener(new ExhibitItemClickListener(this));
 		pullGrid.setOnRefreshListener(new WorksRefreshListener(this));
@@ -89,7 +88,7 @@ public class ExhibitWorksFragment extends BaseFragment implements LoadListener {
 		Intent intent = new Intent();
 		intent.putExtra("aimId", aim.id);
 		intent.setAction("com.ixlelor.load.next.works.back");
-		sendBroadcast(intent);
+		sendArtBroadcast(intent);
 	}
 
 	/**
@@ -131,7 +130,7 @@ public class ExhibitWorksFragment extends BaseFragment implements LoadListener {
 	protected void registerWorksReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.ixlelor.load.next.works");
-		registerReceiver(worksReceiver, filter);
+		registerArtReceiver(worksReceiver, filter);
 	}
 
 	/**
@@ -161,7 +160,7 @@ public class ExhibitWorksFragment extends BaseFragment implements LoadListener {
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		unregisterReceiver(worksReceiver);
+		unregisterArtReceiver(worksReceiver);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
-import com.ixlelor.frame.util.DensityUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,16 +89,16 @@ public class ExhibitionWaterFlowAdapter extends BaseAdapter {
             // Height keeps the artwork's aspect ratio within the item width less 16dp. With
             // itemWidth 540 and 16dp at 48px, a 400x600 work gives 492*600/400 = 738. Integer
             // multiply before divide keeps precision, but a very large height could overflow.
-            hightTempt = (itemWidth - DensityUtil.dip2px(context, 16)) * wHeight / wWidth;
+            hightTempt = (itemWidth - DisplayUtil.dp2px(context, 16)) * wHeight / wWidth;
         }
         // 高度小于最小高度，高度为最小高度
-        if (hightTempt < (itemWidth / 2 - DensityUtil.dip2px(context, 16))) {
-            hightTempt = (itemWidth / 2 - DensityUtil.dip2px(context, 16));
-        } else if (hightTempt > (itemWidth - DensityUtil.dip2px(context, 14)) * 3) {
-            hightTempt = (itemWidth - DensityUtil.dip2px(context, 14)) * 3;
+        if (hightTempt < (itemWidth / 2 - DisplayUtil.dp2px(context, 16))) {
+            hightTempt = (itemWidth / 2 - DisplayUtil.dp2px(context, 16));
+        } else if (hightTempt > (itemWidth - DisplayUtil.dp2px(context, 14)) * 3) {
+            hightTempt = (itemWidth - DisplayUtil.dp2px(context, 14)) * 3;
         }
         vh.tv_name.setTag(position);
-        vh.item_line.setLayoutParams(new LinearLayout.LayoutParams(itemWidth - DensityUtil.dip2px(context, 16), hightTempt));
+        vh.item_line.setLayoutParams(new LinearLayout.LayoutParams(itemWidth - DisplayUtil.dp2px(context, 16), hightTempt));
         ImageLoader.getInstance().displayImage(getImgUri(data.worksPic, itemWidth, hightTempt), vh.ivPic, null, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -140,7 +140,7 @@ public class ExhibitionWaterFlowAdapter extends BaseAdapter {
         return new StringBuilder()
                 .append(path)
                 .append("?imageMogr2/format/webp/thumbnail/")
-                .append(picWidth - DensityUtil.dip2px(context, 22)).append("x").append(picHigth).toString();
+                .append(picWidth - DisplayUtil.dp2px(context, 22)).append("x").append(picHigth).toString();
     }
 
 

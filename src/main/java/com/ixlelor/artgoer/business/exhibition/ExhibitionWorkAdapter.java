@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class ExhibitionWorkAdapter extends BaseAdapter {
      * 1014 in the webp thumbnail query.
      */
     private String buildThumbnailUrl(String baseUrl, int width, int height) {
-        int h = width - DensityUtil2.dip2px(context, 22);
+        int h = width - DisplayUtil.dp2px(context, 22);
         return baseUrl + "?imageMogr2/format/webp/thumbnail/" + h + "x" + height;
     }
 
@@ -103,15 +103,15 @@ public class ExhibitionWorkAdapter extends BaseAdapter {
         // A zero width would divide by zero, so the row falls back to a height equal to the screen
         // width.
         if (width > 0) {
-            height = (screenWidth - DensityUtil2.dip2px(context, 16)) * rawH / width;
+            height = (screenWidth - DisplayUtil.dp2px(context, 16)) * rawH / width;
         }
         // Heights are clamped between half the screen width minus 16 dp and three times the screen
         // width minus 14 dp.
-        if (height < (screenWidth / 2 - DensityUtil2.dip2px(context, 16))) {
-            height = screenWidth / 2 - DensityUtil2.dip2px(context, 16);
+        if (height < (screenWidth / 2 - DisplayUtil.dp2px(context, 16))) {
+            height = screenWidth / 2 - DisplayUtil.dp2px(context, 16);
         } else {
-            if (height > ((screenWidth - DensityUtil2.dip2px(context, 14)) * 3)) {// 当高度大于三倍的屏幕宽度时，高度设置为三倍的屏幕宽度
-                height = (screenWidth - DensityUtil2.dip2px(context, 14)) * 3;
+            if (height > ((screenWidth - DisplayUtil.dp2px(context, 14)) * 3)) {// 当高度大于三倍的屏幕宽度时，高度设置为三倍的屏幕宽度
+                height = (screenWidth - DisplayUtil.dp2px(context, 14)) * 3;
             }
         }
         // The name tag records the position this recycled row now shows.
@@ -124,7 +124,7 @@ public class ExhibitionWorkAdapter extends BaseAdapter {
         // The row is 16 dp narrower than the screen, matching the width used in the height
         // calculation.
         holder.line.setLayoutParams(new LinearLayout.LayoutParams(screenWidth
-                - DensityUtil2.dip2px(context, 16), height));
+                - DisplayUtil.dp2px(context, 16), height));
 
         ImageLoader.getInstance().displayImage(buildThumbnailUrl(model.worksPic, screenWidth, height),
                 holder.picture, null, new ExhibitionWorkImageListener(this, position), null);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.view.ExtendedWebView;
 
 public class IntroduceFm extends ArtGoerCommonFragment {
@@ -29,7 +29,7 @@ public class IntroduceFm extends ArtGoerCommonFragment {
             web_introduce.loadUrl(htmlWeb);
         } else if (min_line != null) {
             setEmptyTitle("暂无相关介绍");
-            min_line.setMinimumHeight(CommonUtil.Dp2Px(getActivity(), 170));
+            min_line.setMinimumHeight(DisplayUtil.dp2px(getActivity(), 170));
             dataEmpty();
         }
     }
@@ -73,6 +73,6 @@ public class IntroduceFm extends ArtGoerCommonFragment {
         web_introduce.setFocusableInTouchMode(false);
         // Initial minimum height fills the screen less 120dp until content or the empty state
         // replaces it.
-        min_line.setMinimumHeight(CommonUtil.getScreenHeightPixels(getActivity()) - CommonUtil.Dp2Px(getActivity(), 120));
+        min_line.setMinimumHeight(DisplayUtil.getScreenHeight(getActivity()) - DisplayUtil.dp2px(getActivity(), 120));
     }
 }

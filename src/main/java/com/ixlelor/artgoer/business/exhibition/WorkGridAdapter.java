@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class WorkGridAdapter extends BaseAdapter {
         // Requests a webp thumbnail 22dp narrower than the cell, e.g.
         // "...?imageMogr2/format/webp/thumbnail/278x400" when 22dp is 22px.
         path += "?imageMogr2/format/webp/thumbnail/"
-                + (width - DensityUtil2.dip2px(context, 22)) + "x" + height;
+                + (width - DisplayUtil.dp2px(context, 22)) + "x" + height;
         return path;
     }
 }

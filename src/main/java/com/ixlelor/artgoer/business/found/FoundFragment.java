@@ -14,7 +14,7 @@ import com.ixlelor.artgoer.common.CustomViewPager;
 import com.ixlelor.artgoer.common.PagerSlidingTabStrip;
 import com.ixlelor.artgoer.core.intf.BundleListener;
 import com.ixlelor.artgoer.ui.popwindow.CityFilterDialog;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class FoundFragment extends BaseFragment {
 		initViews();
 		initSearchAndPopWindow();
 		// Scrolls the frame up by 40 dp at start; for example at density 2 that is 80 px.
-		frameLayout.scrollBy(0, -DensityUtil2.dip2px(activity, 40.0F));
+		frameLayout.scrollBy(0, -DisplayUtil.dp2px(activity, 40.0F));
 		return rootView;
 	}
 

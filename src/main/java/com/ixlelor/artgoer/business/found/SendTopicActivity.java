@@ -31,7 +31,7 @@ import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.util.RemotePathJoiner;
 import com.ixlelor.artgoer.core.view.NoScrollGridView;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 import com.ixlelor.frame.util.ToastUtil;
 
@@ -341,7 +341,7 @@ public class SendTopicActivity
         }
         // Every tile is forced to full width and 80dp high.
         holder.imageView.setLayoutParams(new LinearLayout.LayoutParams(
-            LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil2.dipToPx(this, 80.0f)));
+            LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(this, 80.0f)));
         return convertView;
     }
 

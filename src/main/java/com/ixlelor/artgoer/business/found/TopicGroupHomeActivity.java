@@ -27,7 +27,7 @@ import com.ixlelor.artgoer.core.util.ColorUtils;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.HuatiHomeListModel;
 import com.ixlelor.artgoer.data.TopicSecondModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.ShareHelper;
 
 import java.util.ArrayList;
@@ -271,7 +271,7 @@ public class TopicGroupHomeActivity
                 // views, offset by twice the title bar height in pixels.
                 contentListView.smoothScrollToPositionFromTop(
                     scrollTargetPosition,
-                    2 * DensityUtil2.dipToPx(this, titleBarHeight));
+                    2 * DisplayUtil.dp2px(this, titleBarHeight));
             }
         }
     }
@@ -326,7 +326,7 @@ public class TopicGroupHomeActivity
         // Measured unconstrained; the height is kept in dp because updateTitleAlpha and
         // appendTopics work in dp.
         titleBar.measure(0, 0);
-        this.titleBarHeight = DensityUtil2.pxToDip(this, titleBar.getMeasuredHeight());
+        this.titleBarHeight = DisplayUtil.px2dp(this, titleBar.getMeasuredHeight());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ixlelor.artgoer.business.found;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 /**
  * Tracks the header and target row positions in dp and switches the title bar and tab group
@@ -31,8 +31,8 @@ class TopicGroupHomeScrollListener implements AbsListView.OnScrollListener {
             activity.headerView = activity.contentListView.getChildAt(0 - firstVisiableItem + 1);
         }
         if (activity.headerView != null) {
-            activity.scrollY = DensityUtil2.pxToDp(activity, activity.headerView.getTop());
-            activity.maxScrollY = DensityUtil2.pxToDp(activity, activity.headerView.getHeight());
+            activity.scrollY = DisplayUtil.px2dp(activity, activity.headerView.getTop());
+            activity.maxScrollY = DisplayUtil.px2dp(activity, activity.headerView.getHeight());
         }
 
         if (activity.footerView == null) {
@@ -42,7 +42,7 @@ class TopicGroupHomeScrollListener implements AbsListView.OnScrollListener {
         }
 
         if (activity.footerView != null) {
-            activity.lastScrollY = DensityUtil2.pxToDp(activity, activity.footerView.getTop());
+            activity.lastScrollY = DisplayUtil.px2dp(activity, activity.footerView.getTop());
         }
 
         // The tabs stay hidden while the target row's top (in dp) is below the title bar's height.

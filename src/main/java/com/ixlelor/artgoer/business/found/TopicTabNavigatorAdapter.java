@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.ixlelor.artgoer.data.LableVoModel;
-import com.ixlelor.artgoer.goods.tools.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -41,7 +41,7 @@ class TopicTabNavigatorAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, int index) {
         SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         // 25 dp of horizontal padding on each side, converted to pixels for the screen density.
-        titleView.setPadding(DensityUtil2.dip2px(activity, 25.0F), 0, DensityUtil2.dip2px(activity, 25.0F), 0);
+        titleView.setPadding(DisplayUtil.dp2px(activity, 25.0F), 0, DisplayUtil.dp2px(activity, 25.0F), 0);
         // Assumes labels is non-null and index is below getCount, since the navigator only asks
         // for those indexes.
         titleView.setText(((LableVoModel) activity.labels.get(index)).label);

@@ -24,6 +24,7 @@ import com.ixlelor.artgoer.core.view.CircleImageView2;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.DensityUtil2;
 import com.ixlelor.frame.util.StringUtils;
 
@@ -220,7 +221,7 @@ public abstract class AbstractUserHomeFragment extends BaseFragment {
             attentionText.setCompoundDrawables(drawable, null, null, null);
             // 5 * 6 = 30 dp of left padding while the add icon shows. It is cleared when the icon
             // is removed.
-            attentionText.setPadding(DensityUtil2.dp2px(activity, 5 * 6), 0, 0, 0);
+            attentionText.setPadding(DisplayUtil.dp2px(activity, 5 * 6), 0, 0, 0);
         } else {
             attentionText.setCompoundDrawables(null, null, null, null);
             attentionText.setPadding(0, 0, 0, 0);
@@ -286,7 +287,7 @@ public abstract class AbstractUserHomeFragment extends BaseFragment {
         // height minus 45 dp. For example, 1920 px at density 3 gives 1920 - 135 = 1785 px.
         int swidth = DensityUtil2.getScreenHeight(activity);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, swidth
-                - DensityUtil2.dp2px(activity, 45));
+                - DisplayUtil.dp2px(activity, 45));
         emptyLayout.setLayoutParams(lp);
 
         headImage = (CircleImageView2)homeView.findViewById(R.id.image_user_head);

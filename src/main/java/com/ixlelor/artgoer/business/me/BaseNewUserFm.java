@@ -24,7 +24,7 @@ import com.ixlelor.artgoer.business.exhibition.ExhibitionWaterFlowAdapter;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.business.viewhelper.PersonalHelper;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
 import com.ixlelor.artgoer.core.util.PrintLog;
@@ -113,7 +113,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
         grid_view.addFooterView(user_footer);
         grid_view.setVisibility(View.GONE);
         adapter =
-                new ExhibitionWaterFlowAdapter(mFragmentActivity, exhibitWorksModels, CommonUtil.getScreenWidthPixels(mFragmentActivity) / 2);
+                new ExhibitionWaterFlowAdapter(mFragmentActivity, exhibitWorksModels, DisplayUtil.getScreenWidth(mFragmentActivity) / 2);
         grid_view.setAdapter(adapter);
         grid_view.setXListViewListener(this);
 

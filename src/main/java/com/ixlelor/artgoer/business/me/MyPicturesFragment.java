@@ -17,7 +17,7 @@ import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.business.viewhelper.PictureWorkHelper;
 import com.ixlelor.artgoer.data.PictureVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
-import com.ixlelor.frame.util.DensityUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,8 +100,8 @@ public class MyPicturesFragment extends BaseFragment implements ItemViewFactory
 		gridView.setNumColumns(3);
 		gridView.setVerticalScrollBarEnabled(false);
 		gridView.setHorizontalScrollBarEnabled(false);
-		gridView.setVerticalSpacing(DensityUtil.dipToPx(activity, 1.0F));
-		gridView.setHorizontalSpacing(DensityUtil.dipToPx(activity, 1.0F));
+		gridView.setVerticalSpacing(DisplayUtil.dp2px(activity, 1.0F));
+		gridView.setHorizontalSpacing(DisplayUtil.dp2px(activity, 1.0F));
 		gridView.setBackgroundColor(getResources().getColor(R.color.white));
 		gridView.setSelector(R.color.transparent);
 

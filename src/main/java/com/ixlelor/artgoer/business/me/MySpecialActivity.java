@@ -19,7 +19,7 @@ import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.popwindow.ScreenWidthDialog;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,8 +107,8 @@ public class MySpecialActivity extends BaseArtActivity implements
         gridView.setNumColumns(3);
         gridView.setVerticalScrollBarEnabled(false);
         gridView.setHorizontalScrollBarEnabled(false);
-        gridView.setVerticalSpacing(DensityUtil2.dip2px(this, 1.0F));
-        gridView.setHorizontalSpacing(DensityUtil2.dip2px(this, 1.0F));
+        gridView.setVerticalSpacing(DisplayUtil.dp2px(this, 1.0F));
+        gridView.setHorizontalSpacing(DisplayUtil.dp2px(this, 1.0F));
         gridView.setBackgroundColor(getResources().getColor(R.color.white));
         gridView.setSelector(R.color.transparent);
         

@@ -124,7 +124,7 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
         Intent intent = new Intent();
         intent.putExtra("aimId", targetUser.id);
         intent.setAction("com.ixlelor.load.next.works.back");
-        this.sendBroadcast(intent);
+        this.sendArtBroadcast(intent);
     }
 
     private BroadcastReceiver worksReceiver = new AimBroadcastReceiver(this);
@@ -241,7 +241,7 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
     protected void registerWorksReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.ixlelor.load.next.works");
-        registerReceiver(worksReceiver, filter);
+        registerArtReceiver(worksReceiver, filter);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
     @Override
     public void onDetach() {
         super.onDetach();
-        unregisterReceiver(worksReceiver);
+        unregisterArtReceiver(worksReceiver);
     }
 
 }

@@ -79,7 +79,7 @@ public class OrderDetailsActivity extends BaseArtActivity implements ItemViewFac
 	private void initTitleBar() {
 		titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
 		titleBar.setTitle(R.string.store_order_details);
-		titleBar.a(R.drawable.btn_back, new OrderDetailsCloseListener(this));
+		titleBar.setLeftButton(R.drawable.btn_back, new OrderDetailsCloseListener(this));
 	}
 
 	private void initListView() {

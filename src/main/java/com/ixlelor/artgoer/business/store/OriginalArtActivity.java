@@ -70,7 +70,7 @@ public class OriginalArtActivity extends BaseArtActivity implements ItemViewFact
 	private void initTitleBar() {
 		titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
 		titleBar.setTitle("原创艺术");
-		titleBar.a(R.drawable.btn_back, new ArtBackClickListener(this));
+		titleBar.setLeftButton(R.drawable.btn_back, new ArtBackClickListener(this));
 	}
 
 	private void initAdapter() {

@@ -25,7 +25,7 @@ import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.util.RemotePathJoiner;
 import com.ixlelor.artgoer.core.view.NoScrollGridView;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,8 +121,8 @@ public class ReasonReturnActivity extends BaseArtSelectImageActivity implements 
 	private void initTitleBar() {
 		titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
 		titleBar.setTitle(R.string.store_order_reason_return);
-		titleBar.d(R.string.submit_text, new SubmitClickListener(this));
-		titleBar.a(R.drawable.btn_back, new ReasonBackClickListener(this));
+		titleBar.setRightText(R.string.submit_text, new SubmitClickListener(this));
+		titleBar.setLeftButton(R.drawable.btn_back, new ReasonBackClickListener(this));
 	}
 
 	final void showImageChooser() {
@@ -189,7 +189,7 @@ public class ReasonReturnActivity extends BaseArtSelectImageActivity implements 
 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 
-		DensityUtil2.dp2px(this, 80.0F));
+		DisplayUtil.dp2px(this, 80.0F));
 		imageViewHolder.imageView.setLayoutParams(params);
 
 		return itemView;

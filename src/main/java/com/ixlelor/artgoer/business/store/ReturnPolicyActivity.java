@@ -33,7 +33,7 @@ public class ReturnPolicyActivity extends BaseArtActivity {
 		titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
 		titleBar.setVisibility(View.VISIBLE);
 		titleBar.setTitle("退货政策");
-		titleBar.a(R.drawable.btn_back, new PolicyBackClickListener(this));
+		titleBar.setLeftButton(R.drawable.btn_back, new PolicyBackClickListener(this));
 	}
 
 	private void loadRulePage() {

@@ -49,8 +49,8 @@ public class SalesReturnActivity extends BaseArtActivity implements ItemViewFact
 	private void initTitleBar() {
 		titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
 		titleBar.setTitle(R.string.store_order_sales_return);
-		titleBar.d(R.string.next, new NextClickListener(this));
-		titleBar.a(R.drawable.btn_back, new ReturnBackClickListener(this));
+		titleBar.setRightText(R.string.next, new NextClickListener(this));
+		titleBar.setLeftButton(R.drawable.btn_back, new ReturnBackClickListener(this));
 	}
 
 	private void initAdapter() {

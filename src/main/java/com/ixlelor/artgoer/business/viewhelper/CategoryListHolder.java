@@ -13,6 +13,7 @@ import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.ViewPagerHorizontalScrollView;
 import com.ixlelor.artgoer.data.LableVoModel;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.DensityUtil2;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class CategoryListHolder extends BaseViewHelper {
             int widthSpace = DensityUtil2.getScreenWidth(context) / 4;
 
             RelativeLayout.LayoutParams params =
-                    new RelativeLayout.LayoutParams(widthSpace, DensityUtil2.dip2px(context, 115));
+                    new RelativeLayout.LayoutParams(widthSpace, DisplayUtil.dp2px(context, 115));
             item.setLayoutParams(params);
             ImageLoader.getInstance().displayImage(list.get(i).labelPic, img,
                     ArtGoerApplication.getRgbDisplayOptions(), null);

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.view.CircleImageView;
 import com.ixlelor.artgoer.data.ExhibitVoModel;
 import com.ixlelor.artgoer.data.GalleryModel;
@@ -61,7 +61,7 @@ public class DisplayDetailViewHelper extends BaseHelper {
 		// The cover is sized to two thirds of the screen width, e.g. 1080 px wide gives 720 px
 		// high. getImagePic requests the same size. mContext must be an Activity here, or the cast
 		// throws.
-		layoutParams.height = CommonUtil.getScreenWidthPixels((Activity) mContext) * 2 / 3;
+		layoutParams.height = DisplayUtil.getScreenWidth((Activity) mContext) * 2 / 3;
 		img.setLayoutParams(layoutParams);
 
 		displayName = (TextView) view.findViewById(R.id.title);
@@ -169,8 +169,8 @@ public class DisplayDetailViewHelper extends BaseHelper {
 		// Asks the image service for a picture at the on-screen size, e.g.
 		// "?imageView2/0/w/1080/h/720" on a 1080 px screen, so it matches the height set in the
 		// constructor.
-		sb.append("?imageView2/0/w/").append(CommonUtil.getScreenWidthPixels((Activity) mContext)).append("/h/")
-				.append(CommonUtil.getScreenWidthPixels((Activity) mContext) * 2 / 3);
+		sb.append("?imageView2/0/w/").append(DisplayUtil.getScreenWidth((Activity) mContext)).append("/h/")
+				.append(DisplayUtil.getScreenWidth((Activity) mContext) * 2 / 3);
 		return sb.toString();
 	}
 

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.frame.util.ArtUtils;
 
@@ -81,7 +81,7 @@ public class DisplayItemHelper extends BaseHelper{
 		StringBuilder sb = new StringBuilder(String.valueOf(pic));
 		// Requests a WebP thumbnail at the pixel size of a 343×170 dp area, so the download
 		// matches the card size on the current screen density.
-		sb.append("?imageMogr2/format/webp/thumbnail/").append(CommonUtil.Dp2Px(mContext, 343.0F)).append("x").append(CommonUtil.Dp2Px(mContext, 170.0F));
+		sb.append("?imageMogr2/format/webp/thumbnail/").append(DisplayUtil.dp2px(mContext, 343.0F)).append("x").append(DisplayUtil.dp2px(mContext, 170.0F));
 		return sb.toString();
 	}
 

@@ -50,8 +50,8 @@ public class ExhibitCardHolder extends BaseViewHelper {
 
         // Both heights are half the screen width less 10dp. Example: a 1080px screen at density 3
         // gives 540 - 30 = 510px tall, and the image is 540px wide.
-        LinearLayout.LayoutParams lp =new LinearLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT,DensityUtil2.getScreenWidth(context)/2-DensityUtil2.dip2px(context, 10.0F));
-        LinearLayout.LayoutParams lpimgview=new LinearLayout.LayoutParams(DensityUtil2.getScreenWidth(context)/2,DensityUtil2.getScreenWidth(context)/2-DensityUtil2.dip2px(context, 10.0F));
+        LinearLayout.LayoutParams lp =new LinearLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT,DensityUtil2.getScreenWidth(context)/2-DisplayUtil.dp2px(context, 10.0F));
+        LinearLayout.LayoutParams lpimgview=new LinearLayout.LayoutParams(DensityUtil2.getScreenWidth(context)/2,DensityUtil2.getScreenWidth(context)/2-DisplayUtil.dp2px(context, 10.0F));
         imageView.setLayoutParams(lpimgview);
         lineLayout.setLayoutParams(lp);
 

@@ -15,7 +15,7 @@ import com.ixlelor.artgoer.common.ViewPagerHorizontalScrollView;
 import com.ixlelor.artgoer.data.ExhibitArtistModel;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.HomeVoModel;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -82,12 +82,12 @@ public class ExhibitHorizontalHolder extends BaseViewHelper {
      */
     private int scaleWidth(int origWidth, int origHeight) {
 
-        int resWidth = origWidth * DensityUtil2.dip2px(context, 220) / origHeight;
+        int resWidth = origWidth * DisplayUtil.dp2px(context, 220) / origHeight;
 
-        if (resWidth < DensityUtil2.dip2px(context, 220) / 2) {
-            resWidth = DensityUtil2.dip2px(context, 220) / 2;
-        } else if (resWidth > DensityUtil2.dip2px(context, 220) * 3) {
-            resWidth = DensityUtil2.dip2px(context, 220) * 3;
+        if (resWidth < DisplayUtil.dp2px(context, 220) / 2) {
+            resWidth = DisplayUtil.dp2px(context, 220) / 2;
+        } else if (resWidth > DisplayUtil.dp2px(context, 220) * 3) {
+            resWidth = DisplayUtil.dp2px(context, 220) * 3;
         }
 
         return resWidth;
@@ -209,23 +209,23 @@ public class ExhibitHorizontalHolder extends BaseViewHelper {
 
             ImageView imageView = new ImageView(context);
             // Default width when a work has no size: a 220dp square.
-            int resPicWidth = DensityUtil2.dip2px(context, 220);
+            int resPicWidth = DisplayUtil.dp2px(context, 220);
             if (works.get(i).worksWidth != null && works.get(i).worksHeight != null) {
                 resPicWidth = scaleWidth(Integer.valueOf(works.get(i).worksWidth), Integer.valueOf(works.get(i).worksHeight));
             }
 
             LinearLayout.LayoutParams lightImageParams = new LinearLayout.LayoutParams(resPicWidth,
-                    DensityUtil2.dip2px(context, 220));
+                    DisplayUtil.dp2px(context, 220));
             // Spacing rule: the first item gets no margin, middle items get 10dp on the left, and
             // the last item gets 10dp on both sides. A single item takes the last-item branch and
             // gets both margins.
             if (i == 0 || i == works.size() - 1) {
                 if (i == works.size() - 1) {
-                    lightImageParams.setMargins(DensityUtil2.dip2px(context, 10), 0,
-                            DensityUtil2.dip2px(context, 10), 0);
+                    lightImageParams.setMargins(DisplayUtil.dp2px(context, 10), 0,
+                            DisplayUtil.dp2px(context, 10), 0);
                 }
             } else {
-                lightImageParams.setMargins(DensityUtil2.dip2px(context, 10), 0,
+                lightImageParams.setMargins(DisplayUtil.dp2px(context, 10), 0,
                         0, 0);
             }
 

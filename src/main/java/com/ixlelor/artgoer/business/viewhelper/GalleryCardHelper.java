@@ -22,7 +22,6 @@ import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.view.CircleImageView2;
 import com.ixlelor.artgoer.data.GalleryModel;
 import com.ixlelor.artgoer.data.UserModel;
-import com.ixlelor.frame.util.DensityUtil2;
 import com.ixlelor.frame.util.StringUtils;
 import com.ixlelor.frame.util.ToastUtil;
 
@@ -283,7 +282,7 @@ public class GalleryCardHelper extends BaseViewHelper
 
             // Width is the screen width minus 70dp, and height is two thirds of the screen width.
             // For example, a 1080px screen gives a height of 720.
-            webView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - DensityUtil2.dipToPx(context, 70.0F), screenWidth * 2 / 3));
+            webView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - DisplayUtil.dp2px(context, 70.0F), screenWidth * 2 / 3));
 
             webView.loadUrl(descUrl);
 

@@ -16,7 +16,7 @@ import com.ixlelor.artgoer.data.ExhibitVoModel;
 import com.ixlelor.artgoer.data.GalleryModel;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
 import com.ixlelor.artgoer.request.SocialRequests;
-import com.ixlelor.frame.util.DensityUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.List;
 
@@ -98,17 +98,17 @@ public class GalleryItemHolder extends BaseViewHelper {
 			int size = exhibits.size();
 			for(;i<size;i++){
 				ImageView imageView = new ImageView(context);
-				int defaultWidth = DensityUtil.dpToPx(context, 100.0F);
+				int defaultWidth = DisplayUtil.dp2px(context, 100.0F);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(defaultWidth, defaultWidth);
 				// Margins by position: the first thumbnail gets none, middle ones get 10dp on the
 				// left, and the last gets 10dp on both sides. With 3 items that is 0 | 10 | 10+10.
 				// A single item counts as the last, so it gets 10dp on both sides.
 				if(i ==0 || i == size -1){
 					if(i == size -1){
-						lp.setMargins(DensityUtil.dpToPx(context, 10.0F), 0, DensityUtil.dpToPx(context, 10.0F), 0);
+						lp.setMargins(DisplayUtil.dp2px(context, 10.0F), 0, DisplayUtil.dp2px(context, 10.0F), 0);
 					}
 				}else{
-					lp.setMargins(DensityUtil.dpToPx(context, 10.0F), 0, 0, 0);
+					lp.setMargins(DisplayUtil.dp2px(context, 10.0F), 0, 0, 0);
 				}
 				imageView.setLayoutParams(lp);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -11,7 +11,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.view.ArtFlowLayout;
 import com.ixlelor.artgoer.data.GoodsDetailModel;
 import com.ixlelor.artgoer.data.StoreGoodsBean;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,12 +100,12 @@ public class GoodsSkuSelectorView
 
         sureButton = rootView.findViewById(R.id.btn_sure);
 
-        sizeLayout.setMarginRight(DensityUtil2.dip2px(rootView.getContext(), 15.0F));
-        colorLayout.setMarginRight(DensityUtil2.dip2px(rootView.getContext(), 15.0F));
-        materialLayout.setMarginRight(DensityUtil2.dip2px(rootView.getContext(), 15.0F));
-        sizeLayout.setMarginTop(DensityUtil2.dip2px(rootView.getContext(), 15.0F));
-        colorLayout.setMarginTop(DensityUtil2.dip2px(rootView.getContext(), 15.0F));
-        materialLayout.setMarginTop(DensityUtil2.dip2px(rootView.getContext(), 15.0F));
+        sizeLayout.setMarginRight(DisplayUtil.dp2px(rootView.getContext(), 15.0F));
+        colorLayout.setMarginRight(DisplayUtil.dp2px(rootView.getContext(), 15.0F));
+        materialLayout.setMarginRight(DisplayUtil.dp2px(rootView.getContext(), 15.0F));
+        sizeLayout.setMarginTop(DisplayUtil.dp2px(rootView.getContext(), 15.0F));
+        colorLayout.setMarginTop(DisplayUtil.dp2px(rootView.getContext(), 15.0F));
+        materialLayout.setMarginTop(DisplayUtil.dp2px(rootView.getContext(), 15.0F));
 
         sizeSelector = new AttributeLabelHelper(this, sizeLayout);
         colorSelector = new AttributeLabelHelper(this, colorLayout);

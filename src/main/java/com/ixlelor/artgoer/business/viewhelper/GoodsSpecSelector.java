@@ -9,7 +9,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.view.ArtFlowLayout;
 import com.ixlelor.artgoer.data.GoodsDetailModel;
 import com.ixlelor.artgoer.data.StoreGoodsBean;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,13 +82,13 @@ public class GoodsSpecSelector extends BaseViewHelper {
         numView = (TextView) rootView.findViewById(R.id.goods_num);
         sureView = rootView.findViewById(R.id.btn_sure);
 
-        sizeLayout.setMarginRight(DensityUtil2.dip2px(rootView.getContext(), 15));
-        colorLayout.setMarginRight(DensityUtil2.dip2px(rootView.getContext(), 15));
-        materialLayout.setMarginRight(DensityUtil2.dip2px(rootView.getContext(), 15));
+        sizeLayout.setMarginRight(DisplayUtil.dp2px(rootView.getContext(), 15));
+        colorLayout.setMarginRight(DisplayUtil.dp2px(rootView.getContext(), 15));
+        materialLayout.setMarginRight(DisplayUtil.dp2px(rootView.getContext(), 15));
 
-        sizeLayout.setMarginTop(DensityUtil2.dip2px(rootView.getContext(), 15));
-        colorLayout.setMarginTop(DensityUtil2.dip2px(rootView.getContext(), 15));
-        materialLayout.setMarginTop(DensityUtil2.dip2px(rootView.getContext(), 15));
+        sizeLayout.setMarginTop(DisplayUtil.dp2px(rootView.getContext(), 15));
+        colorLayout.setMarginTop(DisplayUtil.dp2px(rootView.getContext(), 15));
+        materialLayout.setMarginTop(DisplayUtil.dp2px(rootView.getContext(), 15));
 
         sizeFilter = new GoodsAttrSelector(this, sizeLayout);
         colorFilter = new GoodsAttrSelector(this, colorLayout);

@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.umeng.analytics.MobclickAgent;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.HotExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -194,8 +194,8 @@ public class HottestHelper extends BaseHelper{
 	private String getPicPath(ExhibitWorkVoModel model){
 		// The cast assumes the context is an Activity; any other context throws
 		// ClassCastException.
-		double maxWidth = CommonUtil.getScreenWidthPixels((Activity)mContext);
-		double maxHeigth = CommonUtil.Dp2Px(mContext, 355);
+		double maxWidth = DisplayUtil.getScreenWidth((Activity)mContext);
+		double maxHeigth = DisplayUtil.dp2px(mContext, 355);
 		// worksHeight and worksWidth must be numeric strings; a zero width makes the double
 		// division infinite, and the cap below turns that into the 355dp limit.
 		int wH = Integer.parseInt(model.worksHeight);

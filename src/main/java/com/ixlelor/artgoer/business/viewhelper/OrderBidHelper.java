@@ -19,7 +19,7 @@ import com.ixlelor.artgoer.core.view.NoScrollGridView;
 import com.ixlelor.artgoer.data.CrowdsourOrderList;
 import com.ixlelor.artgoer.data.CrowdsourOrderTotalList;
 import com.ixlelor.frame.util.DateUtils2;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 
 /**
@@ -115,8 +115,8 @@ public class OrderBidHelper extends BaseViewHelper {
 			} else {
 				pictureGrid.setNumColumns(3);
 			}
-			pictureGrid.setHorizontalSpacing(DensityUtil2.dip2px(context, 5.0F));
-			pictureGrid.setVerticalSpacing(DensityUtil2.dip2px(context, 5.0F));
+			pictureGrid.setHorizontalSpacing(DisplayUtil.dp2px(context, 5.0F));
+			pictureGrid.setVerticalSpacing(DisplayUtil.dp2px(context, 5.0F));
 		} else {
 			pictureGrid.setVisibility(View.GONE);
 		}

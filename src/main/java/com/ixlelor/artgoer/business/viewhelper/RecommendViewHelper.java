@@ -17,7 +17,7 @@ import com.ixlelor.artgoer.core.view.CircleImageView2;
 import com.ixlelor.artgoer.data.GalleryModel;
 import com.ixlelor.artgoer.data.TopicVoModel;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class RecommendViewHelper extends BaseViewHelper{
 				// strip.
 				if(i==topics.size()-1)
 				{
-					itemView.setPadding(0, 0, DensityUtil2.dip2px(context, 10), 0);
+					itemView.setPadding(0, 0, DisplayUtil.dp2px(context, 10), 0);
 				}
 				imageItem.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				workTitle.setText(topics.get(i).topicName);

@@ -12,7 +12,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.StoreGoodsBean;
-import com.ixlelor.artgoer.goods.tools.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
+import com.ixlelor.frame.util.DensityUtil2;
 
 /**
  * Binds a goods image and one tappable 45 dp row for each model in bean.modelList.
@@ -44,7 +45,7 @@ public class StoreGoodsListHolder extends BaseViewHelper {
         phoneLayout.removeAllViews();
         // modelList must be non-null; an empty list leaves the layout blank.
         for(int i=0;i<bean.modelList.size();i++){
-            ViewGroup.LayoutParams layout = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil2.dp2px(context5, 45.0F));
+            ViewGroup.LayoutParams layout = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(context5, 45.0F));
             TextView tv = new TextView(context5);
             tv.setGravity(Gravity.CENTER);
             tv.setText(bean.modelList.get(i).name);

@@ -26,6 +26,7 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.WorksLabelModel;
 import com.ixlelor.frame.util.DateUtils2;
 import com.ixlelor.frame.util.DatePatterns;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.DensityUtil2;
 import com.ixlelor.frame.util.StringUtils;
 import com.ixlelor.frame.util.ToastUtil;
@@ -90,9 +91,9 @@ public class TopicDetailViewHelper extends BaseViewHelper implements View.OnClic
         tagLayout = (ArtFlowLayout) rootView.findViewById(R.id.add_tag);
         // Tags are limited to one line of the flow layout.
         tagLayout.setMaxLine(1);
-        tagLayout.setSpacing(DensityUtil2.dip2px(context, 15f), DensityUtil2.dip2px(context, 15f));
-        tagLayout.setMarginRight(DensityUtil2.dip2px(context, 10f));
-        tagLayout.setMarginTop(DensityUtil2.dip2px(context, 10f));
+        tagLayout.setSpacing(DisplayUtil.dp2px(context, 15f), DisplayUtil.dp2px(context, 15f));
+        tagLayout.setMarginRight(DisplayUtil.dp2px(context, 10f));
+        tagLayout.setMarginTop(DisplayUtil.dp2px(context, 10f));
     }
 
     //显示关注按钮状态
@@ -257,10 +258,10 @@ public class TopicDetailViewHelper extends BaseViewHelper implements View.OnClic
                         // Height keeps the picture's aspect ratio across the screen width minus
                         // 30dp. Example: 1080px wide at 3x density gives 990px; a 600x800 picture
                         // then gets 1320px.
-                        int imageHeight=  (int) ((Float.valueOf(topic.pictures.get(i).picHeight)/Float.valueOf(topic.pictures.get(i).picWidth)) * (DensityUtil2.getScreenWidth(context) - DensityUtil2.dip2px(context, 30f)));
+                        int imageHeight=  (int) ((Float.valueOf(topic.pictures.get(i).picHeight)/Float.valueOf(topic.pictures.get(i).picWidth)) * (DensityUtil2.getScreenWidth(context) - DisplayUtil.dp2px(context, 30f)));
 
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageHeight);
-                        lp.topMargin=DensityUtil2.dip2px(context, 10f);
+                        lp.topMargin=DisplayUtil.dp2px(context, 10f);
 
                         rl.setLayoutParams(lp);
                         tran.setVisibility(View.GONE);
@@ -274,7 +275,7 @@ public class TopicDetailViewHelper extends BaseViewHelper implements View.OnClic
                             ArtGoerApplication.getRgbDisplayOptions(), null);
                     ViewGroup.LayoutParams lp = imageview.getLayoutParams();
                     // Video tiles are square: width and height both equal screen width minus 30dp.
-                    int imageHeight=   DensityUtil2.getScreenWidth(context) - DensityUtil2.dip2px(context, 30f);
+                    int imageHeight=   DensityUtil2.getScreenWidth(context) - DisplayUtil.dp2px(context, 30f);
                     lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageHeight);
                     rl.setLayoutParams(lp);
                     tran.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.ixlelor.artgoer.ui.activity.ShowBigImageActivity;
 import com.ixlelor.artgoer.ui.popwindow.ScreenWidthDialog;
 import com.ixlelor.frame.util.DateUtils2;
 import com.ixlelor.frame.util.DatePatterns;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 import com.ixlelor.frame.util.ToastUtil;
 
@@ -351,8 +351,8 @@ public class TopicViewHelper2 extends BaseViewHelper{
 			{
 				pictureGrid.setNumColumns(3);
 			}
-			pictureGrid.setHorizontalSpacing(DensityUtil2.dip2px(context, 5));
-			pictureGrid.setVerticalSpacing(DensityUtil2.dip2px(context, 5));
+			pictureGrid.setHorizontalSpacing(DisplayUtil.dp2px(context, 5));
+			pictureGrid.setVerticalSpacing(DisplayUtil.dp2px(context, 5));
 		}else{
 			pictureGrid.setVisibility(View.GONE);
 		}
@@ -398,9 +398,9 @@ public class TopicViewHelper2 extends BaseViewHelper{
 			tagLayout.setVisibility(View.VISIBLE);
 			// Tags are limited to a single line of the flow layout.
 			tagLayout.setMaxLine(1);
-			tagLayout.setItemPadding(DensityUtil2.dip2px(context, 15), DensityUtil2.dip2px(context, 15));
-			tagLayout.setMarginRight(DensityUtil2.dip2px(context, 10));
-			tagLayout.setMarginTop(DensityUtil2.dip2px(context, 10));
+			tagLayout.setItemPadding(DisplayUtil.dp2px(context, 15), DisplayUtil.dp2px(context, 15));
+			tagLayout.setMarginRight(DisplayUtil.dp2px(context, 10));
+			tagLayout.setMarginTop(DisplayUtil.dp2px(context, 10));
 			// 防止数据重复
 			tagLayout.removeAllViews();
 			for (int i = 0; i < tagNames.size(); i++) {

@@ -13,6 +13,7 @@ import com.ixlelor.artgoer.common.NoScrollGridView;
 import com.ixlelor.artgoer.core.intf.ItemViewFactory;
 import com.ixlelor.artgoer.data.HuatiHomeListModel;
 import com.ixlelor.artgoer.data.PictureVoModel;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.DensityUtil2;
 import com.ixlelor.frame.util.StringUtils;
 
@@ -60,7 +61,7 @@ public class TopicViewHolder3 extends BaseViewHelper implements ItemViewFactory 
 			helper = (PictureWorkHelper) view.getTag();
 		}
 		// The width of GridView items
-		int imageWidth = (DensityUtil2.getScreenWidth(context3) - DensityUtil2.dipToPx(
+		int imageWidth = (DensityUtil2.getScreenWidth(context3) - DisplayUtil.dp2px(
 				context3, 40.0F)) / 3;
 		// Square cells: three columns share the screen width minus 40dp. On a 1080px screen at
 		// density 3 this is (1080 - 120) / 3 = 320px high.

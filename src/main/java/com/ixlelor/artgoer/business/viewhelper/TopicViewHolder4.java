@@ -25,7 +25,7 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.WorksLabelModel;
 import com.ixlelor.frame.util.DatePatterns;
 import com.ixlelor.frame.util.DateUtils2;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.StringUtils;
 import com.ixlelor.frame.util.ToastUtil;
 
@@ -94,11 +94,11 @@ public class TopicViewHolder4 extends BaseViewHelper {
         if (worksLabelList != null&&worksLabelList.size()>0) {
             labelLayout.setVisibility(View.VISIBLE);
             labelLayout.setMaxLine(1);/*最大行数*/
-            int paddingHeight = DensityUtil2.dip2px(context, 15);
-            int paddingWidth = DensityUtil2.dip2px(context, 15);
+            int paddingHeight = DisplayUtil.dp2px(context, 15);
+            int paddingWidth = DisplayUtil.dp2px(context, 15);
             labelLayout.setItemPadding(paddingWidth,paddingHeight);/*设置上下左右padding*/
-            labelLayout.setMarginRight(DensityUtil2.dip2px(context, 10));/*每个标签设置的是右边距*/
-            labelLayout.setMarginTop(DensityUtil2.dip2px(context, 10));
+            labelLayout.setMarginRight(DisplayUtil.dp2px(context, 10));/*每个标签设置的是右边距*/
+            labelLayout.setMarginTop(DisplayUtil.dp2px(context, 10));
             labelLayout.removeAllViews();
             for (int i = 0; i < worksLabelList.size(); i++) {
                 labelLayout.addView(createLabelView(worksLabelList.get(i).labelName,worksLabelList.get(i).labelId));
@@ -139,7 +139,7 @@ public class TopicViewHolder4 extends BaseViewHelper {
     private TextView createCommentView() {
         TextView commentView = new TextView(context);
         LinearLayout.LayoutParams commentLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        commentLayout.setMargins(0, 0, 0, DensityUtil2.dip2px(context, 8f));
+        commentLayout.setMargins(0, 0, 0, DisplayUtil.dp2px(context, 8f));
         commentView.setLayoutParams(commentLayout);
         commentView.setTextColor(0xff666666);
         commentView.setTextSize(14f);
@@ -211,10 +211,10 @@ public class TopicViewHolder4 extends BaseViewHelper {
                 TextView view = createCommentView();
                 view.setEllipsize(TextUtils.TruncateAt.END);
                 LinearLayout.LayoutParams commentLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-                commentLayout.setMargins(0, DensityUtil2.dip2px(context,4), 0, DensityUtil2.dip2px(context,10));
+                commentLayout.setMargins(0, DisplayUtil.dp2px(context,4), 0, DisplayUtil.dp2px(context,10));
                 view.setLayoutParams(commentLayout);
                 view.setTextColor(0xff949494);
-                view.setCompoundDrawablePadding(DensityUtil2.dip2px(context,10));
+                view.setCompoundDrawablePadding(DisplayUtil.dp2px(context,10));
                 ToastUtil.setDrawableRight(context.getApplicationContext(),view,R.drawable.show_right);
                 view.setText("查看全部评论");
                 commentListView.addView(view);
@@ -257,8 +257,8 @@ public class TopicViewHolder4 extends BaseViewHelper {
             } else {
                 gridView.setNumColumns(3);
             }
-            gridView.setHorizontalSpacing(DensityUtil2.dip2px(context,5));
-            gridView.setVerticalSpacing(DensityUtil2.dip2px(context,5));
+            gridView.setHorizontalSpacing(DisplayUtil.dp2px(context,5));
+            gridView.setVerticalSpacing(DisplayUtil.dp2px(context,5));
         } else {
             gridView.setVisibility(View.GONE);
         }

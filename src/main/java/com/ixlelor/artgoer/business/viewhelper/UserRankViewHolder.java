@@ -15,7 +15,7 @@ import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
 import com.ixlelor.artgoer.request.SocialRequests;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.List;
 
@@ -92,15 +92,15 @@ public class UserRankViewHolder extends BaseViewHelper {
         this.workScroll.scrollTo(0, 0);
         for (int i = 0; i < this.workList.size(); i++) {
             ImageView imageView = new ImageView(this.context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil2.dp2px(this.context, 100.0F), DensityUtil2.dp2px(this.context, 100.0F));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.dp2px(this.context, 100.0F), DisplayUtil.dp2px(this.context, 100.0F));
             // The first item gets no margin, middle items get 10dp on the left, and the last gets
             // 10dp on both sides. With a single item it counts as the first, so it has no margin.
             if ((i == 0) || (i == -1 + this.workList.size())) {
                 if (i == -1 + this.workList.size()) {
-                    params.setMargins(DensityUtil2.dp2px(this.context, 10.0F), 0, DensityUtil2.dp2px(this.context, 10.0F), 0);
+                    params.setMargins(DisplayUtil.dp2px(this.context, 10.0F), 0, DisplayUtil.dp2px(this.context, 10.0F), 0);
                 }
             } else {
-                params.setMargins(DensityUtil2.dp2px(this.context, 10.0F), 0, 0, 0);
+                params.setMargins(DisplayUtil.dp2px(this.context, 10.0F), 0, 0, 0);
             }
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.view.CircleImageView;
 import com.ixlelor.artgoer.core.view.LikePeopleLayout;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
@@ -126,7 +126,7 @@ public class WorksDetailHepler extends BaseHelper {
      * tall works. It also overwrites w and h.
      */
     private String getPicPath2(final ExhibitWorkVoModel model){
-        double maxWidth = CommonUtil.getScreenWidthPixels((Activity)mContext);
+        double maxWidth = DisplayUtil.getScreenWidth((Activity)mContext);
         
         int wH = Integer.parseInt(model.worksHeight);
         int wW = Integer.parseInt(model.worksWidth);
@@ -144,7 +144,7 @@ public class WorksDetailHepler extends BaseHelper {
      * wide or very tall works fit on screen.
      */
     private String getPicPath(final ExhibitWorkVoModel model){
-        double maxWidth = CommonUtil.getScreenWidthPixels((Activity)mContext);
+        double maxWidth = DisplayUtil.getScreenWidth((Activity)mContext);
         
         int wH = Integer.parseInt(model.worksHeight);
         int wW = Integer.parseInt(model.worksWidth);
@@ -152,7 +152,7 @@ public class WorksDetailHepler extends BaseHelper {
         // 360. The ratio is taken from worksHeight and worksWidth, so both must parse as integers,
         // and a width of zero gives an infinite or NaN height.
         double maxHeight = maxWidth * wH / wW;
-        double screenHeight = CommonUtil.getScreenHeightPixels((Activity)mContext);
+        double screenHeight = DisplayUtil.getScreenHeight((Activity)mContext);
         w = (int) maxWidth;
         h = (int) maxHeight;
         StringBuffer buffer = new StringBuffer();

@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.view.CircleImageView;
 import com.ixlelor.artgoer.core.view.LikePeopleLayout;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
@@ -130,8 +130,8 @@ public void setBigImage(PhotoView pv  ){
      * 3000x1000 (h x w) work gives w=1080, h=3240.
      */
     private String getPicPath2(final ExhibitWorkVoModel model) {
-        double maxWidth = CommonUtil
-                .getScreenWidthPixels((Activity) mContext);
+        double maxWidth = DisplayUtil
+                .getScreenWidth((Activity) mContext);
         int wH = Integer.parseInt(model.worksHeight);
         int wW = Integer.parseInt(model.worksWidth);
         double maxHeight = wH * maxWidth / wW;
@@ -151,15 +151,15 @@ public void setBigImage(PhotoView pv  ){
      * getWorksPicWidth and getWorksPicHeight.
      */
     private String getPicPath(final ExhibitWorkVoModel model) {
-        double maxWidth = CommonUtil
-                .getScreenWidthPixels((Activity) mContext);
+        double maxWidth = DisplayUtil
+                .getScreenWidth((Activity) mContext);
         // Non-numeric dimensions throw NumberFormatException; a zero width gives an infinite
         // height. Either way updateView's catch stops all later field updates.
         int wH = Integer.parseInt(model.worksHeight);
         int wW = Integer.parseInt(model.worksWidth);
         // 计算图片的高度
         double maxHeight = wH * maxWidth / wW;
-        double screenHeight = CommonUtil.getScreenHeightPixels((Activity) mContext);
+        double screenHeight = DisplayUtil.getScreenHeight((Activity) mContext);
 
         w = (int) maxWidth;
         h = (int) maxHeight;

@@ -1,5 +1,6 @@
 package com.ixlelor.artgoer.goods.tools;
 
+import com.ixlelor.artgoer.common.DisplayUtil;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -66,7 +67,7 @@ public class CarouselView extends FrameLayout implements Runnable {
         this.loop = loop;
 
         // A strip 20 dp tall is reserved at the bottom for dots.
-        dotsHeight = DensityUtil2.dip2px(context, 20);
+        dotsHeight = DisplayUtil.dp2px(context, 20);
         selectedDot = getResources().getDrawable(R.drawable.selected_point);
         unselectedDot = getResources().getDrawable(R.drawable.selectedun_point);
 

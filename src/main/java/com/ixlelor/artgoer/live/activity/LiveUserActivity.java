@@ -28,7 +28,7 @@ import com.ixlelor.artgoer.data.LiveUserPlayLine;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.ui.popwindow.ShareDialog;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.ShareHelper;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class LiveUserActivity extends BaseArtActivity implements ItemViewFactory
         grid.setSelector(R.color.list_color);
         // Two columns: even positions are the left column and odd positions the right.
         grid.setNumColumns(2);
-        grid.setHorizontalSpacing(DensityUtil2.dip2px(this, 10.0F));
+        grid.setHorizontalSpacing(DisplayUtil.dp2px(this, 10.0F));
         stateImage = (ImageView) headerView.findViewById(R.id.img_state);
         titleText = (TextView) headerView.findViewById(R.id.tv_title);
         nameText = (TextView) headerView.findViewById(R.id.tv_name);
@@ -149,9 +149,9 @@ public class LiveUserActivity extends BaseArtActivity implements ItemViewFactory
         // Padding goes on the outer edge only: 15dp on the left of the left column, 15dp on the
         // right of the right column, with the 10dp spacing between them.
         if (position % 2 == 0) {
-        	holder.contentLayout.setPadding(DensityUtil2.dip2px(this, 15.0F), 0,0, 0);
+        	holder.contentLayout.setPadding(DisplayUtil.dp2px(this, 15.0F), 0,0, 0);
         } else {
-        	holder.contentLayout.setPadding(0,0,DensityUtil2.dip2px(this, 15.0F), 0);
+        	holder.contentLayout.setPadding(0,0,DisplayUtil.dp2px(this, 15.0F), 0);
         }
 
         holder.bind(replays.get(position));

@@ -22,6 +22,7 @@ import com.ixlelor.artgoer.live.util.LiveReplyPanel;
 import com.ixlelor.artgoer.live.util.NEVideoView;
 import com.ixlelor.artgoer.live.util.PopLiveWindow;
 import com.ixlelor.artgoer.ui.popwindow.ShareDialog;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.DensityUtil2;
 import com.ixlelor.frame.util.StringUtils;
 
@@ -85,9 +86,9 @@ public class NEVideoPlayerActivity extends RoomImListActivity {
 		sharePopup.setShareCallback(new VideoPlayerListener(this));
 		liveWindow = new PopLiveWindow(this);
 		if (landscape) {
-			landscapeOrPortraitHelper = new GoodsBuyPopup(this, DensityUtil2.getScreenWidth(this), DensityUtil2.dipToPx(this, 350.0F));
+			landscapeOrPortraitHelper = new GoodsBuyPopup(this, DensityUtil2.getScreenWidth(this), DisplayUtil.dp2px(this, 350.0F));
 		} else {
-			landscapeOrPortraitHelper = new GoodsBuyPopup(this, DensityUtil2.dipToPx(this, 350.0F), DensityUtil2.getScreenWidth(this));
+			landscapeOrPortraitHelper = new GoodsBuyPopup(this, DisplayUtil.dp2px(this, 350.0F), DensityUtil2.getScreenWidth(this));
 		}
 		setupPanels();
 		videoView.setBufferPrompt(bufferingPrompt);

@@ -97,7 +97,7 @@ public class AnswerActivity extends BaseArtActivity {
     public void initTitleBar() {
         titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
         titleBar.setTitle("发言");
-        titleBar.a(R.drawable.btn_back, new AnswerCloseListener(this));
-        titleBar.b(R.drawable.btn_send, new AnswerClickListener(this));
+        titleBar.setLeftButton(R.drawable.btn_back, new AnswerCloseListener(this));
+        titleBar.setRightButton(R.drawable.btn_send, new AnswerClickListener(this));
     }
 }

@@ -218,7 +218,7 @@ public class ArtGoodsCartsActivity extends BaseArtActivity implements ItemViewFa
     public void initTitleBar() {
         titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
         titleBar.setTitle("购物车");
-        titleBar.a(R.drawable.btn_back, new OnClickListener() {
+        titleBar.setLeftButton(R.drawable.btn_back, new OnClickListener() {
 
             @Override
             public void onClick(View v) {

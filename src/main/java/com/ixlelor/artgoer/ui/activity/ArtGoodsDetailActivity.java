@@ -205,14 +205,14 @@ public class ArtGoodsDetailActivity extends BaseArtActivity implements ItemViewF
     protected void initTitleBar() {
         titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
         titleBar.setTitle(null);
-        titleBar.a(R.drawable.btn_back_bg, new ArtGoodsDetailBackClickListener(this));
+        titleBar.setLeftButton(R.drawable.btn_back_bg, new ArtGoodsDetailBackClickListener(this));
         
         // Fully transparent title bar over the header images; TitlebarAnimator drives how it looks
         // while scrolling.
         titleBar.setBackgroundColor(0X00000000);
         titleBar.getBackButton().setBackgroundColor(0X00000000);
         titleBar.getRightTitleButton().setBackgroundColor(0X00000000);
-        titleBar.b(R.drawable.btn_share_circle, new ArtGoodsDetailClickListener(this));
+        titleBar.setRightButton(R.drawable.btn_share_circle, new ArtGoodsDetailClickListener(this));
         // Stays hidden until setDetail gets a non-null detail.
         titleBar.getRightTitleButton().setVisibility(View.GONE);
     }

@@ -155,8 +155,8 @@ public class ArtistAuthActivity extends BaseArtActivity {
     private void initTitleBar() {
         titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
         titleBar.setTitle("艺术家认证");
-        titleBar.a(R.drawable.btn_back, new ArtistAuthFinishListener(this));
-        titleBar.a("提交", new ArtistAuthSubmitListener(this));
+        titleBar.setLeftButton(R.drawable.btn_back, new ArtistAuthFinishListener(this));
+        titleBar.setRightText("提交", new ArtistAuthSubmitListener(this));
         submitButton = titleBar.getRightTextButton();
         // The submit button stays hidden until updateVerifyView decides the form may be used.
         submitButton.setVisibility(View.GONE);

@@ -30,6 +30,7 @@ import com.ixlelor.artgoer.core.util.AmrRecorder;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
 import com.ixlelor.artgoer.data.RecorderSpeckModel;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.DensityUtil2;
 
 import java.io.File;
@@ -354,7 +355,7 @@ public class PublishWorksActivity extends BaseArtSelectImageActivity implements 
 		}
 		// Cell height is a third of the screen width less 40dp, e.g. on a 1080 px screen at 3x
 		// density it is (1080-120)/3 = 320 px.
-		viewHolder.imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (DensityUtil2.getScreenWidth(this) - DensityUtil2.dip2px(this, 40.0F)) / 3));
+		viewHolder.imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (DensityUtil2.getScreenWidth(this) - DisplayUtil.dp2px(this, 40.0F)) / 3));
 
 		return resultView;
 	}

@@ -11,7 +11,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.data.TopicVoModel;
 import com.ixlelor.artgoer.managers.ArtActivitesManager;
 import com.ixlelor.artgoer.ui.activity.HuoDongActivity;
@@ -42,7 +42,7 @@ public class BaseDiscoverFm extends ArtGoerCommonFragment implements BaseSliderV
 		ViewGroup.LayoutParams mLayoutParams = mDemoSlider.getLayoutParams();
 		// The banner height is half the screen width, for example 1080 px wide gives 540 px, which
 		// keeps a 2:1 aspect ratio.
-		mLayoutParams.height = CommonUtil.getScreenWidthPixels(mFragmentActivity)/2;
+		mLayoutParams.height = DisplayUtil.getScreenWidth(mFragmentActivity)/2;
 		mDemoSlider.setLayoutParams(mLayoutParams);
 	}
 

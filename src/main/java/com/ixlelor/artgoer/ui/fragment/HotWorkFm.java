@@ -22,7 +22,7 @@ import com.ixlelor.artgoer.ArtBroadcastReceiver;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.exhibition.ExhibitionWaterFlowAdapter;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
@@ -150,7 +150,7 @@ public class HotWorkFm extends ArtGoerCommonFragment implements XMultListView.IX
 	}
 
 	private void initView() {
-		adapter = new ExhibitionWaterFlowAdapter(getActivity(), exhibitWorksModels, CommonUtil.getScreenWidthPixels(getActivity()) / 2);
+		adapter = new ExhibitionWaterFlowAdapter(getActivity(), exhibitWorksModels, DisplayUtil.getScreenWidth(getActivity()) / 2);
 		mGridView = (XMultListView) view.findViewById(R.id.grid_view);
 		mGridView.setPullLoadEnable(true);
 		user_footer = LayoutInflater.from(mFragmentActivity).inflate(R.layout.drop_down_list_footer, null);

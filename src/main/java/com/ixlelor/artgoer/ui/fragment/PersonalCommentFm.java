@@ -27,6 +27,7 @@ import com.ixlelor.artgoer.core.net.HttpUtil;
 import com.ixlelor.artgoer.data.Response;
 import com.ixlelor.artgoer.data.UserCommentVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.frame.util.DensityUtil;
 
 import java.lang.reflect.Type;
@@ -197,7 +198,7 @@ public class PersonalCommentFm extends ArtGoerCommonFragment {
 		tv.setTextColor(0xff333333);
 		tv.setGravity(Gravity.CENTER);
 		tv.setTextSize(DensityUtil.sp2px(mActivity, 6));
-		tv.setPadding(0, DensityUtil.dip2px(mActivity, 30), 0, DensityUtil.dip2px(mActivity, 30));
+		tv.setPadding(0, DisplayUtil.dp2px(mActivity, 30), 0, DisplayUtil.dp2px(mActivity, 30));
 		tv.setText(strId);
 		return tv;
 	}

@@ -27,7 +27,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.adapter.CommentAdapter;
 import com.ixlelor.artgoer.business.viewhelper.WorksDetailHepler;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
 import com.ixlelor.artgoer.data.ExhibitCommentReplyVoModel;
@@ -468,7 +468,7 @@ public class WorksDetailFm extends ArtGoerCommonFragment {
 				// run do nothing.
 				mIsHide = !mIsHide;
 				ObjectAnimator animator = ObjectAnimator.ofFloat(bottom, "translationY", new float[] { 0,
-						CommonUtil.getScreenHeightPixels(mFragmentActivity) });
+						DisplayUtil.getScreenHeight(mFragmentActivity) });
 				animator.setInterpolator(new AccelerateDecelerateInterpolator());
 				animator.setDuration(200);
 				animator.start();
@@ -480,7 +480,7 @@ public class WorksDetailFm extends ArtGoerCommonFragment {
 			if (mIsHide) {
 				mIsHide = !mIsHide;
 				ObjectAnimator animator = ObjectAnimator.ofFloat(bottom, "translationY", new float[] {
-						CommonUtil.getScreenHeightPixels(mFragmentActivity) - bottom.getHeight(), 0 });
+						DisplayUtil.getScreenHeight(mFragmentActivity) - bottom.getHeight(), 0 });
 				animator.setInterpolator(new AccelerateDecelerateInterpolator());
 				animator.setDuration(200);
 				animator.start();

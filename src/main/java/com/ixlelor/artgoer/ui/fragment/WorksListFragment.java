@@ -80,7 +80,7 @@ public class WorksListFragment extends BaseFragment implements
 		Intent intent = new Intent();
 		intent.putExtra("aimId", detailParams.id);
 		intent.setAction("com.ixlelor.load.next.works.back");
-		sendBroadcast(intent);
+		sendArtBroadcast(intent);
 	}
 	
 	protected void onWorksLoaded(UserLikeModel model, boolean first){
@@ -128,7 +128,7 @@ public class WorksListFragment extends BaseFragment implements
 	protected void registerReceiver(){
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.ixlelor.load.next.works");
-		registerReceiver(nextWorksReceiver, filter);
+		registerArtReceiver(nextWorksReceiver, filter);
 	}
 	
 	@Override
@@ -169,7 +169,7 @@ public class WorksListFragment extends BaseFragment implements
 	public void onDetach() {
 		super.onDetach();
 		// Unregistered here, matching registration in onCreateView.
-		unregisterReceiver(nextWorksReceiver);
+		unregisterArtReceiver(nextWorksReceiver);
 	}
 
 	@Override

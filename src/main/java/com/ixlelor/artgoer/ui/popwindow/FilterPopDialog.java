@@ -24,7 +24,7 @@ import com.ixlelor.artgoer.core.view.ArtFlowLayout;
 import com.ixlelor.artgoer.data.ExhibitCityVoModel;
 import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.frame.util.ArtUtils;
-import com.ixlelor.frame.util.DensityUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,10 +81,10 @@ public class FilterPopDialog extends BasePopupWindow {
         cityLayout = (ArtFlowLayout) view.findViewById(R.id.citieslist);
         timeLayout = (ArtFlowLayout) view.findViewById(R.id.timelist);
 
-        cityLayout.setMarginRight(DensityUtil.dip2px(mActivity, 8));
-        timeLayout.setMarginRight(DensityUtil.dip2px(mActivity, 8));
-        cityLayout.setMarginTop(DensityUtil.dip2px(mActivity, 8));
-        timeLayout.setMarginTop(DensityUtil.dip2px(mActivity, 8));
+        cityLayout.setMarginRight(DisplayUtil.dp2px(mActivity, 8));
+        timeLayout.setMarginRight(DisplayUtil.dp2px(mActivity, 8));
+        cityLayout.setMarginTop(DisplayUtil.dp2px(mActivity, 8));
+        timeLayout.setMarginTop(DisplayUtil.dp2px(mActivity, 8));
 
     }
 

@@ -1,0 +1,57 @@
+package com.ixlelor.artgoer;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.ixlelor.artgoer.core.intf.ItemAdapter;
+
+import java.util.List;
+
+/**
+ * 多种行类型的列表适配器：行视图和行类型交给宿主（ItemAdapter），
+ * 宿主的getCount()给出行类型的数目
+ */
+public class DelegatingListAdapter extends BaseAdapter {
+
+	protected Context context;
+	protected List<?> items;
+	protected ItemAdapter delegate;
+
+	public DelegatingListAdapter(Context context, List<?> items, ItemAdapter delegate) {
+		this.context = context;
+		this.items = items;
+		this.delegate = delegate;
+	}
+
+	@Override
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return delegate.getCount();
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return delegate.getItemViewType(position);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return delegate.getItemView(position, convertView, parent, getItem(position));
+	}
+}
