@@ -18,7 +18,7 @@ import com.ixlelor.artgoer.business.service.PushService;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
@@ -123,7 +123,7 @@ public class LoginEntranceFm extends ArtGoerCommonFragment implements View.OnCli
 		public void LoginToken(String uid, SHARE_MEDIA thirdType, String thirdInfo) {
 			// Callback from ShareYoumeng with the third-party uid and auth info. Any other
 			// platform is ignored, so no request is sent for it.
-			PrintLog.i("第三方返回数据");
+			Logger.info("第三方返回数据");
 			// thirdType codes: 1 QQ, 2 Weibo, 3 WeChat
 			if (thirdType == SHARE_MEDIA.QQ) {
 
@@ -224,7 +224,7 @@ public class LoginEntranceFm extends ArtGoerCommonFragment implements View.OnCli
 						ArtUtils.showMsg(mFragmentActivity, "登陆失败");
 					}
 
-					PrintLog.i("登陆:" + resp.getStatus());
+					Logger.info("登陆:" + resp.getStatus());
                    } catch (Exception e) {
                 	   e.printStackTrace();
                 	   

@@ -129,7 +129,7 @@ public class CommentDetailFm extends ArtGoerCommonFragment implements
 							input = s.subSequence(cursorPos, cursorPos + count);
 						}catch (Exception e) {
 						}
-						if(input!=null && !EmojiFilter.containsEmoji(input.toString())) {
+						if(input!=null && !EmojiFilter.isEmojiFree(input.toString())) {
 							// Set before setText so the nested watcher calls see the flag and do
 							// not overwrite the tmp and cursorPos snapshot.
 							resetText = true;

@@ -14,7 +14,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitWorkCommentModel;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -94,7 +94,7 @@ public class WriteWorksCommentFm extends CommentDetailFm{
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				mTitleBar.getRightTitleButton().setEnabled(true);
 				String str=new String(responseBody);
-				PrintLog.i("点评:" + str);
+				Logger.info("点评:" + str);
 				Type type = (Type) new TypeToken<Response2<ExhibitWorkCommentModel>>() {}.getType();
                 Gson gson = new Gson();
                 Response2<ExhibitWorkCommentModel> resp = gson.fromJson(str, type);

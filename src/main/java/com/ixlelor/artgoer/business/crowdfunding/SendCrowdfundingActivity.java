@@ -24,7 +24,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.util.RemotePathJoiner;
-import com.ixlelor.artgoer.core.view.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
 import com.ixlelor.artgoer.ui.popwindow.PopMenuAdderss;
 import com.ixlelor.frame.util.DatePatterns;

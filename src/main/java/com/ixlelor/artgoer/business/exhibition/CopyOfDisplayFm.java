@@ -40,7 +40,7 @@ import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.intf.ItemViewListener;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.util.SharedPreferencesManage;
 import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.data.DisplayModels;
@@ -147,7 +147,7 @@ public class CopyOfDisplayFm extends BaseDisplayFm implements ItemViewListener{
 		ArtRequestParams req = new ArtRequestParams();		
 		req.put("pageIndex", currentPage);
 		String url = req.getExhibitUrl(selectCity.cityCode);
-		PrintLog.printMessage("展博详情地址:" + url);
+		Logger.verbose("展博详情地址:" + url);
 		HttpUtil.getClient().get(url, req, new AsyncHttpResponseHandler() {			
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
@@ -157,7 +157,7 @@ public class CopyOfDisplayFm extends BaseDisplayFm implements ItemViewListener{
 					hideEmptyData();
 					mListView.setVisibility(View.VISIBLE);
 					String str = new String(responseBody);
-					PrintLog.printMessage("展博详情:" + str);					
+					Logger.verbose("展博详情:" + str);					
 					Type type = new TypeToken<Response2<DisplayModels>>(){}.getType();
 					Gson gson = new Gson();
 					Response2<DisplayModels> resp = gson.fromJson(str, type);
@@ -397,7 +397,7 @@ public class CopyOfDisplayFm extends BaseDisplayFm implements ItemViewListener{
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
 				String str = new String(responseBody);
-				PrintLog.printMessage("城市列表:" + str);	
+				Logger.verbose("城市列表:" + str);	
 				Response3<ExhibitCityVoModel> resp=JSON.parseObject(str, new TypeReference<Response3<ExhibitCityVoModel>>(){});
 				if(resp.getData()!=null)
 					itemHotCitydate.addAll(resp.getData());
@@ -683,7 +683,7 @@ public class CopyOfDisplayFm extends BaseDisplayFm implements ItemViewListener{
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
 					String str = new String(responseBody);
-					PrintLog.printMessage("专场数据:" + str);		
+					Logger.verbose("专场数据:" + str);		
 					Response3<TopicVoModel> resp = JSON.parseObject(str,new TypeReference<Response3<TopicVoModel>>(){});
 					// The topics are stored even when empty. LoadRequestDisplay with isRefresh
 					// false then appends to what is already in the list.

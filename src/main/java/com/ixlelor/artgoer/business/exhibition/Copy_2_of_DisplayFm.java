@@ -36,7 +36,7 @@ import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.intf.ItemViewListener;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.data.DisplayModels;
 import com.ixlelor.artgoer.data.ExhibitCityVoModel;
@@ -94,7 +94,7 @@ public class Copy_2_of_DisplayFm extends BaseDisplayFm implements ItemViewListen
 		ArtRequestParams req = new ArtRequestParams();
 		req.put("pageIndex", currentPage);
 		String url = req.getDisplayUrl(timeSort, citySort);
-		PrintLog.printMessage("展博详情地址:" + url);
+		Logger.verbose("展博详情地址:" + url);
 		HttpUtil.getClient().get(url, req, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -103,7 +103,7 @@ public class Copy_2_of_DisplayFm extends BaseDisplayFm implements ItemViewListen
 					hideEmptyData();
 					mListView.setVisibility(View.VISIBLE);
 					String response = new String(responseBody);
-					PrintLog.printMessage("展博详情:" + response);
+					Logger.verbose("展博详情:" + response);
 					Type type = new TypeToken<Response2<DisplayModels>>() {
 					}.getType();
 					Gson gson = new Gson();
@@ -565,7 +565,7 @@ public class Copy_2_of_DisplayFm extends BaseDisplayFm implements ItemViewListen
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				String response = new String(responseBody);
-				PrintLog.printMessage("专场数据:" + response);
+				Logger.verbose("专场数据:" + response);
 				Response3<TopicVoModel> resp = JSON.parseObject(response,
 						new TypeReference<Response3<TopicVoModel>>() {
 						});

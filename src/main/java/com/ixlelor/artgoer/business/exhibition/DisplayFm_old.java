@@ -51,7 +51,7 @@ import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
 import com.ixlelor.artgoer.core.util.AnimUtil;
 import com.ixlelor.artgoer.core.util.HotCity;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.util.SharedPreferencesManage;
 import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.data.DisplayModels;
@@ -166,7 +166,7 @@ public class DisplayFm_old extends ArtGoerCommonFragment implements ItemViewList
         req.put("pageIndex", currentPage);
         req.put("sortType",cityHotType);
         String url = req.getExhibitHomeUrl();
-        PrintLog.printMessage("展博详情地址:" + url);
+        Logger.verbose("展博详情地址:" + url);
         HttpUtil.getClient().get(url, req, new AsyncHttpResponseHandler() {
 			@Override
             public void onSuccess(int statusCode, Header[] headers,byte[] responseBody) {
@@ -175,7 +175,7 @@ public class DisplayFm_old extends ArtGoerCommonFragment implements ItemViewList
 			        hideEmptyData();//隐藏空数据
 					mListView.setVisibility(View.VISIBLE);
 					String responseText =new String(responseBody);
-					PrintLog.printMessage("展博详情:" + responseText);
+					Logger.verbose("展博详情:" + responseText);
 					Type type =new TypeToken<Response2<DisplayModels>>(){}.getType();
 					Gson gson = new Gson();
 					Response2<DisplayModels> resp =gson.fromJson(responseText, type);
@@ -880,7 +880,7 @@ public class DisplayFm_old extends ArtGoerCommonFragment implements ItemViewList
             public void onSuccess(int statusCode, Header[] headers,
                     byte[] responseBody) {
             	String responseText =new String(responseBody);
-            	PrintLog.printMessage("专场数据:" + responseText);
+            	Logger.verbose("专场数据:" + responseText);
             	// Response3 is parsed with fastjson, while the exhibit list uses Gson.
             	Response3<TopicVoModel> resp =JSON.parseObject(responseText, new TypeReference<Response3<TopicVoModel>>() {});
             	topicVoModels = resp.getData();

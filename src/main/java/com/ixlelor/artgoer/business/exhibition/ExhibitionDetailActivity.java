@@ -151,14 +151,14 @@ public class ExhibitionDetailActivity extends BaseArtActivity implements ItemCli
     final void cancelFavorite() {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getDeleteLikesTopicAndExhibitUrl(0, getExhibitId());
-        Logger.error("喜欢取消:" + url + "?" + params.toString());
+        Logger.err("喜欢取消:" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new ExhibitionDetailUnlikeHandler(this));
     }
 
     final void favorite() {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getAddLikesTopicAndExhibitUrl(0, getExhibitId());
-        Logger.error("喜欢:" + url + "?" + params.toString());
+        Logger.err("喜欢:" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new ExhibitionDetailLikeHandler(this));
     }
 

@@ -23,7 +23,7 @@ import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserLikeModel;
@@ -94,7 +94,7 @@ public class OrganizationWorkFm extends ArtGoerCommonFragment implements XMultLi
                 hideLoading();
                 // The body is decoded with the platform default charset.
                 String str = new String(responseBody);
-                PrintLog.i("机构作品:" + str);
+                Logger.info("机构作品:" + str);
                 Type type = new TypeToken<Response2<UserLikeModel>>() {
                 }.getType();
                 Gson gson = new Gson();

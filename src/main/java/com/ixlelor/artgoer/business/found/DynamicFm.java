@@ -25,7 +25,7 @@ import com.ixlelor.artgoer.adapter.DynamicAdapter;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.data.TrendVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -164,7 +164,7 @@ public class DynamicFm extends ArtGoerCommonFragment {
                 mListView.setVisibility(View.VISIBLE);
                 mListView.onRefreshComplete();
                 String json = new String(response);
-                PrintLog.i("动态数据:"+json);
+                Logger.info("动态数据:"+json);
                 Response3<TrendVoModel> resp = JSON.parseObject(json, new TypeReference<Response3<TrendVoModel>>() {
                 });
 

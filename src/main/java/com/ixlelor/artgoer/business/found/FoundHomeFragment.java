@@ -24,7 +24,7 @@ import com.ixlelor.artgoer.business.viewhelper.LabelViewHolder;
 import com.ixlelor.artgoer.common.BaseFragment;
 import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.common.MutipleTouchViewPager;
-import com.ixlelor.artgoer.common.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.core.intf.ViewFactory;
 import com.ixlelor.artgoer.core.util.AnalyticsUtil;
 import com.ixlelor.artgoer.core.view.CircleImageView2;

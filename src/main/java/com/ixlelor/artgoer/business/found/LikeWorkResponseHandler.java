@@ -39,7 +39,7 @@ class LikeWorkResponseHandler extends AsyncHttpResponseHandler {
         activity.listView.stopRefresh();
         activity.hideEmptyLayout();
         String result = new String(responseBody);
-        Logger.error("发现作品:" + result);
+        Logger.err("发现作品:" + result);
         Type type = new LikeWorkTypeToken(this).getType();
         Response2<UserLikeModel> followDatas = new Gson().fromJson(result, type);
         // A login failure returns early, leaving the list unchanged.

@@ -10,7 +10,6 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.ArtCustomDialog;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
-import com.ixlelor.artgoer.common.UpdaeVersionDialog;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.CacheUtil;
@@ -42,7 +41,7 @@ public class ArtgoerInfoActivity extends BaseArtActivity implements View.OnClick
 	 */
 	private void showUpdateDialog(String versionDescribe, final String downloadUrl){
 		try{
-			UpdaeVersionDialog.Builder builder = new UpdaeVersionDialog.Builder(this);
+			ArtCustomDialog.Builder builder = new ArtCustomDialog.Builder(this);
 			if(versionDescribe.contains(";")){
 				builder.setMessage(versionDescribe.replaceAll(";", "\n"));
 			}else{

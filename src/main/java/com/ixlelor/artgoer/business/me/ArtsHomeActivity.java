@@ -14,7 +14,7 @@ import com.ixlelor.artgoer.business.viewhelper.ArtistHeadItemHelper;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.common.PagerSlidingTabStrip;
-import com.ixlelor.artgoer.common.ViewPagerStateListener;
+import com.ixlelor.artgoer.common.OnPageSelectedListener;
 import com.ixlelor.artgoer.core.intf.ProgressListener;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
@@ -49,7 +49,7 @@ public class ArtsHomeActivity extends BaseArtActivity {
 	//~ 艺术家tab的分享框
 	private ShareDialog sharePopup;
 	//~ viewpager的监听器
-	private ViewPagerStateListener pagerListener;
+	private OnPageSelectedListener pagerListener;
 	//~ tab viewpager容器view
 	private LinearLayout stickyView;
 	//~ 艺术家页面滚动监听

@@ -27,7 +27,7 @@ import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -267,7 +267,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
                 String str = new String(arg2);
                 grid_view.setVisibility(View.VISIBLE);
                 hideEmptyData();
-                PrintLog.i("用户信息:" + str);
+                Logger.info("用户信息:" + str);
 
                 Type type = new TypeToken<Response2<UserModel>>() {
                 }.getType();
@@ -395,7 +395,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
                 isFrist = false;
                 hideLoading();
                 String str = new String(arg2);
-                PrintLog.i("喜欢:" + str);
+                Logger.info("喜欢:" + str);
 
                 Type type = new TypeToken<Response2<UserLikeModel>>() {
                 }.getType();

@@ -21,7 +21,7 @@ import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.common.StickyScrollView;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserLikeModel;
@@ -203,7 +203,7 @@ public class BaseUserFm extends ArtGoerCommonFragment
 				String res = new String(responseBody);
 				hideEmptyData();
 				
-				PrintLog.printMessage("用户信息:" + res);
+				Logger.verbose("用户信息:" + res);
 				Type type = new TypeToken<Response2<UserModel>>()
 				{
 				}.getType();
@@ -258,7 +258,7 @@ public class BaseUserFm extends ArtGoerCommonFragment
 				scrollview.setVisibility(View.VISIBLE);
 				hideLoading();
 				String res = new String(responseBody);
-				PrintLog.printMessage("喜欢:" + res);
+				Logger.verbose("喜欢:" + res);
 				Type type = new TypeToken<Response2<UserLikeModel>>()
 				{
 				}.getType();

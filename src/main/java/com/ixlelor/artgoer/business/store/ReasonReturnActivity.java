@@ -23,7 +23,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.util.RemotePathJoiner;
-import com.ixlelor.artgoer.core.view.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
 import com.ixlelor.artgoer.common.DisplayUtil;
 
@@ -127,9 +127,9 @@ public class ReasonReturnActivity extends BaseArtSelectImageActivity implements 
 
 	final void showImageChooser() {
 		ChooseImgDialog.Builder builder = new ChooseImgDialog.Builder(this);
-		builder.b(new PickCameraListener(this));
-		builder.a(new PickAlbumListener(this));
-		builder.a().show();
+		builder.setCameraListener(new PickCameraListener(this));
+		builder.setAlbumListener(new PickAlbumListener(this));
+		builder.create().show();
 	}
 
 	/** 处理SubmitClick */

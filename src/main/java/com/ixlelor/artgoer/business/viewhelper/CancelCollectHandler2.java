@@ -22,7 +22,7 @@ class CancelCollectHandler2 extends  AsyncHttpResponseHandler{
 	
 	@Override
 	public void onFailure(int arg0, Header[] arg1, byte[] arg2,Throwable arg3) {
-		Logger.error("添加喜欢失败"+(arg2 == null ? "" : new String(arg2)));
+		Logger.err("添加喜欢失败"+(arg2 == null ? "" : new String(arg2)));
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class CollectCancelHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int arg0, Header[] headers, byte[] arg1, Throwable arg2) {
-        Logger.error("添加喜欢失败" + (arg1 == null ? "" : new String(arg1)));
+        Logger.err("添加喜欢失败" + (arg1 == null ? "" : new String(arg1)));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.adapter.CommentAdapter;
 import com.ixlelor.artgoer.adapter.CommentReplyAdapter;
-import com.ixlelor.artgoer.core.view.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.data.ExhibitCommentReplyVoModel;
 import com.ixlelor.artgoer.data.ExhibitCommentVoModel;
 import com.ixlelor.artgoer.data.ExhibitWorkCommentModel;

@@ -27,7 +27,7 @@ class FollowResponseHandler3 extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		
 		// new String uses the platform default charset.
-		Logger.error("关注信息：" + new String(response));
+		Logger.err("关注信息：" + new String(response));
 		// mark the message as read and let the list refresh
 		owner.pushModel.setStatus("1");
 		// statusListener is set on every bind and must not be null.

@@ -200,7 +200,7 @@ public class NotificationItemHelper extends BaseViewHelper {
 
         ApiRequestParams params = new ApiRequestParams();
         String url = params.setReadMessagePushUrl(position);
-        Logger.error("关注地址：" + url + "?" + params.toString());
+        Logger.err("关注地址：" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new FollowResponseHandler3(this));
 
     }

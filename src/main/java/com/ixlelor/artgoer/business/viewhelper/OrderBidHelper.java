@@ -15,7 +15,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.view.CircleImageView2;
-import com.ixlelor.artgoer.core.view.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.data.CrowdsourOrderList;
 import com.ixlelor.artgoer.data.CrowdsourOrderTotalList;
 import com.ixlelor.frame.util.DateUtils2;

@@ -20,7 +20,7 @@ class PraiseResponseHandler8 extends AsyncHttpResponseHandler {
 
     public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
-        Logger.error("添加喜欢失败" + (responseBody == null ? "" : new String(responseBody)));
+        Logger.err("添加喜欢失败" + (responseBody == null ? "" : new String(responseBody)));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.adapter.CollectPictureAdapter;
 import com.ixlelor.artgoer.adapter.ItemClickCallback;
-import com.ixlelor.artgoer.core.view.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.RichTextReplyModel;
 import com.ixlelor.frame.util.DatePatterns;

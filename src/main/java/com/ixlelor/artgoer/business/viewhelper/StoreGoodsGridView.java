@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.adapter.StoreGridAdapter;
-import com.ixlelor.artgoer.common.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 
 import java.util.ArrayList;
 

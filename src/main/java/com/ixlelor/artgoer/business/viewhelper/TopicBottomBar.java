@@ -124,7 +124,7 @@ public class TopicBottomBar extends BaseViewHelper implements View.OnClickListen
     private void cancelCollect() {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getCancelCollectUrl(topic.getTopicId(), 0);
-        Logger.error("取消收藏:" + url + "?" + params.toString());
+        Logger.err("取消收藏:" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new CollectCancelHandler(this));
     }
 

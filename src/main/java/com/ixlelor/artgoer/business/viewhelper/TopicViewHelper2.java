@@ -16,7 +16,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.view.ArtFlowLayout;
-import com.ixlelor.artgoer.core.view.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.data.LiveUserPlayLine;
 import com.ixlelor.artgoer.data.PictureVoModel;
 import com.ixlelor.artgoer.data.TopicSecondModel;
@@ -257,7 +257,7 @@ public class TopicViewHelper2 extends BaseViewHelper{
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
-			Logger.error("添加喜欢失败"+(binaryData == null ? "" : new String(binaryData)) );
+			Logger.err("添加喜欢失败"+(binaryData == null ? "" : new String(binaryData)) );
 		}
 		
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixlelor.artgoer.EmptyViewListAdapter;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.common.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.core.intf.ItemViewFactory;
 import com.ixlelor.artgoer.data.HuatiHomeListModel;
 import com.ixlelor.artgoer.data.PictureVoModel;

@@ -17,7 +17,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.view.ArtFlowLayout;
-import com.ixlelor.artgoer.core.view.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.data.ExhibitWorkCommentModel;
 import com.ixlelor.artgoer.data.PictureVoModel;
 import com.ixlelor.artgoer.data.TopicSecondModel;

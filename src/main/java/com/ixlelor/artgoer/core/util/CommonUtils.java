@@ -109,7 +109,7 @@ public class CommonUtils {
                 // followed by the message content passed through SmileUtils.getContentMsg.
                 if (message.getBooleanAttribute("is_voice_call", false)) {
                     TextMessageBody txtBody = (TextMessageBody) message.getBody();
-                    digest = getString(context, R.string.voice_call) + SmileUtils.getContentMsg(txtBody.getMessage());
+                    digest = getString(context, R.string.voice_call) + EmoticonUtil.passThrough(txtBody.getMessage());
                 } else {
                     TextMessageBody txtBody = (TextMessageBody) message.getBody();
                     digest = txtBody.getMessage();
@@ -348,7 +348,7 @@ public class CommonUtils {
 
     public static void setTextMessage(Context context,TextView tv,EMMessage message,int pushType){
         if(pushType==0){
-            tv.setText(SmileUtils.getSmiledText(context, CommonUtils.getMessageDigest(message, context)), TextView.BufferType.SPANNABLE);
+            tv.setText(EmoticonUtil.buildSpannable(context, CommonUtils.getMessageDigest(message, context)), TextView.BufferType.SPANNABLE);
         }
     }
 

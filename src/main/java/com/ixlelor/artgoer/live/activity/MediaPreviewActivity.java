@@ -14,7 +14,7 @@ import com.netease.livestreamingFilter.view.CameraSurfaceView;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.net.HttpClient;
 import com.ixlelor.artgoer.core.net.RequestBuilder;
-import com.ixlelor.artgoer.core.util.AppLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.live.util.AlertService;
 import com.ixlelor.artgoer.live.util.LiveSurfaceView;
 import com.ixlelor.artgoer.live.util.PreviewController;
@@ -121,7 +121,7 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 		// The room id is passed for both arguments of the leave URL.
 		String url = req.buildLeaveUrl(roomId, roomId);
 		url += "?" + req.toString();
-		AppLog.log("离开主播间:" + url);
+		Logger.verbose("离开主播间:" + url);
 		HttpClient.getInstance().post(url, new RoomLeaveCallback(this));
 	}
 

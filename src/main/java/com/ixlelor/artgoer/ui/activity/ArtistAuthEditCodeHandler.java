@@ -17,7 +17,7 @@ class ArtistAuthEditCodeHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int error, Header[] headers, byte[] body, Throwable throwable) {
 		activity.showNetworkError();
-		Logger.error("ArtistAuthActivity net error , statusCode is " + error);
+		Logger.err("ArtistAuthActivity net error , statusCode is " + error);
 		Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
 	}
 

@@ -22,7 +22,7 @@ class ArtistAuthEditVerifyHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int error, Header[] headers, byte[] body, Throwable throwable) {
 		activity.showNetworkError();
-		Logger.error("ArtistAuthActivity net error , statusCode is " + error);
+		Logger.err("ArtistAuthActivity net error , statusCode is " + error);
 		activity.submitButton.setClickable(true);
 	}
 

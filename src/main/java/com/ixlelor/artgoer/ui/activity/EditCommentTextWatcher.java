@@ -27,7 +27,7 @@ class EditCommentTextWatcher implements TextWatcher {
                 } catch (Exception e) {
                 }
                 // Rejected input: restore the text saved before the change
-                if (newChar != null && !EmojiFilter.containsEmoji(newChar.toString())) {
+                if (newChar != null && !EmojiFilter.isEmojiFree(newChar.toString())) {
                     activity.isSubmitting = true;
                     activity.editText.setText(activity.savedText);
                     activity.editText.invalidate();

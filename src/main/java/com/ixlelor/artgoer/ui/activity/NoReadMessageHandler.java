@@ -33,7 +33,7 @@ class NoReadMessageHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		activity.fadeOutEmptyLayout(100L);
 		String result = new String(responseBody);
-		Logger.error("未读消息" + result);
+		Logger.err("未读消息" + result);
 		Type type = new TypeToken<Response2<NoReadMessage>>() {
 		}.getType();
 		Gson gson = new Gson();

@@ -122,7 +122,7 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
     final void cancelLike(){
     	ApiRequestParams params = new ApiRequestParams();
     	String url = params.getDeleteLikesTopicAndExhibitUrl(topicId,0);
-    	Logger.error("喜欢取消:"+url + "?"+params.toString());
+    	Logger.err("喜欢取消:"+url + "?"+params.toString());
 
     	HttpHelper.getClient().post(url, params, new CancelLikeResponseHandler(QAActivity.this));	
     }
@@ -130,7 +130,7 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
     final void like(){
     	ApiRequestParams params = new ApiRequestParams();
     	String url = params.getAddLikesTopicAndExhibitUrl(topicId,0);
-    	Logger.error("喜欢:"+url + "?"+params.toString());
+    	Logger.err("喜欢:"+url + "?"+params.toString());
     	
     	HttpHelper.getClient().post(url, params, new LikeResponseHandler(QAActivity.this));
     }

@@ -202,7 +202,7 @@ public class RichTextCommentActivity extends BaseArtActivity{
 	final void cancelLike() {
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getDeleteLikesTopicAndExhibitUrl(topicId, 0);
-		Logger.error("喜欢取消:" + url + "?" + params.toString());
+		Logger.err("喜欢取消:" + url + "?" + params.toString());
 		HttpHelper.getClient().post(url, params, new RichTextUnlikeHandler(this));
 	}
 
@@ -210,7 +210,7 @@ public class RichTextCommentActivity extends BaseArtActivity{
 	final void like() {
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getAddLikesTopicAndExhibitUrl(topicId, 0);
-		Logger.error("喜欢:" + url + "?" + params.toString());
+		Logger.err("喜欢:" + url + "?" + params.toString());
 		HttpHelper.getClient().post(url, params, new RichTextLikeHandler(this));
 	}
 	

@@ -42,7 +42,7 @@ class SearchEmojiTextWatcher implements TextWatcher {
 
 				}
 				if (charsequence1 != null
-						&& !EmojiFilter.a(charsequence1.toString())) {
+						&& !EmojiFilter.isEmojiFree(charsequence1.toString())) {
 					// Set first so the setText just below is recognised and skipped by the next
 					// callback.
 					activity.hasKeyword = true;

@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseActivity;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 
 /**
  * 显示大图片的页面
@@ -106,7 +106,7 @@ public class ShowBigImageActivity_old extends BaseActivity {
 					@Override
 					public void onProgressUpdate(String imageUri, View view,
 							int current, int total) {
-						PrintLog.printMessage("当前进度:"+current);
+						Logger.verbose("当前进度:"+current);
 					}
 				});
 	}

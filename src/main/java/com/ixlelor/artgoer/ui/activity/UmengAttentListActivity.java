@@ -42,7 +42,7 @@ public class UmengAttentListActivity extends BaseArtActivity implements FollowSt
     private void requestAttentItems(int messageId, final int position){
         ApiRequestParams params = new ApiRequestParams();
         String url = params.setReadMessagePushUrl(messageId);
-        Logger.error("关注地址：" + url + "?" + params.toString());
+        Logger.err("关注地址：" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new UmengAttentListMarkReadHandler(this, position));
     }
 
@@ -72,7 +72,7 @@ public class UmengAttentListActivity extends BaseArtActivity implements FollowSt
         // page starts at 1 and is sent with every request, so whatever advances it decides which
         // page arrives next.
         param.normalizePageIndex(page);
-        Logger.error("关注地址：" + url + "?" + param.toString());
+        Logger.err("关注地址：" + url + "?" + param.toString());
         HttpHelper.get(url, param, new UmengAttentListResponseHandler(this, isPullRefresh));
     }
 
@@ -97,7 +97,7 @@ public class UmengAttentListActivity extends BaseArtActivity implements FollowSt
     final void markAllRead() {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.setAllReadMessagesPushUrl(20);
-        Logger.error("关注地址：" + url + "?" + params.toString());
+        Logger.err("关注地址：" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new UmengAttentListMarkAllReadHandler(this));
     }
 

@@ -93,7 +93,7 @@ public class UmengReplyListActivity extends BaseArtActivity implements FollowSta
     private void requestMarkRead(int messageId, final int position){
         ApiRequestParams params = new ApiRequestParams();
         String url = params.setReadMessagePushUrl(messageId);
-        Logger.error("消息已读：" + url + "?" + params.toString());
+        Logger.err("消息已读：" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new UmengReplyListMarkReadHandler(this, position));
     }
 
@@ -129,7 +129,7 @@ public class UmengReplyListActivity extends BaseArtActivity implements FollowSta
     final void markAllRead() {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.setAllReadMessagesPushUrl(22);
-        Logger.error("设置全部已读：" + url + "?" + params.toString());
+        Logger.err("设置全部已读：" + url + "?" + params.toString());
         HttpHelper.getClient().post(url, params, new UmengReplyListMarkAllReadHandler(this));
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixlelor.artgoer.common.EmojiFilter;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseArtActivity;
@@ -42,7 +43,7 @@ public class UserIntroduceActivity extends BaseArtActivity {
         introText = (TextView) findViewById(R.id.myinfo);
         introEdit = (EditText) findViewById(R.id.editinfo);
         introEdit.setSingleLine(false);
-        new EmojiFilter$TextChangedListener(this).attachTo(introEdit);
+        new EmojiFilter.TextChangedListener(this).attachTo(introEdit);
     }
 
     private boolean isSelf(){

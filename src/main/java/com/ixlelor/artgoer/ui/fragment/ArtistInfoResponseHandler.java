@@ -34,7 +34,7 @@ class ArtistInfoResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int arg0, Header[] arg1, final byte[] bResult) {
         try {
             final String result = new String(bResult);
-            Logger.error("艺术家信息：" + result);
+            Logger.err("艺术家信息：" + result);
             // The header is reset before parsing, so a parse error leaves it reset, not stale.
             owner.resetHeader();
             Type type = new ArtistInfoResponseType(this).getType();

@@ -23,7 +23,7 @@ class DeleteWorkResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			String res = new String(responseBody);
-			Logger.error("删除" + res);
+			Logger.err("删除" + res);
 			JSONObject json = new JSONObject(res);
 			// Only the string "200" counts as deleted; any other status shows a failure toast and
 			// leaves the list unchanged.
@@ -49,6 +49,6 @@ class DeleteWorkResponseHandler extends AsyncHttpResponseHandler {
 		// The body can be null on failure, so an empty string is logged instead.
 		String res = responseBody == null ? "" : new String(responseBody);
 		f.showLoadError();
-		Logger.error("删除失败" + res);
+		Logger.err("删除失败" + res);
 	}
 }

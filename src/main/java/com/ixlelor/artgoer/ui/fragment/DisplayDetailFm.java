@@ -25,7 +25,7 @@ import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.common.StickyScrollView;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitVoModel;
 import com.ixlelor.artgoer.data.Response2;
 
@@ -105,7 +105,7 @@ public class DisplayDetailFm extends ArtGoerCommonFragment {
 		scrollview.setVisibility(View.GONE);
 		ArtRequestParams req = new ArtRequestParams();
 		String url = req.getExhibitDetailUrl(getExhibitId());
-		PrintLog.i("展博详情地址:" + url);
+		Logger.info("展博详情地址:" + url);
 		HttpUtil.getClient().get(url, req, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
@@ -113,7 +113,7 @@ public class DisplayDetailFm extends ArtGoerCommonFragment {
 				hideLoading();
 				scrollview.setVisibility(View.VISIBLE);
 				String str = new String(responseBody);
-				PrintLog.i("展博详情:" + str);
+				Logger.info("展博详情:" + str);
 				Type type = new TypeToken<Response2<ExhibitVoModel>>() {
 				}.getType();
 				Gson gson = new Gson();

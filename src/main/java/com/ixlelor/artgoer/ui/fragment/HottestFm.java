@@ -24,7 +24,7 @@ import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.core.intf.ItemViewListener;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.HotExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.ui.bean.CommentBean;
@@ -182,7 +182,7 @@ public class HottestFm extends ArtGoerCommonFragment implements ItemViewListener
             // failure gives up. The counter is shared by every request, so one that is still
             // retrying can use up the budget of another.
             if (statusCode == 0 && mRetryNo < 3) {
-            	PrintLog.e("mRetryNo is " + mRetryNo);
+            	Logger.err("mRetryNo is " + mRetryNo);
                 mRetryNo++;
                 loadHottest(isRefresh);
             } else {

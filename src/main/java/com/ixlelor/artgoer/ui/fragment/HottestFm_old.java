@@ -24,7 +24,7 @@ import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.core.intf.ItemViewListener;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.HottestModel;
 import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.ui.bean.CommentBean;
@@ -172,7 +172,7 @@ public class HottestFm_old extends ArtGoerCommonFragment implements ItemViewList
 			// Only failures with no response (status 0) are retried, and with the shared counter
 			// starting at 1, at most two times.
 			if (statusCode == 0 && mRetryNo < 3) {
-				PrintLog.e("mRetryNo is " + mRetryNo);
+				Logger.err("mRetryNo is " + mRetryNo);
 				mRetryNo++;
 				loadHottest(isRefresh);
 			} else {

@@ -21,7 +21,7 @@ import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.core.intf.ItemViewListener;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.data.DisplayModels;
 import com.ixlelor.artgoer.data.GalleryModel;
@@ -115,7 +115,7 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 				String responseString = new String(arg2);
 
-				PrintLog.i("机构信息:" + responseString);
+				Logger.info("机构信息:" + responseString);
 
 				Type type = new TypeToken<Response2<GalleryModel>>() {
 				}.getType();
