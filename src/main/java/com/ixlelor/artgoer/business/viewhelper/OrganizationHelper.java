@@ -23,7 +23,7 @@ import com.ixlelor.artgoer.handler.WatchHandler;
 import com.ixlelor.artgoer.managers.ArtActivitesManager;
 import com.ixlelor.artgoer.ui.activity.GalleryDescActivity;
 import com.ixlelor.frame.util.ArtUtils;
-import com.ixlelor.frame.util.PhoneUtils;
+import com.ixlelor.frame.util.PhoneDialer;
 
 import org.apache.http.Header;
 
@@ -207,7 +207,7 @@ public class OrganizationHelper extends BaseHelper {
 		textOne.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				PhoneUtils.openDial(
+				PhoneDialer.dial(
 						mContext, TelNo);
 			}
 		});

@@ -21,7 +21,7 @@ import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.handler.WatchHandler;
 import com.ixlelor.artgoer.managers.ArtActivitesManager;
 import com.ixlelor.frame.util.ArtUtils;
-import com.ixlelor.frame.util.PhoneUtils;
+import com.ixlelor.frame.util.PhoneDialer;
 
 import org.apache.http.Header;
 
@@ -270,7 +270,7 @@ public class OrganizationOrPersonalHelper extends BaseHelper
 			@Override
 			public void onClick(View v)
 			{
-				PhoneUtils.openDial(mContext, TelNo);
+				PhoneDialer.dial(mContext, TelNo);
 			}
 		});
 	}
