@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.adapter.MyFragmentPagerAdapter;
+import com.ixlelor.artgoer.adapter.FragmentListPagerAdapter;
 import com.ixlelor.artgoer.business.exhibition.WorksFm;
 import com.ixlelor.artgoer.business.tabhome.FragmentTabAdapter;
 import com.ixlelor.artgoer.business.viewhelper.OrganizationOrPersonalHelper;
@@ -50,7 +50,7 @@ public class BaseUserFm extends ArtGoerCommonFragment
 	private RadioGroup rgs;
 	private RadioButton tab_rb_a_person;
 	private RadioButton tab_rb_b_person;
-	private MyFragmentPagerAdapter adpter = null;
+	private FragmentListPagerAdapter adpter = null;
 	protected boolean refreshView;
 	protected OrganizationOrPersonalHelper mOrganizationOrPersonalHelper;
 

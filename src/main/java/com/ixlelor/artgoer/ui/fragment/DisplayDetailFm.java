@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.adapter.MyFragmentPagerAdapter;
+import com.ixlelor.artgoer.adapter.FragmentListPagerAdapter;
 import com.ixlelor.artgoer.business.comment.CommentListFm;
 import com.ixlelor.artgoer.business.exhibition.IntroduceFm;
 import com.ixlelor.artgoer.business.exhibition.WorksFm;
@@ -207,7 +207,7 @@ public class DisplayDetailFm extends ArtGoerCommonFragment {
 		
 	}
 
-	private MyFragmentPagerAdapter adpter = null;
+	private FragmentListPagerAdapter adpter = null;
 
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
