@@ -22,6 +22,10 @@ public class FragmentTags {
     public  static String regiser_next = "register_next";
     public  static String personal_homepage = "personal_homepage";
     public  static String artist_works = "artist_works";
+    public  static String EXHIBITION_DISPLAY = "exhibition_display";
+    public  static String USER_HOME = "user_home";
+    public  static String SPECIAL_LIST = "special_list";
+    public  static String TOPIC_GROUP_LIST = "topic_group_list";
 
     private FragmentTags() {
     }

@@ -46,4 +46,11 @@ public class StringUtils {
     public static boolean isEmpty(String str) {
         return (str == null || str.length() == 0);
     }
+
+    /**
+     * 身份证号码：15位数字，或17位数字加一位数字或X
+     */
+    public static boolean matchesPattern(String str) {
+        return str != null && str.trim().matches("^(\\d{15}|\\d{17}[\\dXx])$");
+    }
 }

@@ -57,7 +57,7 @@ public class LoginActivity extends BaseArtActivity {
 		LoginEntranceFragment loginFragment = new LoginEntranceFragment();
 		fragments.add(loginFragment);
 		fragmentMap = new HashMap<String, Fragment>();
-		fragmentMap.put(FragmentTags.LOGIN_ENTRANCE, loginFragment);
+		fragmentMap.put(FragmentTags.login_entrance, loginFragment);
 		fragmentSwitcher = new FragmentPagerHolder(this, fragments, fragmentMap,
 				R.id.tab_content);
 		setupViews();

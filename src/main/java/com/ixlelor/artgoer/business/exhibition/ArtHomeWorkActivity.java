@@ -221,7 +221,7 @@ public class ArtHomeWorkActivity extends BaseArtActivity implements OnDismissCal
      * Sets the message before the base class builds the empty view.
      */
     @Override
-    protected void showDefaultEmptyView() {
+    public void showDefaultEmptyView() {
         emptyMessage = "没找到，汪！";
         super.showDefaultEmptyView();
     }

@@ -67,7 +67,7 @@ public class WorkGridAdapter extends BaseAdapter {
      * Joins non-blank parts with " | ", e.g. author "A" and material "Oil" give "A | Oil".
      */
     public void appendText(StringBuffer sb, String str) {
-        if (!StringUtils.isBlank(str) && str != null) {
+        if (!StringUtils.isEmptyTrim(str) && str != null) {
             if (sb.length() > 0) {
                 sb.append(" | ");
             }

@@ -161,7 +161,7 @@ public class MySpecialActivity extends BaseArtActivity implements
     }
 
     @Override
-    protected void showDefaultEmptyView() {
+    public void showDefaultEmptyView() {
         setEmptyMessage("没有发布作品！");
         super.showDefaultEmptyView();
     }

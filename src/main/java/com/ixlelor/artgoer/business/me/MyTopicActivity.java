@@ -174,7 +174,7 @@ public class MyTopicActivity extends BaseArtActivity implements OnCommentDeleted
                 UserInfoModel.getInstance().getId());
     }
     @Override
-    protected void showDefaultEmptyView() {
+    public void showDefaultEmptyView() {
         setEmptyMessage(getResources().getString(R.string.empty_fail));
         super.showDefaultEmptyView();
     }

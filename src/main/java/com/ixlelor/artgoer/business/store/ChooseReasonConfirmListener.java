@@ -21,7 +21,7 @@ class ChooseReasonConfirmListener implements View.OnClickListener{
     public void onClick(View v) {
         Intent intent = new Intent();
         // Blank or unset reasons are refused, so the caller gets a reason only with result code 1.
-        if (!StringUtils.isBlank(activity.selectedReason)) {
+        if (!StringUtils.isEmptyTrim(activity.selectedReason)) {
             intent.putExtra("returnReason", activity.selectedReason);
             activity.setResult(1, intent);
             activity.finish();

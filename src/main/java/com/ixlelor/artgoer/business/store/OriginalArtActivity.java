@@ -154,7 +154,7 @@ public class OriginalArtActivity extends BaseArtActivity implements ItemViewFact
 	}
 
 	public void appendPart(StringBuffer buffer, String part) {
-		if (!StringUtils.isBlank(part) && part != null) {
+		if (!StringUtils.isEmptyTrim(part) && part != null) {
 			if (buffer.length() > 0) {
 				buffer.append(" | ");
 			}

@@ -133,7 +133,7 @@ public class ExhibitWorkItemView extends BaseViewHelper {
 
     public void appendPart(StringBuffer sb, String value) {
         // Blank or null values are skipped, so no empty segments or doubled separators appear.
-        if (!StringUtils.isBlank(value) && value != null) {
+        if (!StringUtils.isEmptyTrim(value) && value != null) {
             if (sb.length() > 0) {
                 sb.append(" | ");
             }

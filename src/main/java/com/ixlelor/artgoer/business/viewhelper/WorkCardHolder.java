@@ -166,7 +166,7 @@ public class WorkCardHolder extends BaseViewHelper {
 
         // The null check comes after isBlank, so it only matters if isBlank returns false for
         // null.
-        if (StringUtils.isBlank(data) || data == null) {
+        if (StringUtils.isEmptyTrim(data) || data == null) {
             return;
         }
 

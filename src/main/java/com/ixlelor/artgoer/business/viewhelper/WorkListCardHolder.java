@@ -156,7 +156,7 @@ public class WorkListCardHolder extends BaseViewHelper {
     public void appendInfo(StringBuffer info, String data){
 
         // Blank or null parts are skipped so no stray " | " appears.
-        if (StringUtils.isBlank(data) || data == null) {
+        if (StringUtils.isEmptyTrim(data) || data == null) {
             return;
         }
 

@@ -3,6 +3,7 @@ package com.ixlelor.artgoer.core.util;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +21,9 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 				MediaPlayer.OnPreparedListener {
 	
 	MediaPlayer player;
+
+	/** 计时器线程把剩余时间的刷新投递到主线程 */
+	final Handler handler = new Handler();
 	
 	private Timer timer;
 	private TimerTask timerTask;

@@ -26,7 +26,7 @@ public class ArtistWorksActivity extends BaseArtActivity {
     private void showWorksFragment() {
         ArtistWorksFragment newFrag;
         newFrag = (ArtistWorksFragment) getSupportFragmentManager().findFragmentByTag(
-                FragmentTags.ARTIST_WORKS);
+                FragmentTags.artist_works);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // An existing fragment with the tag is detached and then added again in the same
@@ -36,7 +36,7 @@ public class ArtistWorksActivity extends BaseArtActivity {
         } else {
             newFrag = new ArtistWorksFragment();
         }
-        transaction.add(R.id.tab_content, newFrag, FragmentTags.ARTIST_WORKS);
+        transaction.add(R.id.tab_content, newFrag, FragmentTags.artist_works);
         transaction.commit();
     }
 

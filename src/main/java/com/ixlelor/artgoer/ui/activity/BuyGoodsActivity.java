@@ -103,10 +103,10 @@ public class BuyGoodsActivity extends BaseArtActivity implements ItemViewFactory
         // Pay type 0 means Alipay and anything else means WeChat. Both call the crowdfunding
         // request with supportModel whatever the goods source.
         if (headerHelper.getPayType() == 0) {
-            orderHelper.setPayCallback(new BuyGoodsPayCallback(this, rest));
+            orderHelper.setAlipayCallback(new BuyGoodsPayCallback(this, rest));
             orderHelper.requestAlipayCrowdfunding(rest, supportModel);
         } else {
-            orderHelper.setPayCallback(new BuyGoodsWxPayCallback(this, rest));
+            orderHelper.setWxPayCallback(new BuyGoodsWxPayCallback(this, rest));
             orderHelper.requestWxCrowdfunding(rest,
                     supportModel);
         }

@@ -37,7 +37,7 @@ class BuyGoodsOrderClickListener implements View.OnClickListener {
         // The button is re-enabled by the order handler's onFailure.
         activity.payButton.setClickable(false);
         // 提交订单
-        activity.orderHelper.showProgress(activity, "正在生成订单...");
+        activity.orderHelper.showLoading(activity, "正在生成订单...");
 
         // An order is created only once. After that, a later tap reuses orderNo and goes straight
         // to payment.

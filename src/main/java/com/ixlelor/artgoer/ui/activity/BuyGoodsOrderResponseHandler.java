@@ -28,7 +28,7 @@ class BuyGoodsOrderResponseHandler extends AsyncHttpResponseHandler {
         // Failure re-enables the pay button and removes the progress dialog, so the user can
         // retry.
         activity.payButton.setClickable(true);
-        activity.orderHelper.dismissProgress(activity);
+        activity.orderHelper.dismissLoading(activity);
         Logger.verbose("失败 " + statusCode);
     }
 

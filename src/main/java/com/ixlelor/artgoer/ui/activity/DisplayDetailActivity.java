@@ -29,7 +29,7 @@ public class DisplayDetailActivity extends BaseArtActivity {
     }
 
     private void initFragment() {
-        detailFragment = (ExhibitDetailFm) getSupportFragmentManager().findFragmentByTag(FragmentTags.EXHIBIT_DETAIL);
+        detailFragment = (ExhibitDetailFm) getSupportFragmentManager().findFragmentByTag(FragmentTags.display_detail);
         FragmentTransaction transaction = newTransaction(0);
         // A fragment restored under this tag is detached before being added again, so the tag
         // never holds two instances.
@@ -38,7 +38,7 @@ public class DisplayDetailActivity extends BaseArtActivity {
         } else {
             detailFragment = new ExhibitDetailFm();
         }
-        transaction.add(R.id.tab_content, detailFragment, FragmentTags.EXHIBIT_DETAIL);
+        transaction.add(R.id.tab_content, detailFragment, FragmentTags.display_detail);
         transaction.commit();
     }
 

@@ -35,7 +35,7 @@ public class PersonalHomePageActivity extends BaseArtActivity {
 	 */
 	private void showHomeFragment() {
 		PersonalHomeFragment fragment = (PersonalHomeFragment) getSupportFragmentManager()
-				.findFragmentByTag(FragmentTags.PERSONAL_HOME_TAG);
+				.findFragmentByTag(FragmentTags.personal_homepage);
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
 		if (fragment != null) {
@@ -44,7 +44,7 @@ public class PersonalHomePageActivity extends BaseArtActivity {
 			fragment = new PersonalHomeFragment();
 		}
 
-		ft.add(R.id.tab_content, fragment, FragmentTags.PERSONAL_HOME_TAG);
+		ft.add(R.id.tab_content, fragment, FragmentTags.personal_homepage);
 		ft.commit();
 	}
 
