@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixlelor.artgoer.R;
@@ -38,7 +39,7 @@ public abstract class BaseFragment extends Fragment{
     /** 宿主Activity，在onAttach时赋值 */
     public FragmentActivity activity;
     protected FragmentActivity hostActivity;
-    protected Context context;
+    protected FragmentActivity context;
 
     protected BaseTitlebar titleBar;
 
@@ -52,6 +53,8 @@ public abstract class BaseFragment extends Fragment{
     /** 没有数据时显示的文字 */
     protected String emptyText;
     protected String emptyMessage;
+
+    protected LoadingDialog loadingDialog;
 
     protected ProgressListener progressListener;
     protected HostCallback callback;
@@ -172,9 +175,9 @@ public abstract class BaseFragment extends Fragment{
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = context;
         this.activity = getActivity();
         this.hostActivity = this.activity;
+        this.context = this.activity;
     }
 
     public void setProgressListener(ProgressListener listener) {
@@ -187,6 +190,10 @@ public abstract class BaseFragment extends Fragment{
 
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText;
+    }
+
+    public void setEmptyMessage(String emptyMessage) {
+        this.emptyMessage = emptyMessage;
     }
 
     /** 视图创建后由子类调用，初始化控件 */
@@ -236,8 +243,32 @@ public abstract class BaseFragment extends Fragment{
         layout.setVisibility(View.VISIBLE);
     }
 
+    /** 加载中，空布局使用color作为背景 */
+    public void showLoading(int color) {
+        showLoading();
+        if (emptyLayout != null) {
+            emptyLayout.setBackgroundColor(color);
+        }
+    }
+
     public void hideLoading() {
         hideEmptyLayout();
+    }
+
+    /** 加载中对话框 */
+    public void showLoading(Context context) {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog.Builder(context).create();
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void hideLoading(Context context) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     public void dismissLoading() {
@@ -321,6 +352,26 @@ public abstract class BaseFragment extends Fragment{
         int padding = DisplayUtil.dp2px(activity, 40);
         textView.setPadding(padding, padding, padding, padding);
         layout.addView(textView);
+        layout.setOnClickListener(new ReloadClickListener(this));
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    /** 空布局中显示图片（imageRes 不大于0时不显示）和提示 */
+    protected void showEmptyView(String tip, int imageRes) {
+        ViewGroup layout = findEmptyLayout();
+        if (layout == null) {
+            return;
+        }
+        layout.removeAllViews();
+        View emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_layout_img_top, layout, false);
+        ((TextView) emptyView.findViewById(R.id.empty_msg)).setText(tip);
+        ImageView image = (ImageView) emptyView.findViewById(R.id.empty_img);
+        if (imageRes > 0) {
+            image.setImageResource(imageRes);
+        } else {
+            image.setVisibility(View.INVISIBLE);
+        }
+        layout.addView(emptyView);
         layout.setOnClickListener(new ReloadClickListener(this));
         layout.setVisibility(View.VISIBLE);
     }

@@ -28,7 +28,7 @@ public class BaseStickyListFragment extends BaseFragment {
      * Posts scroll positions to the list on the main thread; the message's what field carries the
      * offset.
      */
-    private Handler handler = new StickyScrollHandler(this);
+    protected Handler handler = new StickyScrollHandler(this);
 
     private void initViews(){
         lossLayout = (LinearLayout)rootView.findViewById(R.id.line_loss);

@@ -34,7 +34,7 @@ public class OrderReturnListFragment extends FoundListFragment implements ItemVi
     if (null != list && list.size() > 0) {
       orders.addAll(list);
     } else {
-      noDetailsLayout("还没有订单", R.drawable.no_order);
+      showEmptyView("还没有订单", R.drawable.no_order);
     }
     adapter.notifyDataSetChanged();
   }

@@ -9,7 +9,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.VideoPlayVoModel;
-import com.ixlelor.frame.util.SocialShareHelper;
+import com.ixlelor.frame.util.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class VideoPlayDetailActivity extends BaseArtActivity{
 
         // Passes the result to the social share handler registered for this request code, if any,
         // so third-party login or share can finish.
-        UMSsoHandler ssoHandler = SocialShareHelper.controller.getConfig().getSsoHandler(requestCode);
+        UMSsoHandler ssoHandler = ShareHelper.shareService().getConfig().getSsoHandler(requestCode);
         if(ssoHandler != null){
             ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
