@@ -17,7 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.adapter.HomeListAdapter;
+import com.ixlelor.artgoer.adapter.HomeFeedAdapter;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
@@ -34,13 +34,13 @@ import java.util.List;
 
 /**
  * Home feed; each list row is a one-entry map whose integer key selects the row kind in
- * HomeListAdapter.
+ * HomeFeedAdapter.
  */
 public class HomeFragment extends HomeBannerFm implements
         OnDismissCallback, TabHomeCallback {
     protected PullToRefreshListView pullListView;
     protected ListView listView;
-    private HomeListAdapter adapter;
+    private HomeFeedAdapter adapter;
     private List<HashMap<Integer, Object>> items;
     TitlebarAnimator titleHelper;
     HomeRecemendVoModel recommendData;
@@ -166,7 +166,7 @@ public class HomeFragment extends HomeBannerFm implements
         // The header is added before the adapter is set.
         listView.addHeaderView(headerView);
         items = new ArrayList<>();
-        adapter = new HomeListAdapter(context, items);
+        adapter = new HomeFeedAdapter(context, items);
         // The adapter is wrapped twice, for swipe dismiss and bottom swing-in animation; onDismiss
         // ignores dismissals.
         SwipeDismissAdapter swipeAdapter=new SwipeDismissAdapter(adapter, this);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.adapter.ArtgoerRecommendAdapter;
+import com.ixlelor.artgoer.adapter.ExhibitArtistAdapter;
 import com.ixlelor.artgoer.common.MyRecyclerView;
-import com.ixlelor.artgoer.core.intf.MyItemClickListener;
+import com.ixlelor.artgoer.core.intf.ItemClickListener;
 import com.ixlelor.artgoer.data.ExhibitArtistModel;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.HomeVoModel;
@@ -51,7 +51,7 @@ public class ArtgoerRecommendItemHelper extends BaseHelper {
      */
     List<ExhibitWorkVoModel> worklist = new ArrayList<ExhibitWorkVoModel>();
     private MyRecyclerView mRecyclerView;
-    public ArtgoerRecommendAdapter mAdapter;
+    public ExhibitArtistAdapter mAdapter;
     private StaggeredGridLayoutManager layout = null;
 
     private HomeVoModel model;
@@ -110,7 +110,7 @@ public class ArtgoerRecommendItemHelper extends BaseHelper {
         // One row scrolling sideways; updateView raises the span count to 2 for longer lists.
         layout = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layout);
-        mAdapter = new ArtgoerRecommendAdapter(mContext, new MyItemClickListener() {
+        mAdapter = new ExhibitArtistAdapter(mContext, new ItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -121,7 +121,7 @@ public class ArtgoerRecommendItemHelper extends BaseHelper {
                 ArtActivitesManager.toWorks(mContext, worklist, mParams);
             }
         });
-        mAdapter.updateData(works);
+        mAdapter.replaceItems(works);
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -143,7 +143,7 @@ public class ArtgoerRecommendItemHelper extends BaseHelper {
         } else {
             layout.setSpanCount(1);
         }
-        mAdapter.updateData(works);
+        mAdapter.replaceItems(works);
         mAdapter.notifyDataSetChanged();
         // The view is recycled, so the strip is reset to its start rather than keeping the
         // previous item's scroll.
