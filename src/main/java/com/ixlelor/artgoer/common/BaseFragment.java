@@ -34,25 +34,25 @@ public abstract class BaseFragment extends Fragment{
     protected LocalBroadcastManager broadcastManager;
 
     /** 页面根视图，子类在onCreateView中赋值 */
-    protected View rootView;
+    public View rootView;
 
     /** 宿主Activity，在onAttach时赋值 */
     public FragmentActivity activity;
-    protected FragmentActivity hostActivity;
-    protected FragmentActivity context;
+    public FragmentActivity hostActivity;
+    public FragmentActivity context;
 
-    protected BaseTitlebar titleBar;
+    public BaseTitlebar titleBar;
 
-    protected Handler handler = new Handler();
-    protected Handler uiHandler = handler;
+    public Handler handler = new Handler();
+    public Handler uiHandler = handler;
 
     /** 空布局（加载中、出错、无数据）和内容布局 */
-    protected ViewGroup emptyLayout;
-    protected ViewGroup contentLayout;
+    public ViewGroup emptyLayout;
+    public ViewGroup contentLayout;
 
     /** 没有数据时显示的文字 */
-    protected String emptyText;
-    protected String emptyMessage;
+    public String emptyText;
+    public String emptyMessage;
 
     protected LoadingDialog loadingDialog;
 
@@ -357,7 +357,7 @@ public abstract class BaseFragment extends Fragment{
     }
 
     /** 空布局中显示图片（imageRes 不大于0时不显示）和提示 */
-    protected void showEmptyView(String tip, int imageRes) {
+    public void showEmptyView(String tip, int imageRes) {
         ViewGroup layout = findEmptyLayout();
         if (layout == null) {
             return;

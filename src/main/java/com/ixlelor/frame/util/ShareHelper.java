@@ -11,18 +11,12 @@ import com.umeng.socialize.controller.UMSocialService;
 public class ShareHelper {
 
 	/** 分享用的服务，页面返回时把结果交给它的 SSO 处理 */
-	public static UMSocialService shareService() {
-		return ShareYoumeng.mController;
-	}
+	public static final UMSocialService shareService = ShareYoumeng.mController;
 
-	public static UMSocialService socialService() {
-		return ShareYoumeng.mController;
-	}
+	public static final UMSocialService socialService = ShareYoumeng.mController;
 
 	/** 第三方登录用的服务 */
-	public static UMSocialService loginService() {
-		return ShareYoumeng.mControllerlogin;
-	}
+	public static final UMSocialService loginService = ShareYoumeng.mControllerlogin;
 
 	/**
 	 * 第三方授权登录，取到用户信息后交给 listener

@@ -76,7 +76,7 @@ public class VideoPlayDetailActivity extends BaseArtActivity{
 
         // Passes the result to the social share handler registered for this request code, if any,
         // so third-party login or share can finish.
-        UMSsoHandler ssoHandler = ShareHelper.shareService().getConfig().getSsoHandler(requestCode);
+        UMSsoHandler ssoHandler = ShareHelper.shareService.getConfig().getSsoHandler(requestCode);
         if(ssoHandler != null){
             ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
