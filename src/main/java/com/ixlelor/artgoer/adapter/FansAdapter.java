@@ -29,6 +29,12 @@ public class FansAdapter extends BaseAdapter {
 		this.users = users;
 	}
 
+	/** 下拉刷新时先清空 */
+	public void clear() {
+		users = new ArrayList<UserModel>();
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getCount() {
 		return users == null ? 0 : users.size();

@@ -15,6 +15,6 @@ class ArtistWorkListRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.publishPopup.show();
+        activity.publishPopup.show(view);
     }
 }
