@@ -1,8 +1,8 @@
 package com.ixlelor.artgoer.common;
 
 /**
- * Told by a StickyScrollView each time it scrolls, with the new and the old scroll position.
+ * 滚动视图的滚动位置变化
  */
 public interface OnScrollChangedListener {
-    void onScrollChanged(int x, int y, int oldX, int oldY);
+	void onScrollChanged(int x, int y, int oldX, int oldY);
 }

@@ -1,11 +1,10 @@
 package com.ixlelor.frame.util;
 
 /**
- * Listener of an XMultListView pull-to-refresh that the list ends by itself: onRefresh when the
- * header is released, onRefreshFinished once the list has shown the refresh and hidden its
- * header again, which is when the listener reloads.
+ * 下拉刷新列表的回调：开始刷新、刷新动作结束后重新加载第一页
  */
 public interface LoadListener {
+
 	void onRefresh();
 
 	void onRefreshFinished();

@@ -24,10 +24,10 @@ import com.ixlelor.artgoer.business.exhibition.ExhibitionWaterFlowAdapter;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.business.viewhelper.PersonalHelper;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
-import com.ixlelor.artgoer.common.CommonUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -113,7 +113,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
         grid_view.addFooterView(user_footer);
         grid_view.setVisibility(View.GONE);
         adapter =
-                new ExhibitionWaterFlowAdapter(mFragmentActivity, exhibitWorksModels, CommonUtil.getScreenWidthPixels(mFragmentActivity) / 2);
+                new ExhibitionWaterFlowAdapter(mFragmentActivity, exhibitWorksModels, DisplayUtil.getScreenWidth(mFragmentActivity) / 2);
         grid_view.setAdapter(adapter);
         grid_view.setXListViewListener(this);
 
@@ -267,7 +267,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
                 String str = new String(arg2);
                 grid_view.setVisibility(View.VISIBLE);
                 hideEmptyData();
-                PrintLog.i("用户信息:" + str);
+                Logger.info("用户信息:" + str);
 
                 Type type = new TypeToken<Response2<UserModel>>() {
                 }.getType();
@@ -395,7 +395,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
                 isFrist = false;
                 hideLoading();
                 String str = new String(arg2);
-                PrintLog.i("喜欢:" + str);
+                Logger.info("喜欢:" + str);
 
                 Type type = new TypeToken<Response2<UserLikeModel>>() {
                 }.getType();

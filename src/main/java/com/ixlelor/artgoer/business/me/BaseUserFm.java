@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.adapter.MyFragmentPagerAdapter;
+import com.ixlelor.artgoer.adapter.FragmentListPagerAdapter;
 import com.ixlelor.artgoer.business.exhibition.WorksFm;
 import com.ixlelor.artgoer.business.tabhome.FragmentTabAdapter;
 import com.ixlelor.artgoer.business.viewhelper.OrganizationOrPersonalHelper;
@@ -21,7 +21,7 @@ import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.common.StickyScrollView;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
-import com.ixlelor.artgoer.core.util.PrintLog;
+import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserLikeModel;
@@ -50,7 +50,7 @@ public class BaseUserFm extends ArtGoerCommonFragment
 	private RadioGroup rgs;
 	private RadioButton tab_rb_a_person;
 	private RadioButton tab_rb_b_person;
-	private MyFragmentPagerAdapter adpter = null;
+	private FragmentListPagerAdapter adpter = null;
 	protected boolean refreshView;
 	protected OrganizationOrPersonalHelper mOrganizationOrPersonalHelper;
 
@@ -203,7 +203,7 @@ public class BaseUserFm extends ArtGoerCommonFragment
 				String res = new String(responseBody);
 				hideEmptyData();
 				
-				PrintLog.printMessage("用户信息:" + res);
+				Logger.verbose("用户信息:" + res);
 				Type type = new TypeToken<Response2<UserModel>>()
 				{
 				}.getType();
@@ -258,7 +258,7 @@ public class BaseUserFm extends ArtGoerCommonFragment
 				scrollview.setVisibility(View.VISIBLE);
 				hideLoading();
 				String res = new String(responseBody);
-				PrintLog.printMessage("喜欢:" + res);
+				Logger.verbose("喜欢:" + res);
 				Type type = new TypeToken<Response2<UserLikeModel>>()
 				{
 				}.getType();

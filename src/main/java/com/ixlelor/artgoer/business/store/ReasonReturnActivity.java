@@ -23,9 +23,9 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.core.util.RemotePathJoiner;
-import com.ixlelor.artgoer.core.view.NoScrollGridView;
+import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
-import com.ixlelor.frame.util.DensityUtil2;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,15 +121,15 @@ public class ReasonReturnActivity extends BaseArtSelectImageActivity implements 
 	private void initTitleBar() {
 		titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
 		titleBar.setTitle(R.string.store_order_reason_return);
-		titleBar.d(R.string.submit_text, new SubmitClickListener(this));
-		titleBar.a(R.drawable.btn_back, new ReasonBackClickListener(this));
+		titleBar.setRightText(R.string.submit_text, new SubmitClickListener(this));
+		titleBar.setLeftButton(R.drawable.btn_back, new ReasonBackClickListener(this));
 	}
 
 	final void showImageChooser() {
 		ChooseImgDialog.Builder builder = new ChooseImgDialog.Builder(this);
-		builder.b(new PickCameraListener(this));
-		builder.a(new PickAlbumListener(this));
-		builder.a().show();
+		builder.setCameraListener(new PickCameraListener(this));
+		builder.setAlbumListener(new PickAlbumListener(this));
+		builder.create().show();
 	}
 
 	/** 处理SubmitClick */
@@ -189,7 +189,7 @@ public class ReasonReturnActivity extends BaseArtSelectImageActivity implements 
 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 
-		DensityUtil2.dp2px(this, 80.0F));
+		DisplayUtil.dp2px(this, 80.0F));
 		imageViewHolder.imageView.setLayoutParams(params);
 
 		return itemView;
