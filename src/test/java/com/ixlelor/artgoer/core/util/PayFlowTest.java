@@ -87,7 +87,7 @@ public class PayFlowTest {
     private void wxpay(PayManager payManager) {
         result = null;
         new WechatPayHandler(payManager).onSuccess(200, null, ("{\"status\":\"200\",\"data\":{\"appid\":\"wx1\","
-                + "\"partnerid\":\"p\",\"prepayid\":\"pre17\",\"packageValue\":\"Sign=WXPay\",\"noncestr\":\"n\","
+                + "\"partnerid\":\"p\",\"prepayid\":\"pre17\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n\","
                 + "\"timestamp\":\"1\",\"sign\":\"s\"}}").getBytes());
         // WeChat answers by opening the app's pay entry screen, which reports a second after resuming.
         Intent answer = shadowOf(activity).getNextStartedActivity();
