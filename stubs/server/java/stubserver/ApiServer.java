@@ -3,7 +3,7 @@
  * that answers the paths the app's URL builders make, under both context paths (/app/api/v1/ and
  * /artgoer/api/v1/, and /app/api/v3/ for the v3 paths), with the envelopes the app parses:
  * {"status": "200" or an error code, "message": ..., "result" or "data": ...}. Every answer is
- * computed from the in-memory Store (filled at start from seed.json beside this folder) and the
+ * computed from the in-memory Store (filled at start from the files in stubs/server/seed) and the
  * request. Each area adds its endpoints in its own *Endpoints class.
  */
 package stubserver;

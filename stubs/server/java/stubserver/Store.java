@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in API server (see ApiServer): the in-memory store. Tables of rows (each a
- * JSON-like map with an "id"), filled at start from seed.json, plus the tokens handed out at login,
+ * JSON-like map with an "id"), filled at start from the JSON files in stubs/server/seed, plus the tokens handed out at login,
  * the SMS codes that were "sent", and uploaded files.
  */
 package stubserver;
@@ -12,11 +12,14 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,8 +28,8 @@ import java.util.Map;
 
 public class Store {
 
-    /** The seed file; the setting stubserver.seed names another. */
-    static final String SEED = System.getProperty("stubserver.seed", "stubs/server/seed.json");
+    /** The seed folder, one JSON file per area; the setting stubserver.seed names another. */
+    static final String SEED = System.getProperty("stubserver.seed", "stubs/server/seed");
 
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<String, List<Map<String, Object>>>();
     private final Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -39,17 +42,29 @@ public class Store {
 
     static Store seeded() throws IOException {
         Store store = new Store();
-        Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(SEED)), StandardCharsets.UTF_8);
+        List<Path> files = new ArrayList<Path>();
+        DirectoryStream<Path> seeds = Files.newDirectoryStream(Paths.get(SEED), "*.json");
         try {
-            Map<String, List<Map<String, Object>>> seed = new Gson().fromJson(reader,
-                    new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
-            for (Map.Entry<String, List<Map<String, Object>>> table : seed.entrySet()) {
-                for (Map<String, Object> row : table.getValue()) {
-                    store.insert(table.getKey(), row);
-                }
+            for (Path file : seeds) {
+                files.add(file);
             }
         } finally {
-            reader.close();
+            seeds.close();
+        }
+        Collections.sort(files);
+        for (Path file : files) {
+            Reader reader = new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8);
+            try {
+                Map<String, List<Map<String, Object>>> seed = new Gson().fromJson(reader,
+                        new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+                for (Map.Entry<String, List<Map<String, Object>>> table : seed.entrySet()) {
+                    for (Map<String, Object> row : table.getValue()) {
+                        store.insert(table.getKey(), row);
+                    }
+                }
+            } finally {
+                reader.close();
+            }
         }
         return store;
     }
