@@ -3,7 +3,6 @@ package com.ixlelor.artgoer;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.ixlelor.artgoer.core.intf.ItemAdapter;
 
@@ -13,31 +12,13 @@ import java.util.List;
  * 多种行类型的列表适配器：行视图和行类型交给宿主（ItemAdapter），
  * 宿主的getCount()给出行类型的数目
  */
-public class DelegatingListAdapter extends BaseAdapter {
+public class DelegatingListAdapter extends ItemsAdapter {
 
-	protected Context context;
-	protected List<?> items;
 	protected ItemAdapter delegate;
 
 	public DelegatingListAdapter(Context context, List<?> items, ItemAdapter delegate) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 		this.delegate = delegate;
-	}
-
-	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

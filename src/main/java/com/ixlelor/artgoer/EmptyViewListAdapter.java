@@ -3,7 +3,6 @@ package com.ixlelor.artgoer;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.ixlelor.artgoer.core.intf.ItemViewFactory;
 
@@ -13,31 +12,13 @@ import java.util.List;
  * 通用列表适配器：数据在传入的列表中，每一行的视图交给宿主（ItemViewFactory）创建；
  * 宿主没有给出视图时显示一个空视图
  */
-public class EmptyViewListAdapter extends BaseAdapter {
+public class EmptyViewListAdapter extends ItemsAdapter {
 
-	protected Context context;
-	protected List<?> items;
 	protected ItemViewFactory factory;
 
 	public EmptyViewListAdapter(Context context, List<?> items, ItemViewFactory factory) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 		this.factory = factory;
-	}
-
-	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
