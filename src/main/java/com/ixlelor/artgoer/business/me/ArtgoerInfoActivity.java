@@ -39,7 +39,7 @@ public class ArtgoerInfoActivity extends BaseArtActivity implements View.OnClick
 	 * Semicolons in the server's version text become line breaks, so "a;b" shows as two lines. Any
 	 * failure while building the dialog is only logged, and no dialog appears.
 	 */
-	private void showUpdateDialog(String versionDescribe, final String downloadUrl){
+	void showUpdateDialog(String versionDescribe, final String downloadUrl){
 		try{
 			ArtCustomDialog.Builder builder = new ArtCustomDialog.Builder(this);
 			if(versionDescribe.contains(";")){
