@@ -81,7 +81,7 @@ public class ArtGoodsCartsActivity extends BaseArtActivity implements ItemViewFa
         }
     }
 
-    private void showItems(List<GoodsCartsModel> items) {
+    void showItems(List<GoodsCartsModel> items) {
         allItems.clear();
         allItems.addAll(items);
         selectedItems.clear();
@@ -160,14 +160,14 @@ public class ArtGoodsCartsActivity extends BaseArtActivity implements ItemViewFa
         final GoodsCartsModel model = (GoodsCartsModel) itemObj;
         holder.bindItem(model);
         holder.setTotalPriceView(totalPriceView);
-        holder.iconImage.setOnClickListener(new CartItemSelectClickListener(this, model));
+        holder.iconImage.setOnClickListener(new CartItemClickListener(this, model));
 
         holder.rightLayout.setOnTouchListener(new CartItemTouchListener(this, model));
 
         return convertView;
     }
 
-    private void updateTotalPrice() {
+    void updateTotalPrice() {
         // Rebuilds both lists from isSelect on each call, so they always match allItems.
         selectedItems.clear();
         unselectedItems.clear();
@@ -193,7 +193,7 @@ public class ArtGoodsCartsActivity extends BaseArtActivity implements ItemViewFa
     /**
      * Only sends the request; local removal happens in removeItem once the handler reports back.
      */
-    private void deleteItem(GoodsCartsModel model) {
+    void deleteItem(GoodsCartsModel model) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getDeleteCartsGoodsUrl(model.id);
         Logger.verbose("删除购物车商品：" + url + "?" + params.toString());
@@ -205,7 +205,7 @@ public class ArtGoodsCartsActivity extends BaseArtActivity implements ItemViewFa
     /**
      * Removes from all three lists so the totals and the selection can't hold a stale entry.
      */
-    private void removeItem(GoodsCartsModel model) {
+    void removeItem(GoodsCartsModel model) {
         allItems.remove(model);
         selectedItems.remove(model);
         unselectedItems.remove(model);

@@ -29,7 +29,7 @@ class ArtGoodsCartsDeleteHandler extends AsyncHttpResponseHandler {
     public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
         // Any success status removes the item. The reply body is only logged.
         Logger.verbose("删除购物车商品：" + new String(responseBody));
-        ArtGoodsCartsActivity.removeItem(this.activity, this.model);
+        this.activity.removeItem(this.model);
 
     }
 }

@@ -64,7 +64,7 @@ public class BuyGoodsActivity extends BaseArtActivity implements ItemViewFactory
     /**
      * 更新运费并刷新总价
      */
-    private void setShippingFee(int shipping) {
+    void setShippingFee(int shipping) {
         this.shippingFee = shipping;
 
         this.headerHelper.setGoodsPrice(this.goodsTotal);
@@ -76,7 +76,7 @@ public class BuyGoodsActivity extends BaseArtActivity implements ItemViewFactory
     /**
      * 当收货地址改变的时候
      */
-    private void onAddressChanged(UserAddressModel model) {
+    void onAddressChanged(UserAddressModel model) {
         address = model;
         // The total is rebuilt from goodsList each time. For example, 2×50 plus 1×30 gives 130.
         goodsTotal = 0;

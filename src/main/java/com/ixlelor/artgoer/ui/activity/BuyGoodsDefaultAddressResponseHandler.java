@@ -37,7 +37,7 @@ class BuyGoodsDefaultAddressResponseHandler extends AsyncHttpResponseHandler {
         Gson gson = new Gson();
         Response2<UserAddressModel> addressResp = gson.fromJson(json, addressType);
         // The parsed address is passed to the screen to display.
-        activity.displayAddress(addressResp.getData());
+        activity.onAddressChanged(addressResp.getData());
     }
 
 }

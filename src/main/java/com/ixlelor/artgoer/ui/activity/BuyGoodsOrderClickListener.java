@@ -27,7 +27,7 @@ class BuyGoodsOrderClickListener implements View.OnClickListener {
         }
 
         // 1 is the WeChat pay way
-        if (activity.headerHelper.getPayWay() == 1 && !PayManager.isWeChatInstalled(activity)) {
+        if (activity.headerHelper.getPayType() == 1 && !PayManager.isWeChatInstalled(activity)) {
             Toast.makeText(activity, "请安装微信", Toast.LENGTH_SHORT).show();
             return;
         }
