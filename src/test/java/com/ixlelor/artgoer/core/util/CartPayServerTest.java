@@ -21,8 +21,10 @@ import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.data.UserAddressModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
+import com.ixlelor.artgoer.wxapi.WXPayEntryActivity;
 import com.ixlelor.frame.util.Md5Helper;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.apache.http.Header;
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.ApiServer;
@@ -76,6 +79,7 @@ public class CartPayServerTest {
     @After
     public void unpaid() {
         b.setPaid(false);
+        PayManager.wxPayCallback = null;
         UserInfoModel.getInstance().clear();
     }
 
@@ -183,6 +187,36 @@ public class CartPayServerTest {
         pay(payManager, orderId);
         assertTrue(paid);
         assertEquals("9000", status);
+    }
+
+    @Test
+    public void wechatOrderGetsAPayRequestTheAppCanSend() throws Exception {
+        ApiRequestParams add = new ApiRequestParams();
+        call(true, add.getCartsAddUrl(902, 1, 0), add);
+        ApiRequestParams order = new ApiRequestParams();
+        String orderId = data(call(true, order.getOrderAddUrl("" + cart().get(0).id, 0, 0, 2401, 0, 1), order),
+                new TypeToken<Response2<String>>() { }).getData();
+
+        PayManager payManager = new PayManager(activity);
+        payManager.setWxPayCallback(new WxPayCallback() {
+            @Override
+            public void onPayResult(boolean payed, int errCode, BaseResp baseResp) {
+                paid = payed;
+                status = String.valueOf(errCode);
+            }
+        });
+        paid = null;
+        payManager.requestWxCrowdfunding(orderId, null);
+        for (long end = System.currentTimeMillis() + 10000;
+                shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        // WeChat answers by opening the app's pay entry screen, which reports a second after resuming.
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(paid);
+        assertEquals("-2", status);
     }
 
     @Test
