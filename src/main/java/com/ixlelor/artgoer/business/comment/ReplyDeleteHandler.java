@@ -25,7 +25,7 @@ class ReplyDeleteHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		owner.showLoadFailure();
-		owner.dismissProgress();
+		owner.hideProgress();
 	}
 
 	@Override

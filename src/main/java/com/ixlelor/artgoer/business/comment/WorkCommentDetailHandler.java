@@ -28,7 +28,7 @@ class WorkCommentDetailHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(int i, Header[] headers, byte[] responseBody) {
-		owner.dismissProgress();
+		owner.hideProgress();
 
 		String str = new String(responseBody);
 		System.out.println("评论数据详情:" + str);

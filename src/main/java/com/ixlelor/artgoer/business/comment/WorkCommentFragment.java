@@ -150,7 +150,7 @@ public class WorkCommentFragment extends CommentFm {
 			bean.setValues(workComment.id, workComment.commentTxt, workComment.praise, workComment.replyNum, workComment.goodTimes);
 			Intent intent = new Intent("com.ixlelor.work.comment.changed");
 			intent.putExtra("broadcast_data", bean);
-			sendBroadcast(intent);
+			sendArtBroadcast(intent);
 		}
 	}
 
