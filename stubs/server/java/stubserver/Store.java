@@ -149,9 +149,9 @@ public class Store {
         return token == null ? null : tokens.get(token);
     }
 
-    /** "Sends" a six-digit code to the number: it is kept here for regist and resetPwd. */
+    /** "Sends" a four-digit code to the number (the app takes codes under six digits): it is kept here for regist and resetPwd. */
     synchronized String sendSmsCode(String mobileNo) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(mobileNo, code);
         return code;
     }

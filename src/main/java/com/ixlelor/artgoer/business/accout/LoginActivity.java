@@ -19,7 +19,7 @@ import java.util.Map;
 
 public class LoginActivity extends BaseArtActivity {
 	
-	public static boolean running = false;
+	public static boolean isShowing = false;
 	FragmentPagerHolder fragmentSwitcher;
 	
 	public List<Fragment> fragments;
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseArtActivity {
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
-		running = false;
+		isShowing = false;
 	}
 
 

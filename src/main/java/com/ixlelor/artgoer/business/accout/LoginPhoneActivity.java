@@ -26,7 +26,7 @@ public class LoginPhoneActivity extends BaseArtActivity{
 	EditText passwordInput;
 	private Button loginButton;
 	
-	private void showMessageDialog(String message){
+	void showMessageDialog(String message){
 	View view = getLayoutInflater().inflate(R.layout.custom_alertdialog, null,false);
 	final Dialog dialog = new Dialog(this, R.style.dialog);
 	dialog.setContentView(view);
@@ -108,14 +108,14 @@ public class LoginPhoneActivity extends BaseArtActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_login_phone);
-		ActivityNavigator.openMainActivity(this);
+		ActivityNavigator.pushActivity(this);
 		initTitleBar();
 		initViews();
 	}
 	 @Override
 		protected void onDestroy() {
 		 super.onDestroy();
-		 ActivityNavigator.openLogin(
+		 ActivityNavigator.popActivity(
 					LoginPhoneActivity.this);
 		 
 	 }

@@ -174,7 +174,7 @@ public class LoginRegisterActivity extends BaseArtActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_login_register);
-		ActivityNavigator.openMainActivity(this);
+		ActivityNavigator.pushActivity(this);
 		initTitleBar();
 		initViews();
 	}
@@ -182,7 +182,7 @@ public class LoginRegisterActivity extends BaseArtActivity implements View.OnCli
 	 @Override
 		protected void onDestroy() {
 		 super.onDestroy();
-		 ActivityNavigator.openLogin(
+		 ActivityNavigator.popActivity(
 					LoginRegisterActivity.this);
 		 if (smsFilter!=null) {
 			 this.unregisterReceiver(smsReceiver);

@@ -56,7 +56,7 @@ class LoginResponseHandler extends AsyncHttpResponseHandler {
 					fragment.fetchClientType();
 					Intent intent = new Intent();
 					intent.setAction("com.ixlelor.login.in");
-					fragment.sendBroadcast(intent);
+					fragment.sendArtBroadcast(intent);
 				} else {
 					ActivityNavigator.openRegisterNext(fragment.hostActivity, user.getId(), 0, user.getToken(),
 							user.getHeadPic(), user.getUserName());

@@ -59,7 +59,7 @@ public class RegisterNextActivity extends BasePhotoCropActivity implements
 
 	static CropParams cropParams = new CropParams();
 
-	private void saveUserInfo(UserModel user) {
+	void saveUserInfo(UserModel user) {
 		if (user != null) {
 			UserInfoModel userInfo = UserInfoModel.getInstance();
 			if (userType == 1) {
@@ -284,7 +284,7 @@ public class RegisterNextActivity extends BasePhotoCropActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fm_register_next);
 		readIntentExtras();
-		ActivityNavigator.openMainActivity(this);
+		ActivityNavigator.pushActivity(this);
 		initTitleBar();
 		initViews();
 		if (userType == 1) {

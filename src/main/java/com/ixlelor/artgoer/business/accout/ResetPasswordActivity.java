@@ -129,7 +129,6 @@ public class ResetPasswordActivity extends BaseArtActivity implements View.OnCli
 		client.get(url, new SendCodeResponseHandler(this));
 	}
 
-	@Override
 	public void initTitleBar() {
 		BaseTitlebar bar = (BaseTitlebar) findViewById(R.id.title_bar);
 		bar.setTitle(getResources().getString(R.string.reset_password));
