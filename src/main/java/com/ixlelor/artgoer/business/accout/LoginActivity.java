@@ -20,6 +20,7 @@ import java.util.Map;
 public class LoginActivity extends BaseArtActivity {
 	
 	public static boolean isShowing = false;
+	public static boolean isStartLogin = false;
 	FragmentPagerHolder fragmentSwitcher;
 	
 	public List<Fragment> fragments;
@@ -70,6 +71,7 @@ public class LoginActivity extends BaseArtActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		isShowing = false;
+		isStartLogin = false;
 	}
 
 
