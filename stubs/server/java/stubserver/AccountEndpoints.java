@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in API server (see ApiServer): accounts (job J02): SMS codes, registration,
- * login with a token, password reset, the profile completion and the client type. Third-party
+ * login with a token, password reset, the profile completion (and the profile it edits) and the client type. Third-party
  * sign-in is refused: there is none here. Passwords and codes arrive MD5-hashed, as the app sends them.
  */
 package stubserver;
@@ -87,6 +87,18 @@ final class AccountEndpoints {
                     user.put("headPic", call.store.saveUpload(Base64.getMimeDecoder().decode(headPic)));
                 }
                 user.put("updateAt", Store.now());
+                return shown(user);
+            }
+        });
+        // The profile form in edit mode (RegisterNextActivity type 1) loads the user from here.
+        server.user("baseInfoSecond", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> user = call.store.find("users", call.intParam("otherUserId", 0));
+                if (user == null) {
+                    throw new ApiException("20006", "用户不存在");
+                }
                 return shown(user);
             }
         });
