@@ -19,7 +19,8 @@ import java.util.Map;
 
 public class LoginActivity extends BaseArtActivity {
 	
-	public static boolean running = false;
+	public static boolean isShowing = false;
+	public static boolean isStartLogin = false;
 	FragmentPagerHolder fragmentSwitcher;
 	
 	public List<Fragment> fragments;
@@ -69,7 +70,8 @@ public class LoginActivity extends BaseArtActivity {
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
-		running = false;
+		isShowing = false;
+		isStartLogin = false;
 	}
 
 
