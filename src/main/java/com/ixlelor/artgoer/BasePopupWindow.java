@@ -16,6 +16,8 @@ import android.widget.TextView;
 public class BasePopupWindow {
 
 	protected Activity mActivity;
+	/** 同一个宿主；子类和弹窗的帮手类按这个名字读取 */
+	public Activity activity;
 	protected PopupWindow popupWindow;
 	/** 弹窗的内容视图 */
 	protected View view;
@@ -23,6 +25,7 @@ public class BasePopupWindow {
 
 	public BasePopupWindow(Context context, int layoutId) {
 		this.mActivity = (Activity) context;
+		this.activity = mActivity;
 		view = LayoutInflater.from(context).inflate(layoutId, null);
 		contentView = view;
 		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
