@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.business.exhibition.ExhibitWorkAdapter;
+import com.ixlelor.artgoer.business.exhibition.ExhibitionWorkAdapter;
 import com.ixlelor.artgoer.common.ArtGoerCommonActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.common.DisplayUtil;
@@ -33,7 +33,7 @@ public class FoundWorkActivity extends ArtGoerCommonActivity implements LoadList
 	XMultListView listView;
 	private View footerView;
 	protected ProgressBar footerProgress;
-	private ExhibitWorkAdapter adapter;
+	private ExhibitionWorkAdapter adapter;
 	List<ExhibitWorkVoModel> works;
 	boolean hasMore;
 	WorksParams worksParams;	
@@ -49,7 +49,7 @@ public class FoundWorkActivity extends ArtGoerCommonActivity implements LoadList
 
 	private void initListView() {
 		// Each column is half the screen width; on a 1080px screen that is 540px.
-		adapter = new ExhibitWorkAdapter(FoundWorkActivity.this, works, DisplayUtil.getScreenWidth(this) / 2);
+		adapter = new ExhibitionWorkAdapter(FoundWorkActivity.this, works, DisplayUtil.getScreenWidth(this) / 2);
 		listView = (XMultListView) findViewById(R.id.grid_view);
 		listView.setPullLoadEnable(true);
 		footerView = LayoutInflater.from(this).inflate(R.layout.drop_down_list_footer, null);

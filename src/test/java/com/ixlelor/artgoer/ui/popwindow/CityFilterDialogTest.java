@@ -60,6 +60,10 @@ public class CityFilterDialogTest {
         assertEquals(2, dialog.hotCities.size());
         assertEquals("上海", dialog.hotCities.get(0).cityName);
 
+        // A name or pinyin prefix narrows the list; nothing matching leaves it empty.
+        dialog.searchEditText.setText("xyz");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SearchTextWatcher.SEARCH_DELAY_MS));
+        assertEquals(0, dialog.displayedCities.size());
         dialog.searchEditText.setText("bei");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SearchTextWatcher.SEARCH_DELAY_MS));
         assertEquals(1, dialog.displayedCities.size());

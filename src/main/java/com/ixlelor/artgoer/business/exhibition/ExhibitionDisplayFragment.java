@@ -41,7 +41,7 @@ import java.util.List;
 import org.apache.http.Header;
 
 @SuppressLint("NewApi")
-public class DisplayFm extends BaseDisplayFm implements ItemViewListener {
+public class ExhibitionDisplayFragment extends BaseDisplayFm implements ItemViewListener {
     private DisplayItemHelper helper = null;
 
     private FilterPopDialog mPopDialog;
@@ -256,7 +256,7 @@ public class DisplayFm extends BaseDisplayFm implements ItemViewListener {
             @Override
             public void onClick(View v) {
                 setOnEvent(R.string.um_exhibit_list_to_filter);
-                mPopDialog.registerFilter(DisplayFm.this);
+                mPopDialog.registerFilter(ExhibitionDisplayFragment.this);
                 mPopDialog.showAsDropDown(v);
             }
         });
