@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in API server (see ApiServer): the exhibition endpoints (job J04): the exhibition
  * lists (filtered by city and by time, paged), the cities that have exhibitions, a topic's
- * exhibitions, one exhibition with its gallery and works, and the exhibition comments with their
- * replies. Tables: galleries, exhibitions, exhibitCities, exhibitWorks, exhibitComments,
+ * exhibitions, one exhibition with its gallery and works, the works of all exhibitions, and the
+ * exhibition comments with their replies. Tables: galleries, exhibitions, exhibitCities, exhibitWorks, exhibitComments,
  * exhibitCommentReplies (seed: stubs/server/seed/exhibitions.json).
  */
 package stubserver;
@@ -44,6 +44,37 @@ final class ExhibitionEndpoints {
             public Object handle(Call call) throws ApiException {
                 call.viewer();
                 return page(call, filter(call.store, null, null, null));
+            }
+        });
+        // The works of all exhibitions: sortType 2 most liked first, otherwise newest first; isHot=1
+        // keeps only works someone has liked.
+        server.user("v4/showExhibitWorks", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                final boolean byLikes = call.intParam("sortType", 1) == 2;
+                List<Map<String, Object>> works = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> work : call.store.table("exhibitWorks")) {
+                        if (call.intParam("isHot", 0) != 1 || ((Number) work.get("likeTimes")).intValue() > 0) {
+                            works.add(work);
+                        }
+                    }
+                }
+                java.util.Collections.sort(works, new java.util.Comparator<Map<String, Object>>() {
+                    @Override
+                    public int compare(Map<String, Object> a, Map<String, Object> b) {
+                        int likes = ((Number) b.get("likeTimes")).intValue() - ((Number) a.get("likeTimes")).intValue();
+                        return byLikes && likes != 0 ? likes : Store.id(b) - Store.id(a);
+                    }
+                });
+                int size = Math.max(1, call.intParam("pageSize", PAGE_SIZE));
+                int index = Math.max(1, call.intParam("pageIndex", 1));
+                List<Map<String, Object>> page = new ArrayList<Map<String, Object>>();
+                for (int i = (index - 1) * size; i < works.size() && i < index * size; i++) {
+                    page.add(new LinkedHashMap<String, Object>(works.get(i)));
+                }
+                return page;
             }
         });
         server.user("exhibits_new/cities", "data", new ApiServer.Endpoint() {

@@ -16,7 +16,9 @@ import com.ixlelor.artgoer.data.DisplayModels;
 import com.ixlelor.artgoer.data.ExhibitCommentVoModel;
 import com.ixlelor.artgoer.data.ExhibitCommentsVoModel;
 import com.ixlelor.artgoer.data.ExhibitVoModel;
+import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.frame.util.Md5Helper;
@@ -123,6 +125,18 @@ public class ExhibitionServerTest {
         assertEquals("江畔美术馆", resp.getResult().gallery.galleryName);
         assertEquals(6, resp.getResult().works.size());
         assertEquals(6, resp.getResult().exhibitNum);
+    }
+
+    @Test
+    public void hotWorksAreTheLikedOnesMostLikedFirst() throws Exception {
+        ApiRequestParams params = new ApiRequestParams();
+        String url = params.getShowExhibitWorksUrl(2);
+        params.put("isHot", 1);
+        Response3<ExhibitWorkVoModel> resp = new Gson().fromJson(send(false, url, params),
+                new TypeToken<Response3<ExhibitWorkVoModel>>() { }.getType());
+        assertEquals(3, resp.getData().size());
+        assertEquals(4, resp.getData().get(0).likeTimes);
+        assertEquals(1, resp.getData().get(2).likeTimes);
     }
 
     @Test
