@@ -82,6 +82,20 @@ public class BasePopupWindow {
 		return popupWindow.isShowing();
 	}
 
+	/** Runs when the window closes (a tap outside, back), unless switched off for the next close. */
+	View.OnClickListener closeListener;
+	boolean notifyClose = true;
+
+	public void setOnClosePagerListener(View.OnClickListener listener) {
+		closeListener = listener;
+		popupWindow.setOnDismissListener(new PopupCloseListener(this));
+	}
+
+	/** false: the next close does not run the close listener (the window closes itself on purpose). */
+	public void setOnClosePagerListener(boolean notify) {
+		notifyClose = notify;
+	}
+
 	public void dismiss() {
 		if (popupWindow.isShowing()) {
 			popupWindow.dismiss();
