@@ -83,7 +83,7 @@ public class ExhibitionDetailActivity extends BaseArtActivity implements ItemCli
      * A null exhibit closes the screen. Any exception while binding shows the error view instead
      * of crashing.
      */
-    private void onExhibitLoaded(ExhibitVoModel exhibit2) {
+    void onExhibitLoaded(ExhibitVoModel exhibit2) {
         exhibit = exhibit2;
         try {
             if (exhibit == null) {

@@ -49,7 +49,7 @@ public class SpecialExhibitionActivity extends BaseArtActivity implements
 		super.onDestroy();
 	}
 	
-	private void loadPage(boolean isLoadMore, boolean showLoading) {
+	void loadPage(boolean isLoadMore, boolean showLoading) {
 		if (showLoading) {
 			this.showLoadingItem();
 		}
