@@ -71,6 +71,7 @@ public class ApiServer {
         SettingsEndpoints.register(this);
         CartEndpoints.register(this);
         WorkEndpoints.register(this);
+        ExhibitionEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */
