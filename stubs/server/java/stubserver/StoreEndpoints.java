@@ -236,7 +236,8 @@ final class StoreEndpoints {
 
     /**
      * A goods row as the app reads it: its pictures, whether the viewer collected it, and sold out
-     * when no spec (or, without specs, the goods itself) has stock left.
+     * when no spec (or, without specs, the goods itself) has stock left. The stock is saleNumber,
+     * the field the app's spec pickers check before a purchase.
      */
     private static Map<String, Object> listedOne(Store store, Map<String, Object> goods, Map<String, Object> viewer) {
         synchronized (store) {
@@ -245,9 +246,9 @@ final class StoreEndpoints {
             List<Map<String, Object>> specs = specsOf(store, goods);
             int stock = 0;
             for (Map<String, Object> spec : specs) {
-                stock += num(spec.get("stockNumber"));
+                stock += num(spec.get("saleNumber"));
             }
-            copy.put("soldOut", (specs.isEmpty() ? num(goods.get("stockNumber")) : stock) <= 0);
+            copy.put("soldOut", (specs.isEmpty() ? num(goods.get("saleNumber")) : stock) <= 0);
             List<Map<String, Object>> pictures = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> picture : store.table("goodsPictures")) {
                 if (num(picture.get("goodsId")) == Store.id(goods) && !"1".equals(picture.get("isDelete"))) {
@@ -267,7 +268,7 @@ final class StoreEndpoints {
 
     /**
      * The detail: the goods, its specs (goods rows with their own colour, size, material, price
-     * and stock) with the distinct colours, sizes and materials among them, the viewer's
+     * and saleNumber stock) with the distinct colours, sizes and materials among them, the viewer's
      * cart count, and the customised item when one was asked for.
      */
     private static Map<String, Object> detail(Store store, Map<String, Object> goods, Map<String, Object> diy,

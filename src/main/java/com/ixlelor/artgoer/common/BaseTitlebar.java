@@ -23,6 +23,7 @@ public class BaseTitlebar extends RelativeLayout {
 	private ImageButton rightTitleButton;
 	private ImageButton rightLeftButton;
 	private TextView rightTextButton;
+	private TextView rightNumberView;
 
 	public BaseTitlebar(Context context) {
 		super(context);
@@ -52,6 +53,7 @@ public class BaseTitlebar extends RelativeLayout {
 		rightTitleButton = (ImageButton) findViewById(R.id.titlebar_right_button);
 		rightLeftButton = (ImageButton) findViewById(R.id.titlebar_right_left);
 		rightTextButton = (TextView) findViewById(R.id.titlebar_right_text);
+		rightNumberView = (TextView) findViewById(R.id.titlebar_right_number);
 	}
 
 	public void setTitle(String title) {
@@ -125,6 +127,16 @@ public class BaseTitlebar extends RelativeLayout {
 
 	public void setShareButton(int resId, OnClickListener listener) {
 		setRightButton(resId, listener);
+	}
+
+	/** 右侧按钮旁的数字（如购物车件数），没有或为 0 时不显示 */
+	public void setRightNumber(Integer number) {
+		if (number != null && number > 0) {
+			rightNumberView.setText(String.valueOf(number));
+			rightNumberView.setVisibility(View.VISIBLE);
+		} else {
+			rightNumberView.setVisibility(View.GONE);
+		}
 	}
 
 	public ImageButton getRightTitleButton() {

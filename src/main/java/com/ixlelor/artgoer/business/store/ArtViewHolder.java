@@ -11,9 +11,9 @@ class ArtViewHolder {
 
   TextView priceView;
   TextView nameView;
-  TextView descView;
+  TextView worksView;
   ImageView imageView;
-  ImageView badgeView;
+  ImageView speckView;
 
   ArtViewHolder(final OriginalArtActivity activity) {
     this.activity = activity;

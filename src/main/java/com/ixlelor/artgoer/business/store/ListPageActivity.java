@@ -81,7 +81,7 @@ public class ListPageActivity extends BaseArtActivity implements ItemViewFactory
     /**
      * With emptyList true the list is replaced; otherwise the new page is appended to it.
      */
-    private void appendGoods(List<StoreGoodsBean> list, boolean emptyList) {
+    void appendGoods(List<StoreGoodsBean> list, boolean emptyList) {
         if (emptyList) {
             Logger.verbose("清空数据");
             goodsList.clear();
@@ -112,7 +112,7 @@ public class ListPageActivity extends BaseArtActivity implements ItemViewFactory
      * Asks for the page held in pageNo; emptyList is passed to the handler and decides whether the
      * list is replaced.
      */
-    private void loadGoods(boolean emptyList) {
+    void loadGoods(boolean emptyList) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getGoodsByCategoryUrl(categoryId, isRecommend);
         params.normalizePageIndex(pageNo);

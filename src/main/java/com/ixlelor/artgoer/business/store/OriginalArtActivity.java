@@ -41,7 +41,7 @@ public class OriginalArtActivity extends BaseArtActivity implements ItemViewFact
 	int pageIndex = 1;
 	private int itemId;
 
-	private void loadArtworks(final boolean next) {
+	void loadArtworks(final boolean next) {
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getGoodsByCategoryUrl(itemId, recommendFlag);
 		params.normalizePageIndex(pageIndex);

@@ -15,7 +15,7 @@ class ClickCounterListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         holder.quantity++ ;
-        GoodsSkuSelectorView.onQuantityChanged(holder, holder.quantity);
+        holder.updateSubtractState(holder.quantity);
         holder.numberText.setText(""+holder.quantity);
     }
 }

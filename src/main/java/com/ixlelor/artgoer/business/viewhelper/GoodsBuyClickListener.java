@@ -48,7 +48,7 @@ class GoodsBuyClickListener implements View.OnClickListener {
                     Toast.makeText(host.rootView.getContext(), "库存不足", Toast.LENGTH_SHORT).show();
                 } else {
                     if (host.listener != null) {
-                        host.listener.onSkuSelected(bean, host.quantity, true);
+                        host.listener.onGoodsSelected(bean, host.quantity, true);
                     }
                 }
             } else {

@@ -62,7 +62,7 @@ class GoodsPurchaseClickListener implements View.OnClickListener {
                 } else {
                     // With no listener attached, a valid purchase click does nothing.
                     if (viewHelper.listener != null) {
-                        viewHelper.listener.onGoodsConfirmed(spec, viewHelper.quantity, true);
+                        viewHelper.listener.onGoodsSelected(spec, viewHelper.quantity, true);
                     }
                 }
             } else {

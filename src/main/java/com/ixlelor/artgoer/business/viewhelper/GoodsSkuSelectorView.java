@@ -55,7 +55,7 @@ public class GoodsSkuSelectorView
      * otherwise appends the selected tag to p3 with a comma, or returns p3 unchanged when nothing
      * is tagged.
      */
-    private String joinSelection(AttributeLabelHelper p1, String message, String p3) {
+    String joinSelection(AttributeLabelHelper p1, String message, String p3) {
         String result;
         if (p1.canSelect()) {
 
@@ -112,7 +112,7 @@ public class GoodsSkuSelectorView
         materialSelector = new AttributeLabelHelper(this, materialLayout);
     }
 
-    private void updateSubtractState(int p1) {
+    void updateSubtractState(int p1) {
         // Subtract is enabled only above 1, so quantity cannot be lowered below 1 through this
         // button.
         if (p1 > 1) {

@@ -35,7 +35,7 @@ class ArtGoodsCartCountHandler extends AsyncHttpResponseHandler {
         final Response2<Integer> response = new Gson().fromJson(content, typeOfT);
         // The bottom bar may not exist yet, so the count is set only when it does.
         if (this.activity.bottomBarHolder != null) {
-            this.activity.bottomBarHolder.setCartCount(response.getData());
+            this.activity.bottomBarHolder.setCartsNum(response.getData());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.ixlelor.artgoer.EmptyViewListAdapter;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.business.viewhelper.GoodsCartsHolder;
+import com.ixlelor.artgoer.business.viewhelper.GoodsCartHolder;
 import com.ixlelor.artgoer.business.viewhelper.StoreGoodsHolder2;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
@@ -35,7 +35,7 @@ public class ArtGoodsDetailActivity extends BaseArtActivity implements ItemViewF
 
     private StoreGoodsHolder2 headerHolder;
 
-    GoodsCartsHolder bottomBarHolder;
+    GoodsCartHolder bottomBarHolder;
 
     private GListView listView;
 
@@ -76,7 +76,7 @@ public class ArtGoodsDetailActivity extends BaseArtActivity implements ItemViewF
         }
     }
 
-    private void bindDetail(GoodsDetailModel detail) {
+    void bindDetail(GoodsDetailModel detail) {
         setDetail(detail);
         headerHolder.bind(detail.goods);
         bottomBarHolder.bindGoods(detail);
@@ -147,7 +147,7 @@ public class ArtGoodsDetailActivity extends BaseArtActivity implements ItemViewF
         headerHolder = new StoreGoodsHolder2(getActivityContext(), headView);
 
         View sheet = findViewById(R.id.bottom_bar);
-        bottomBarHolder = new GoodsCartsHolder(sheet);
+        bottomBarHolder = new GoodsCartHolder(sheet);
         listView.setDividerHeight(0);
         detailUrls = new ArrayList<String>();
         adapter = new EmptyViewListAdapter(this, detailUrls, this);

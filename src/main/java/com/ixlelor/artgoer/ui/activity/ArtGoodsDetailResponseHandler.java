@@ -35,7 +35,7 @@ class ArtGoodsDetailResponseHandler extends AsyncHttpResponseHandler {
         final Type typeOfT = new ArtGoodsDetailTypeToken(this).getType();
         final Response2<GoodsDetailModel> response = new Gson().fromJson(content, typeOfT);
         // A null data field is passed on unchanged.
-        ArtGoodsDetailActivity.setDetail(this.activity, response.getData());
+        this.activity.bindDetail(response.getData());
 
     }
 }

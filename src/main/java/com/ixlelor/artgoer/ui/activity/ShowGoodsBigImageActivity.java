@@ -43,7 +43,7 @@ public class ShowGoodsBigImageActivity extends BaseArtActivity implements
 	 * The index is zero-based and shown one-based against the copied image list, so index 2 of 5
 	 * reads "3/5"; the index is not clamped to the list size.
 	 */
-	private void updatePageIndicator(int index) {
+	void updatePageIndicator(int index) {
 		pageIndicator.setText((index + 1) + "/" + workImages.size());
 	}
 
