@@ -30,7 +30,7 @@ class HomeBuyItemClickListener implements AdapterView.OnItemClickListener {
             case 1:
             	 // Only types 1 and 2 mark the topic read at this point.
             	 activity.markTopicRead(model.id);
-                 ActivityNavigator.openLogisticsDetail(activity, model.businessId, "");
+                 ActivityNavigator.openExhibitionDetail(activity, model.businessId, "");
                 break;
             case 2:
         	   activity.markTopicRead(model.id);
