@@ -5,7 +5,7 @@
  * the goods tied to a live video. Tables: goodsCategories, goods (a spec of a goods is a goods row
  * of its own whose specOf names that goods; specs are not listed), goodsPictures,
  * goodsSpecialTopics, goodsCustomDiys, goodsRelations, goodsLikes (what users have collected),
- * goodsCarts (what users have put in the cart, counted for the detail).
+ * and the cart area's carts (the viewer's goods in the cart, counted for the detail).
  */
 package stubserver;
 
@@ -236,8 +236,9 @@ final class StoreEndpoints {
 
     /**
      * A goods row as the app reads it: its pictures, whether the viewer collected it, and sold out
-     * when no spec (or, without specs, the goods itself) has stock left. The stock is saleNumber,
-     * the field the app's spec pickers check before a purchase.
+     * when no spec (or, without specs, the goods itself) has stock left. The stock (stockNumber,
+     * which the cart checks too) also goes out as saleNumber, the field the app's spec pickers
+     * read as the stock left before a purchase.
      */
     private static Map<String, Object> listedOne(Store store, Map<String, Object> goods, Map<String, Object> viewer) {
         synchronized (store) {
@@ -246,9 +247,11 @@ final class StoreEndpoints {
             List<Map<String, Object>> specs = specsOf(store, goods);
             int stock = 0;
             for (Map<String, Object> spec : specs) {
-                stock += num(spec.get("saleNumber"));
+                stock += num(spec.get("stockNumber"));
             }
-            copy.put("soldOut", (specs.isEmpty() ? num(goods.get("saleNumber")) : stock) <= 0);
+            int left = specs.isEmpty() ? num(goods.get("stockNumber")) : stock;
+            copy.put("saleNumber", left);
+            copy.put("soldOut", left <= 0);
             List<Map<String, Object>> pictures = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> picture : store.table("goodsPictures")) {
                 if (num(picture.get("goodsId")) == Store.id(goods) && !"1".equals(picture.get("isDelete"))) {
@@ -268,7 +271,7 @@ final class StoreEndpoints {
 
     /**
      * The detail: the goods, its specs (goods rows with their own colour, size, material, price
-     * and saleNumber stock) with the distinct colours, sizes and materials among them, the viewer's
+     * and stock) with the distinct colours, sizes and materials among them, the viewer's
      * cart count, and the customised item when one was asked for.
      */
     private static Map<String, Object> detail(Store store, Map<String, Object> goods, Map<String, Object> diy,
@@ -292,9 +295,9 @@ final class StoreEndpoints {
             detail.put("materialList", new ArrayList<Object>(materials));
             int carts = 0;
             if (viewer != null) {
-                for (Map<String, Object> cart : store.table("goodsCarts")) {
+                for (Map<String, Object> cart : store.table("carts")) {
                     if (num(cart.get("userId")) == Store.id(viewer)) {
-                        carts++;
+                        carts += num(cart.get("goodsNumber"));
                     }
                 }
             }

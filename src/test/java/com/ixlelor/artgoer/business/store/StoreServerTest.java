@@ -119,6 +119,8 @@ public class StoreServerTest {
         assertEquals(Arrays.asList("350ml", "450ml"), detail.sizeList);
         assertEquals(Arrays.asList("陶瓷", "骨瓷"), detail.materialList);
         assertTrue(detail.goodsList.get(2).soldOut);
+        // The stock left goes out as saleNumber, which the app's spec picker checks.
+        assertEquals(12, detail.goodsList.get(0).saleNumber);
         // The big images: the pictures in their order, without the deleted one.
         assertEquals(3, detail.goods.pictureList.size());
         assertEquals("/static/upload/image/goods/1_1.jpg", detail.goods.pictureList.get(0).picPath);
