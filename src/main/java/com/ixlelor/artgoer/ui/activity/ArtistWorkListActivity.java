@@ -107,7 +107,7 @@ public class ArtistWorkListActivity extends BaseArtActivity implements ItemViewF
      *
      * @param list 作品列表
      */
-    private void showActivityWorks(ArtistHuodongModel list) {
+    final void displayResponse(ArtistHuodongModel list) {
         int nextPos = 0;
         // The first page resets the selection and the list; later pages only append notSign items.
         if (pageIndex == 1) {
@@ -158,7 +158,7 @@ public class ArtistWorkListActivity extends BaseArtActivity implements ItemViewF
      *
      * @param ids 选择作品列表
      */
-    private void submitSignup(String ids) {
+    final void submitExhibitWorks(String ids) {
         // The send button stays unclickable until the response handler restores it, preventing
         // duplicate sign-up posts.
         titleBar.getRightTitleButton().setClickable(false);
