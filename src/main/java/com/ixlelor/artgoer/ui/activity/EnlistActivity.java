@@ -22,6 +22,11 @@ import com.ixlelor.frame.util.ToastUtil;
  */
 public class EnlistActivity extends BaseArtActivity {
 
+    /** The older navigator's name for the topic extra. */
+    public static class Params extends TopicParams {
+        private static final long serialVersionUID = 1L;
+    }
+
     private TextView titleText;
     private ImageView imageView;
     private EditText nameEdit;

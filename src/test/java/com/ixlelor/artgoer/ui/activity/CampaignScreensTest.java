@@ -21,13 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /*
  * Pending: HuoDongActivity's join button and ArtistWorkListActivity's item holder open the next
  * screen through navigation/ActivityNavigator (openEnlist, openLogin, openArtistWorkList,
- * openSingleBigImage), which compiles only once every screen it names exists. Passed with a
- * navigator holding just those methods.
+ * openSingleBigImage), which compiles only once every screen it names exists. Once they
+ * compile, declare .ui.activity.HuoDongActivity and .ui.activity.ArtistWorkListActivity in the
+ * manifest. Passed with a navigator holding just those methods.
  */
 
 /**
@@ -80,7 +81,7 @@ public class CampaignScreensTest {
         open.findViewById(R.id.join).performClick();
         Intent enlist = shadowOf(open).getNextStartedActivity();
         assertEquals(EnlistActivity.class.getName(), enlist.getComponent().getClassName());
-        assertEquals(3401, ((TopicParams) enlist.getSerializableExtra("params")).model.id);
+        assertEquals(3401, (int) ((TopicParams) enlist.getSerializableExtra("params")).model.id);
 
         UserInfoModel.getInstance().setVerifyStatus(0);
         TopicExtra artists = new TopicExtra();
@@ -90,7 +91,7 @@ public class CampaignScreensTest {
         forArtists.findViewById(R.id.join).performClick();
         assertNull(shadowOf(forArtists).getNextStartedActivity());
         // The hint, which offers no way on to the works.
-        PopupWindow hint = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNull(hint.getContentView().findViewById(R.id.tonext));
     }
 
@@ -105,7 +106,7 @@ public class CampaignScreensTest {
         assertEquals("青年艺术家征集", campaign.titleBar.getTitle().getText().toString());
 
         campaign.findViewById(R.id.join).performClick();
-        PopupWindow protocol = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow protocol = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         protocol.getContentView().findViewById(R.id.tonext).performClick();
         Intent toList = shadowOf(campaign).getNextStartedActivity();
         ArtistWorkListActivity list = Robolectric.buildActivity(ArtistWorkListActivity.class, toList).setup().get();
