@@ -24,7 +24,7 @@ public final class CampaignEndpoints {
         server.user("topic/marketingActivity", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                Map<String, Object> viewer = call.viewer();
+                call.viewer();
                 Map<String, Object> campaign = call.store.find("campaigns", call.intParam("topicId", 0));
                 if (campaign == null) {
                     return null;
@@ -32,17 +32,14 @@ public final class CampaignEndpoints {
                 Map<String, Object> topic = new LinkedHashMap<String, Object>(campaign);
                 String activityId = String.valueOf(campaign.get("activityId"));
                 int joined = 0;
-                boolean enlisted = false;
                 synchronized (call.store) {
                     for (Map<String, Object> entry : call.store.table("enlists")) {
                         if (activityId.equals(entry.get("activityId"))) {
                             joined++;
-                            enlisted |= viewer != null && entry.get("userId").equals(Store.id(viewer));
                         }
                     }
                 }
                 topic.put("joinNum", joined);
-                topic.put("enlisted", enlisted);
                 return topic;
             }
         });
