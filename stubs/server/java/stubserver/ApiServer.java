@@ -73,6 +73,7 @@ public class ApiServer {
         WorkEndpoints.register(this);
         ExhibitionEndpoints.register(this);
         StoreEndpoints.register(this);
+        CampaignEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */
