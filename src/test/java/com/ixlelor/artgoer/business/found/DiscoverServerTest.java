@@ -1,0 +1,176 @@
+package com.ixlelor.artgoer.business.found;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.core.net.HttpHelper;
+import com.ixlelor.artgoer.data.CommunityHomeModel;
+import com.ixlelor.artgoer.data.HuatiHomeListModel;
+import com.ixlelor.artgoer.data.Response;
+import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.artgoer.data.RichTextCommentModel;
+import com.ixlelor.artgoer.data.RichTextReplyModel;
+import com.ixlelor.artgoer.data.TopicSecondModel;
+import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.data.UserModel;
+import com.ixlelor.frame.util.Md5Helper;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.ApiServer;
+
+/**
+ * The discover and community job against the stand-in server, through the app's URL builders,
+ * client and models (its screens wait for the navigator and the login screen to compile).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverServerTest {
+
+    @Before
+    public void startServer() throws Exception {
+        ApiServer.shared();
+        UserInfoModel.getInstance().clear();
+    }
+
+    /** Sends as the app's screens do and waits (at most 10 s) for the reply on the main looper. */
+    static <T> T send(boolean get, String url, ApiRequestParams params, Type type) throws InterruptedException {
+        final String[] reply = new String[1];
+        AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                reply[0] = new String(body, StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+                reply[0] = "{\"status\":\"failed " + statusCode + "\"}";
+            }
+        };
+        if (get) {
+            HttpHelper.getClient().get(url, params, handler);
+        } else {
+            HttpHelper.getClient().post(url, params, handler);
+        }
+        for (long end = System.currentTimeMillis() + 10000; reply[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return new Gson().fromJson(reply[0], type);
+    }
+
+    static void logIn(String mobileNo) throws InterruptedException {
+        ApiRequestParams login = new ApiRequestParams();
+        login.put("mobileNo", mobileNo);
+        login.put("password", Md5Helper.getInstance().digest("123456".getBytes()));
+        Response2<UserModel> user = send(false, login.getLoginUrl(), login,
+                new TypeToken<Response2<UserModel>>() { }.getType());
+        UserInfoModel.getInstance().setId(user.getResult().getId());
+        UserInfoModel.getInstance().setToken(user.getResult().getToken());
+    }
+
+    static HuatiHomeListModel group(int labelId, int type) throws InterruptedException {
+        ApiRequestParams params = new ApiRequestParams();
+        String url = params.getNewTopicGroupDetailUrl(labelId, type);
+        params.normalizePageIndex(1);
+        Response2<HuatiHomeListModel> group = send(true, url, params,
+                new TypeToken<Response2<HuatiHomeListModel>>() { }.getType());
+        return group.getResult();
+    }
+
+    @Test
+    public void visitorSeesTheCommunityHomeAndATopicGroup() throws Exception {
+        ApiRequestParams params = new ApiRequestParams();
+        String url = params.getCommunityRecommendUrl();
+        params.normalizePageIndex(1);
+        Response2<CommunityHomeModel> home = send(true, url, params,
+                new TypeToken<Response2<CommunityHomeModel>>() { }.getType());
+        assertEquals("200", home.getStatus());
+        assertEquals("油画", home.getResult().labelList.get(0).labelName);
+        assertEquals("春季联展手记", home.getResult().imageTextList.get(0).topicName);
+        assertTrue(home.getResult().hotTopicList.size() >= 2);
+
+        HuatiHomeListModel oil = group(1, 0);
+        assertEquals("油画", oil.labelName);
+        for (TopicSecondModel topic : oil.topicList) {
+            assertEquals("油画", topic.topicLabelList.get(0).labelName);
+        }
+    }
+
+    @Test
+    public void aCommentAndItsReplyComeBack() throws Exception {
+        logIn("13800000001");
+        ApiRequestParams add = new ApiRequestParams();
+        Response2<RichTextCommentModel> posted = send(false, add.getTopicAddCommentUrl(1, "色彩很美", 4), add,
+                new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
+        assertEquals("林画", posted.getResult().userName);
+
+        ApiRequestParams list = new ApiRequestParams();
+        String url = list.getTopicCommentListUrl(1);
+        list.normalizePageIndex(1);
+        Response<RichTextCommentModel> comments = send(true, url, list,
+                new TypeToken<Response<RichTextCommentModel>>() { }.getType());
+        assertEquals(posted.getResult().id, comments.getResult().get(0).id);
+        assertEquals("色彩很美", comments.getResult().get(0).commentTxt);
+
+        logIn("13800000002");
+        int commentId = posted.getResult().id;
+        ApiRequestParams reply = new ApiRequestParams();
+        Response2<RichTextReplyModel> replied = send(true, reply.getTopicCommentReplyUrl(1, commentId, "谢谢", 1), reply,
+                new TypeToken<Response2<RichTextReplyModel>>() { }.getType());
+        assertEquals("林画", replied.getResult().replyUserName);
+
+        ApiRequestParams detail = new ApiRequestParams();
+        Response2<RichTextCommentModel> shown = send(true, detail.getTopicCommentDetailUrl(1, commentId), detail,
+                new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
+        assertEquals(1, shown.getResult().replyNum);
+        assertEquals("周墨", shown.getResult().replies.get(0).userName);
+    }
+
+    @Test
+    public void aLikeIsCountedOnceAndAPublishedTopicShowsInItsGroup() throws Exception {
+        logIn("13800000002");
+        ApiRequestParams publish = new ApiRequestParams();
+        Response2<TopicSecondModel> topic = send(false,
+                publish.getAddTopicUrl("雨后写生", "http://127.0.0.1/a.png", "2", "", null), publish,
+                new TypeToken<Response2<TopicSecondModel>>() { }.getType());
+        int id = topic.getResult().id;
+
+        for (int i = 0; i < 2; i++) {
+            ApiRequestParams like = new ApiRequestParams();
+            send(false, like.getAddLikesTopicAndExhibitUrl(id, 0), like, Response2.class);
+        }
+        TopicSecondModel newest = group(2, 1).topicList.get(0);
+        assertEquals(id, newest.id.intValue());
+        assertEquals("http://127.0.0.1/a.png", newest.pictures.get(0).picPath);
+        assertEquals(1, newest.praiseNum);
+        assertEquals(1, newest.isTopicParise);
+
+        ApiRequestParams unlike = new ApiRequestParams();
+        send(false, unlike.getDeleteLikesTopicAndExhibitUrl(id, 0), unlike, Response2.class);
+        assertEquals(0, group(2, 1).topicList.get(0).praiseNum);
+    }
+
+    @Test
+    public void commentingNeedsAValidToken() throws Exception {
+        UserInfoModel.getInstance().setId(1);
+        UserInfoModel.getInstance().setToken("expired");
+        ApiRequestParams add = new ApiRequestParams();
+        Response2<RichTextCommentModel> refused = send(false, add.getTopicAddCommentUrl(1, "x", 4), add,
+                new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
+        assertEquals("1001", refused.getStatus());
+    }
+}

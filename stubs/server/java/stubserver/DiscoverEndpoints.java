@@ -1,0 +1,463 @@
+/*
+ * Part of the stand-in API server (see ApiServer): the discover and community endpoints (job J07):
+ * the community home (banner, users, articles, tags, hot topics), the newest topics, topic groups
+ * and a group's topics, the tag list, an article's detail and comments, topic comments with their
+ * replies, likes of a topic, and publishing a topic. Tables: topics, topicGroups, topicComments,
+ * topicReplies, topicLikes, discoverAds (seed in stubs/server/seed/discover.json). A topic of
+ * topicType "4" is an article (image and text); "5" is a topic a user published.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class DiscoverEndpoints {
+
+    /** Rows per page, as the app pages its lists by pageIndex. */
+    static final int PAGE = 10;
+    static final String ARTICLE = "4";
+    static final String USER_TOPIC = "5";
+
+    private DiscoverEndpoints() {
+    }
+
+    static void register(ApiServer server) {
+        server.user("discovery/communityRecommand/v44", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Map<String, Object> home = new LinkedHashMap<String, Object>();
+                home.put("advList", call.store.table("discoverAds"));
+                home.put("listUsers", otherUsers(call.store, viewer));
+                home.put("imageTextList", topicViews(call.store, viewer, topics(call.store, ARTICLE, 0, false)));
+                home.put("labelList", labels(call.store));
+                home.put("hotTopicList", page(call, topicViews(call.store, viewer, topics(call.store, USER_TOPIC, 0, true))));
+                return home;
+            }
+        });
+        server.user("discovery/v4/communityLatest", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> home = new LinkedHashMap<String, Object>();
+                home.put("topicList", page(call, topicViews(call.store, call.viewer(),
+                        topics(call.store, USER_TOPIC, 0, false))));
+                return home;
+            }
+        });
+        server.user("discovery/v3/topicGroups", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                List<Map<String, Object>> groups = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> group : call.store.table("topicGroups")) {
+                    groups.add(groupView(call.store, group));
+                }
+                return groups;
+            }
+        });
+        server.user("discovery/v4/getLabelList", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                List<Map<String, Object>> groups = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> group : call.store.table("topicGroups")) {
+                    groups.add(groupView(call.store, group));
+                }
+                return page(call, groups);
+            }
+        });
+        server.user("discovery/v4/newTopicGroupDetail", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Map<String, Object> group = call.store.find("topicGroups", call.intParam("labelId", 0));
+                if (group == null) {
+                    throw new ApiException("404", "话题组不存在");
+                }
+                Map<String, Object> view = groupView(call.store, group);
+                // type 0: hottest first, 1: newest first.
+                boolean hot = call.intParam("type", 0) == 0;
+                view.put("topicList", page(call, topicViews(call.store, viewer,
+                        topics(call.store, USER_TOPIC, Store.id(group), hot))));
+                return view;
+            }
+        });
+        server.user("topic/topicDetailInfo", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Map<String, Object> topic = topic(call);
+                synchronized (call.store) {
+                    topic.put("viewerNum", number(topic.get("viewerNum")) + 1);
+                }
+                return topicView(call.store, viewer, topic);
+            }
+        });
+        server.user("topic/specialGraphicComment", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Map<String, Object> topic = topic(call);
+                Map<String, Object> info = new LinkedHashMap<String, Object>();
+                info.put("exhibitCommentVos", page(call, comments(call.store, viewer, Store.id(topic))));
+                List<Map<String, Object>> others = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> article : topics(call.store, ARTICLE, 0, false)) {
+                    if (Store.id(article) != Store.id(topic)) {
+                        others.add(article);
+                    }
+                }
+                info.put("topicVos", topicViews(call.store, viewer, others));
+                return info;
+            }
+        });
+        server.user("topic/listTopicCommentSecond", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return page(call, comments(call.store, call.viewer(), Store.id(topic(call))));
+            }
+        });
+        server.user("topic/topicAddComment", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> topic = topic(call);
+                Map<String, Object> comment = new LinkedHashMap<String, Object>();
+                comment.put("topicId", Store.id(topic));
+                comment.put("userId", Store.id(user));
+                comment.put("commentTxt", call.required("commentText"));
+                comment.put("parentCommentId", 0);
+                comment.put("createAt", Store.now());
+                return commentView(call.store, user, call.store.insert("topicComments", comment));
+            }
+        });
+        server.user("topic/topicCommentDetail", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> comment = comment(call, "topicCommentId");
+                Map<String, Object> view = commentView(call.store, call.viewer(), comment);
+                view.put("replies", page(call, replies(call.store, Store.id(comment))));
+                return view;
+            }
+        });
+        server.user("topic/comment/topicCommentAddReplaySecond", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> comment = comment(call, "parentCommentId");
+                // parentId names the user replied to; a reply to the comment itself names its writer.
+                int replyUserId = call.intParam("parentId", 0);
+                if (replyUserId <= 0) {
+                    replyUserId = number(comment.get("userId"));
+                }
+                Map<String, Object> reply = new LinkedHashMap<String, Object>();
+                reply.put("commentId", Store.id(comment));
+                reply.put("userId", Store.id(user));
+                reply.put("replyText", call.required("commentText"));
+                reply.put("replyUserId", replyUserId);
+                reply.put("createAt", Store.now());
+                return replyView(call.store, call.store.insert("topicReplies", reply));
+            }
+        });
+        server.user("v3/addLikesTopicAndExhibit", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> topic = topic(call);
+                synchronized (call.store) {
+                    if (like(call.store, Store.id(topic), Store.id(user)) == null) {
+                        Map<String, Object> like = new LinkedHashMap<String, Object>();
+                        like.put("topicId", Store.id(topic));
+                        like.put("userId", Store.id(user));
+                        like.put("createAt", Store.now());
+                        call.store.insert("topicLikes", like);
+                    }
+                }
+                return topicView(call.store, user, topic);
+            }
+        });
+        server.user("v3/deleteLikesTopicAndExhibit", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> topic = topic(call);
+                synchronized (call.store) {
+                    call.store.table("topicLikes").remove(like(call.store, Store.id(topic), Store.id(user)));
+                }
+                return topicView(call.store, user, topic);
+            }
+        });
+        server.user("v4/topic/addMyTopic", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> topic = new LinkedHashMap<String, Object>();
+                topic.put("topicType", String.valueOf(call.intParam("topicType", 5)));
+                topic.put("userId", Store.id(user));
+                topic.put("topicDesc", call.required("topicDesc"));
+                topic.put("labelIds", call.param("labelIds") == null ? "" : call.param("labelIds"));
+                topic.put("cityPosition", call.param("cityPosition"));
+                topic.put("topicVideo", call.param("topicVideo"));
+                List<Map<String, Object>> pictures = new ArrayList<Map<String, Object>>();
+                String paths = call.param("imgPaths");
+                if (paths != null) {
+                    for (String path : paths.split(",")) {
+                        if (!path.trim().isEmpty()) {
+                            Map<String, Object> picture = new LinkedHashMap<String, Object>();
+                            picture.put("picPath", path.trim());
+                            pictures.add(picture);
+                        }
+                    }
+                }
+                topic.put("pictures", pictures);
+                topic.put("viewerNum", 0);
+                topic.put("createAt", Store.now());
+                return topicView(call.store, user, call.store.insert("topics", topic));
+            }
+        });
+    }
+
+    static Map<String, Object> topic(Call call) throws ApiException {
+        Map<String, Object> topic = call.store.find("topics", call.intParam("topicId", 0));
+        if (topic == null) {
+            throw new ApiException("404", "话题不存在");
+        }
+        return topic;
+    }
+
+    static Map<String, Object> comment(Call call, String idParam) throws ApiException {
+        Map<String, Object> comment = call.store.find("topicComments", call.intParam(idParam, 0));
+        if (comment == null) {
+            throw new ApiException("404", "评论不存在");
+        }
+        return comment;
+    }
+
+    static int number(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        try {
+            return value == null ? 0 : Integer.parseInt(value.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The page the call asks for by pageIndex (1 when it names none). */
+    static <T> List<T> page(Call call, List<T> rows) {
+        int index = Math.max(1, call.intParam("pageIndex", 1));
+        int from = Math.min(rows.size(), (index - 1) * PAGE);
+        return new ArrayList<T>(rows.subList(from, Math.min(rows.size(), from + PAGE)));
+    }
+
+    static boolean inGroup(Map<String, Object> topic, int groupId) {
+        Object ids = topic.get("labelIds");
+        if (ids == null) {
+            return false;
+        }
+        for (String id : ids.toString().split(",")) {
+            if (id.trim().equals(String.valueOf(groupId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Topics of one type (and group, when groupId > 0): the most liked first, or the newest first. */
+    static List<Map<String, Object>> topics(final Store store, String type, int groupId, boolean hot) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (Map<String, Object> topic : store.table("topics")) {
+                if (type.equals(String.valueOf(topic.get("topicType"))) && (groupId <= 0 || inGroup(topic, groupId))) {
+                    rows.add(topic);
+                }
+            }
+        }
+        Collections.reverse(rows);
+        if (hot) {
+            Collections.sort(rows, new Comparator<Map<String, Object>>() {
+                @Override
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    return likes(store, Store.id(b)) - likes(store, Store.id(a));
+                }
+            });
+        }
+        return rows;
+    }
+
+    static int likes(Store store, int topicId) {
+        int count = 0;
+        synchronized (store) {
+            for (Map<String, Object> like : store.table("topicLikes")) {
+                if (number(like.get("topicId")) == topicId) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    static Map<String, Object> like(Store store, int topicId, int userId) {
+        synchronized (store) {
+            for (Map<String, Object> like : store.table("topicLikes")) {
+                if (number(like.get("topicId")) == topicId && number(like.get("userId")) == userId) {
+                    return like;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<Map<String, Object>> topicViews(Store store, Map<String, Object> viewer, List<Map<String, Object>> topics) {
+        List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> topic : topics) {
+            views.add(topicView(store, viewer, topic));
+        }
+        return views;
+    }
+
+    /** A topic as the app's models read it: writer, labels, like and comment counts for the viewer. */
+    static Map<String, Object> topicView(Store store, Map<String, Object> viewer, Map<String, Object> topic) {
+        Map<String, Object> view;
+        synchronized (store) {
+            view = new LinkedHashMap<String, Object>(topic);
+        }
+        int id = Store.id(topic);
+        Map<String, Object> writer = store.find("users", number(topic.get("userId")));
+        if (writer != null) {
+            view.put("userName", writer.get("userName"));
+            view.put("author", writer.get("userName"));
+            view.put("headPic", writer.get("headPic"));
+            view.put("verifySrc", writer.get("verifySrc"));
+            view.put("verifyStatus", writer.get("verifyStatus"));
+        }
+        boolean liked = viewer != null && like(store, id, Store.id(viewer)) != null;
+        view.put("praiseNum", likes(store, id));
+        view.put("isTopicParise", liked ? 1 : 0);
+        view.put("likes", liked);
+        view.put("viewerNum", String.valueOf(number(topic.get("viewerNum"))));
+        List<Map<String, Object>> labels = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> group : store.table("topicGroups")) {
+            if (inGroup(topic, Store.id(group))) {
+                Map<String, Object> label = new LinkedHashMap<String, Object>();
+                label.put("labelId", Store.id(group));
+                label.put("labelName", group.get("labelName"));
+                labels.add(label);
+            }
+        }
+        view.put("topicLabelList", labels);
+        view.put("joinNum", comments(store, null, id).size());
+        return view;
+    }
+
+    static Map<String, Object> groupView(Store store, Map<String, Object> group) {
+        Map<String, Object> view = new LinkedHashMap<String, Object>(group);
+        view.put("topicNum", topics(store, USER_TOPIC, Store.id(group), false).size());
+        return view;
+    }
+
+    /** The topic groups as the tags of the community home. */
+    static List<Map<String, Object>> labels(Store store) {
+        List<Map<String, Object>> labels = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> group : store.table("topicGroups")) {
+            Map<String, Object> label = new LinkedHashMap<String, Object>();
+            label.put("id", Store.id(group));
+            label.put("labelName", group.get("labelName"));
+            label.put("labelPic", group.get("labelPic"));
+            label.put("typeNum", topics(store, USER_TOPIC, Store.id(group), false).size());
+            labels.add(label);
+        }
+        return labels;
+    }
+
+    static List<Map<String, Object>> otherUsers(Store store, Map<String, Object> viewer) {
+        List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (Map<String, Object> user : store.table("users")) {
+                if (viewer == null || Store.id(user) != Store.id(viewer)) {
+                    Map<String, Object> view = new LinkedHashMap<String, Object>();
+                    for (String key : new String[] {"id", "userName", "headPic", "verifySrc", "verifyStatus", "watchNum"}) {
+                        view.put(key, user.get(key));
+                    }
+                    users.add(view);
+                }
+            }
+        }
+        return users;
+    }
+
+    /** A topic's comments, newest first, each with its replies. */
+    static List<Map<String, Object>> comments(Store store, Map<String, Object> viewer, int topicId) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (Map<String, Object> comment : store.table("topicComments")) {
+                if (number(comment.get("topicId")) == topicId) {
+                    rows.add(comment);
+                }
+            }
+        }
+        Collections.reverse(rows);
+        List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> comment : rows) {
+            views.add(commentView(store, viewer, comment));
+        }
+        return views;
+    }
+
+    static Map<String, Object> commentView(Store store, Map<String, Object> viewer, Map<String, Object> comment) {
+        Map<String, Object> view;
+        synchronized (store) {
+            view = new LinkedHashMap<String, Object>(comment);
+        }
+        Map<String, Object> writer = store.find("users", number(comment.get("userId")));
+        if (writer != null) {
+            view.put("userName", writer.get("userName"));
+            view.put("userPic", writer.get("headPic"));
+        }
+        List<Map<String, Object>> replies = replies(store, Store.id(comment));
+        view.put("replies", replies);
+        view.put("replyNum", replies.size());
+        view.put("goodTimes", number(comment.get("goodTimes")));
+        view.put("praise", false);
+        return view;
+    }
+
+    /** A comment's replies, oldest first. */
+    static List<Map<String, Object>> replies(Store store, int commentId) {
+        List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (Map<String, Object> reply : store.table("topicReplies")) {
+                if (number(reply.get("commentId")) == commentId) {
+                    rows.add(reply);
+                }
+            }
+        }
+        for (Map<String, Object> reply : rows) {
+            views.add(replyView(store, reply));
+        }
+        return views;
+    }
+
+    static Map<String, Object> replyView(Store store, Map<String, Object> reply) {
+        Map<String, Object> view;
+        synchronized (store) {
+            view = new LinkedHashMap<String, Object>(reply);
+        }
+        Map<String, Object> writer = store.find("users", number(reply.get("userId")));
+        if (writer != null) {
+            view.put("userName", writer.get("userName"));
+            view.put("userPic", writer.get("headPic"));
+        }
+        Map<String, Object> replied = store.find("users", number(reply.get("replyUserId")));
+        if (replied != null) {
+            view.put("replyUserName", replied.get("userName"));
+            view.put("replyUserPic", replied.get("headPic"));
+        }
+        return view;
+    }
+}
