@@ -56,7 +56,7 @@ final class DiscoverEndpoints {
                 for (Map<String, Object> group : call.store.table("topicGroups")) {
                     groups.add(groupView(call.store, group));
                 }
-                return groups;
+                return page(call, groups);
             }
         });
         server.user("discovery/v4/getLabelList", "data", new ApiServer.Endpoint() {

@@ -80,7 +80,7 @@ public class CollectItemListFragment
     /**
      * showProgress is not used; the request depends only on collectType.
      */
-    private void loadCollects(boolean showProgress) {
+    void loadCollects(boolean showProgress) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getImageTextUrl(collectType);
         RankResponseHandler collectResponseHandler = new RankResponseHandler(this

@@ -37,7 +37,7 @@ public class CommunityTagListActivity extends BaseArtActivity implements ItemVie
 	 * A null page adds nothing but still refreshes the adapter; the empty view appears only when
 	 * no tags have been collected at all, so an empty later page keeps the list visible.
 	 */
-	private void appendTags(List<HuatiHomeListModel> list) {
+	void appendTags(List<HuatiHomeListModel> list) {
 		if (list != null) {
 			tagList.addAll(list);
 		}
@@ -57,7 +57,7 @@ public class CommunityTagListActivity extends BaseArtActivity implements ItemVie
 	/**
 	 * The refresh flag is not read here; it is only passed on to the response handler.
 	 */
-	private void loadTags(boolean refresh) {
+	void loadTags(boolean refresh) {
 		ApiRequestParams params = new ApiRequestParams();
 		params.normalizePageIndex(page);
 		String url = params.getLabelListUrl(); 

@@ -55,7 +55,7 @@ public class FoundSpeakListFragment extends FoundListFragment implements
 
         // Registers for city and time changes from the host when one is attached.
         if (null != host)
-            host.setBundleListener((BundleListener) this);
+            host.setHostCallback((BundleListener) this);
         return rootView;
     }
 

@@ -39,7 +39,7 @@ public class FoundWorkActivity extends ArtGoerCommonActivity implements LoadList
 	WorksParams worksParams;	
 	int page=1;
 
-	private void loadWorks(boolean refresh) {
+	void loadWorks(boolean refresh) {
 		ApiRequestParams params = new ApiRequestParams();
 		params.normalizePageIndex(page);
 		String url = params.getExhibitsWorksUrl();

@@ -40,7 +40,7 @@ class ImageUploadThread extends Thread {
 		message.setData(data);
 		
 		// Everything travels in the message bundle, so request and bean must be Serializable.
-		activity.handler7.sendMessage(message);
+		activity.uploadHandler.sendMessage(message);
 	}
 	
 }

@@ -106,7 +106,7 @@ public class SendTopicActivity
     /**
      * 句柄
      */
-    Handler uploadHandler = new UploadHandler(this);
+    Handler uploadHandler = new UploadMessageHandler(this);
 
     /**
      * 创建一个上传图片封装的data对象，并加入已选列表

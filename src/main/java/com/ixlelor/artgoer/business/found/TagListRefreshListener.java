@@ -16,12 +16,12 @@ class TagListRefreshListener implements PullToRefreshBase.OnRefreshListener<List
         activity.page=1;
         activity. pullListView.setHasMoreData(true);
 
-        activity.requestDatas(true);
+        activity.loadTags(true);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity. page++;
-        activity. requestDatas(false);
+        activity.loadTags(false);
     }
 }

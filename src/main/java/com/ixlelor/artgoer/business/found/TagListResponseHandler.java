@@ -47,6 +47,6 @@ class TagListResponseHandler extends AsyncHttpResponseHandler {
             activity.      pullListView.setHasMoreData(false);
             activity. page--;
         }
-        activity.    showTagListData(obj.getData());
+        activity.appendTags(obj.getData());
     }
 }

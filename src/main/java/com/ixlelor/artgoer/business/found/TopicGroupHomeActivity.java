@@ -228,7 +228,7 @@ public class TopicGroupHomeActivity
      * @param showProgress    是否为第一页的请求
      * @param scrollToTop     是否滚动到列表顶端
      */
-    private void requestTopics(boolean showProgress, boolean scrollToTop) {
+    void requestTopics(boolean showProgress, boolean scrollToTop) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getNewTopicGroupDetailUrl(getTopicGroupId(), tabType);
         // Page index is set after the URL is built; advId is sent only when positive.

@@ -83,7 +83,7 @@ public class TopicGroupListFragment extends BaseFragment implements ItemViewFact
     }
 
     private void setListeners() {
-        TopicGroupListItemClickListener listener = new TopicGroupListItemClickListener(this);
+        TopicGroupEmptyItemClickListener listener = new TopicGroupEmptyItemClickListener(this);
         listView.setOnItemClickListener(listener);
     }
 

@@ -53,7 +53,7 @@ class TopicLabelResponseHandler extends AsyncHttpResponseHandler {
             // them.
             if (firstPage) {
                 this.activity.titleBar.setTitle(this.activity.listModel.labelName);
-                this.activity.headerHelper.setData(this.activity.listModel);
+                this.activity.headerHelper.bindData(this.activity.listModel);
             }
             this.activity.appendTopics(this.activity.listModel.topicList, firstPage, append);
         }

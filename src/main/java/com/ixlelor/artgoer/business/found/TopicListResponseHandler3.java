@@ -41,7 +41,7 @@ class TopicListResponseHandler3 extends AsyncHttpResponseHandler {
             Response2<CommunityHomeModel> response = gson.fromJson(content, type);
 
             CommunityHomeModel m = response.getResult();
-            fragment.showTopicListData(m.topicList);
+            fragment.showTopics(m.topicList);
         } catch (Exception e) {
             e.printStackTrace();
         }

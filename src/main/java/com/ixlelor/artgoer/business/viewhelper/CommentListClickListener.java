@@ -18,6 +18,6 @@ class CommentListClickListener implements android.view.View.OnClickListener {
      * The 1 is passed through to the detail screen unchanged.
      */
     public void onClick(View v) {
-        ActivityNavigator.openCommentDetail(outer.context, model.id, 1);
+        ActivityNavigator.openRichTextCommentList(outer.context, model.id, 1);
     }
 }

@@ -132,8 +132,8 @@ public class TopicViewHolder extends BaseViewHelper {
 				setReplyCount(topic.joinNum+"");
 			}
 			setCollectIcon(topic.collection);
-			specialImage.setOnClickListener(new TopicImageClickListener(this, topic));
-			shareIcon.setOnClickListener(new TopicShareClickListener(this));
+			specialImage.setOnClickListener(new TopicClickListener4(this, topic));
+			shareIcon.setOnClickListener(new DelegatingClickListener2(this));
 			collectIcon.setOnClickListener(new TopicCollectClickListener(this, topic));
 		}
 	}

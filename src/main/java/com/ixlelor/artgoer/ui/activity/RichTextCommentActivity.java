@@ -80,7 +80,7 @@ public class RichTextCommentActivity extends BaseArtActivity{
     	
     	recommendView.setOnClickListener(new RecommendClickListener(this, model));
     }
-    private void addComment(RichTextCommentModel comment){
+    void addComment(RichTextCommentModel comment){
     	comments.add(0, comment);
     	comments.remove(placeholderComment);
     	if(comments.size() == 0){
@@ -91,7 +91,7 @@ public class RichTextCommentActivity extends BaseArtActivity{
 	    hideSoftKeyboard();
     }
 
-	private void loadComments(String url,ApiRequestParams params,int pageNo){
+	void loadComments(String url,ApiRequestParams params,int pageNo){
 		RichTextReloadHandler handler = new RichTextReloadHandler(this, pageNo, url,
 				params);
 		HttpHelper.getClient().get(url, params, handler);

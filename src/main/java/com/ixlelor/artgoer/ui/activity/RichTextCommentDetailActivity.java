@@ -56,7 +56,7 @@ public class RichTextCommentDetailActivity extends BaseArtActivity implements It
 	
 
 	/** 刷新评论列表 */
-	private void updateComments(RichTextCommentModel newCmtModel, boolean isFirstRequest) {
+	void updateComments(RichTextCommentModel newCmtModel, boolean isFirstRequest) {
 		// A first request replaces the list; otherwise the loaded comment is appended after any
 		// already shown.
 		if (isFirstRequest) {
@@ -106,7 +106,7 @@ public class RichTextCommentDetailActivity extends BaseArtActivity implements It
 	}
 	
 	/** 加载评论详情 */
-	private void loadComments(boolean isFirstRequest) {
+	void loadComments(boolean isFirstRequest) {
 		ApiRequestParams apiParams = new ApiRequestParams();		
 		String url = apiParams.getTopicCommentDetailUrl(params.topicId, params.topicCommentId);
 		// The page index is passed through normalizePageIndex; the page field is set to 1 in
@@ -178,12 +178,12 @@ public class RichTextCommentDetailActivity extends BaseArtActivity implements It
 		}
 		// Detail mode shows every reply, unlike the list screen.
 		helper.setShowAllReplies(true);
-		helper.setReplyListener(new ReplyHintClickListener(this));
+		helper.setReplyListener(new CommentDetailReplyItemListener(this));
 		RichTextCommentModel data = (RichTextCommentModel) item;
 		// Each bound item gets the topic id from params before it is bound.
 		data.topicId = params.topicId;
 		helper.bind(data, sendType);
-		helper.contentText.setOnClickListener(new CommentDetailReplyItemListener(this, data));
+		helper.contentText.setOnClickListener(new ReplyHintClickListener(this, data));
 		return view;
 	}
 

@@ -52,7 +52,7 @@ public class RichTextCommentListActivity extends BaseArtActivity implements Item
 
 
 	/** 添加一条新评论 */
-	private void addComment(RichTextCommentModel comment) {
+	void addComment(RichTextCommentModel comment) {
 		// A new comment goes on top; the placeholder is then dropped because the list is no longer
 		// empty.
 		comments.add(0, comment);
@@ -80,7 +80,7 @@ public class RichTextCommentListActivity extends BaseArtActivity implements Item
 		HttpHelper.getClient().post(url, apiParams, new CommentPostHandler(this));
 	}
 	/** 刷新评论列表 */
-	private void updateComments(List<RichTextCommentModel> newComments, boolean isFirstRequest) {
+	void updateComments(List<RichTextCommentModel> newComments, boolean isFirstRequest) {
 		if (isFirstRequest) {
 			comments.clear();
 		}
@@ -102,7 +102,7 @@ public class RichTextCommentListActivity extends BaseArtActivity implements Item
 	/**
 	 * 加载评论列表
 	 */
-	private void loadComments(final boolean isFirstRequest) {
+	void loadComments(final boolean isFirstRequest) {
 		ApiRequestParams apiParams = new ApiRequestParams();
 		String url = null;
 		if (sendType == 7) {
@@ -175,7 +175,7 @@ public class RichTextCommentListActivity extends BaseArtActivity implements Item
 			view.setVisibility(View.INVISIBLE);
 		}else {
 			view.setVisibility(View.VISIBLE);
-			helper.setDetailMode(false);
+			helper.setShowAllReplies(false);
 			helper.setReplyListener(new CommentListItemListener(this));
 			data.topicId = targetId;
 			helper.bind(data, sendType);

@@ -44,7 +44,7 @@ public class TopicLabelByTuwenActivity extends BaseArtActivity implements ItemVi
      *
      * @param list
      */
-    private void appendTopics(List<TopicVoModel> list) {
+    void appendTopics(List<TopicVoModel> list) {
         // Page 1 replaces the list, so a pull-to-refresh does not duplicate rows; later pages
         // append.
         if (list != null && list.size() > 0) {
@@ -63,7 +63,7 @@ public class TopicLabelByTuwenActivity extends BaseArtActivity implements ItemVi
         adapter.notifyDataSetChanged();
     }
 
-    private void loadTopics(final boolean isRefresh) {
+    void loadTopics(final boolean isRefresh) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getTopicByLabelNameUrl(getTopicLabelName());
         // Only the page index is passed as a parameter; the label name is built into the URL
