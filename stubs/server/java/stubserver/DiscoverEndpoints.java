@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in API server (see ApiServer): the discover and community endpoints (job J07):
  * the community home (banner, users, articles, tags, hot topics), the newest topics, topic groups
- * and a group's topics, the tag list, an article's detail and comments, topic comments with their
- * replies, likes of a topic, and publishing a topic. Tables: topics, topicGroups, topicComments,
+ * and a group's topics, the articles of a reading category or ranked by readers, the tag list, an
+ * article's detail and comments, topic comments with their replies, likes of a topic, and
+ * publishing a topic. Tables: topics, topicGroups, topicComments,
  * topicReplies, topicLikes, discoverAds (seed in stubs/server/seed/discover.json). A topic of
  * topicType "4" is an article (image and text); "5" is a topic a user published.
  */
@@ -84,6 +85,42 @@ final class DiscoverEndpoints {
                 view.put("topicList", page(call, topicViews(call.store, viewer,
                         topics(call.store, USER_TOPIC, Store.id(group), hot))));
                 return view;
+            }
+        });
+        server.user("v3/topic/topicList", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                // The articles of one reading category, newest first.
+                int category = call.intParam("topicLabelId", 0);
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> article : topics(call.store, ARTICLE, 0, false)) {
+                    if (number(article.get("categoryId")) == category) {
+                        rows.add(article);
+                    }
+                }
+                return page(call, topicViews(call.store, call.viewer(), rows));
+            }
+        });
+        server.user("discovery/v3/imageText", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                // The most read articles of the week (type 0), the month (1) or all time (2).
+                int type = call.intParam("type", 0);
+                long since = type == 0 ? 7L : type == 1 ? 30L : -1L;
+                final Store store = call.store;
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> article : topics(store, ARTICLE, 0, false)) {
+                    if (since < 0 || daysSince(article.get("createAt")) <= since) {
+                        rows.add(article);
+                    }
+                }
+                Collections.sort(rows, new Comparator<Map<String, Object>>() {
+                    @Override
+                    public int compare(Map<String, Object> a, Map<String, Object> b) {
+                        return number(b.get("viewerNum")) - number(a.get("viewerNum"));
+                    }
+                });
+                return page(call, topicViews(store, call.viewer(), rows));
             }
         });
         server.user("topic/topicDetailInfo", "data", new ApiServer.Endpoint() {
@@ -244,6 +281,16 @@ final class DiscoverEndpoints {
             return value == null ? 0 : Integer.parseInt(value.toString());
         } catch (NumberFormatException e) {
             return 0;
+        }
+    }
+
+    /** Whole days from a "yyyy-MM-dd HH:mm:ss" time to now; a time that does not parse is long ago. */
+    static long daysSince(Object time) {
+        try {
+            long then = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(time)).getTime();
+            return (System.currentTimeMillis() - then) / (24L * 3600 * 1000);
+        } catch (java.text.ParseException e) {
+            return Long.MAX_VALUE;
         }
     }
 

@@ -31,7 +31,6 @@ public class PictureViewHolder extends BaseViewHelper {
         }
     }
 
-    @Override
     public void initViews(final View view) {
         pictureView = (ImageView) view.findViewById(R.id.image_pic_work);
         videoIcon = (ImageView) view.findViewById(R.id.image_video);

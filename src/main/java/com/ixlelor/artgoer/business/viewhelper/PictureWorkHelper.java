@@ -64,7 +64,6 @@ public class PictureWorkHelper extends BaseViewHelper {
 		}
 	}
 
-	@Override
 	public void findViews(View mRoot) {
 		pictureView = (ImageView) mRoot.findViewById(R.id.image_pic_work);
 		itemLayout = (LinearLayout) mRoot.findViewById(R.id.item_picture);

@@ -14,9 +14,11 @@ import com.ixlelor.artgoer.data.CommunityHomeModel;
 import com.ixlelor.artgoer.data.HuatiHomeListModel;
 import com.ixlelor.artgoer.data.Response;
 import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.RichTextReplyModel;
 import com.ixlelor.artgoer.data.TopicSecondModel;
+import com.ixlelor.artgoer.data.TopicVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.frame.util.Md5Helper;
@@ -102,6 +104,16 @@ public class DiscoverServerTest {
         assertEquals("油画", home.getResult().labelList.get(0).labelName);
         assertEquals("春季联展手记", home.getResult().imageTextList.get(0).topicName);
         assertTrue(home.getResult().hotTopicList.size() >= 2);
+
+        ApiRequestParams category = new ApiRequestParams();
+        String categoryUrl = category.getTopicListUrl(1);
+        Response3<TopicVoModel> articles = send(true, categoryUrl, category,
+                new TypeToken<Response3<TopicVoModel>>() { }.getType());
+        assertEquals("春季联展手记", articles.getData().get(0).topicName);
+        ApiRequestParams weekRank = new ApiRequestParams();
+        Response3<TopicVoModel> week = send(true, weekRank.getImageTextUrl(0), weekRank,
+                new TypeToken<Response3<TopicVoModel>>() { }.getType());
+        assertEquals(0, week.getData().size());
 
         HuatiHomeListModel oil = group(1, 0);
         assertEquals("油画", oil.labelName);
