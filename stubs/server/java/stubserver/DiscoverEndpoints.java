@@ -134,6 +134,31 @@ final class DiscoverEndpoints {
                 return topicView(call.store, viewer, topic);
             }
         });
+        server.user("discovery/v3/selectTopicDetailInfo", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                // An article's counts for its bottom bar: likes, comments, the viewer's like.
+                Map<String, Object> viewer = call.viewer();
+                Map<String, Object> topic = topic(call);
+                int id = Store.id(topic);
+                synchronized (call.store) {
+                    topic.put("viewerNum", number(topic.get("viewerNum")) + 1);
+                }
+                Map<String, Object> info = new LinkedHashMap<String, Object>();
+                info.put("topicId", id);
+                info.put("topicDetailUrl", topic.get("marketingDesc"));
+                info.put("shareTitle", topic.get("topicName"));
+                info.put("shareContent", topic.get("topicDesc"));
+                info.put("sharePic", topic.get("topicPic"));
+                info.put("shareUrl", topic.get("marketingDesc"));
+                info.put("praiseNum", likes(call.store, id));
+                info.put("praise", viewer != null && like(call.store, id, Store.id(viewer)) != null);
+                info.put("commentNumber", comments(call.store, null, id).size());
+                info.put("collection", false);
+                info.put("collectionNum", 0);
+                return info;
+            }
+        });
         server.user("topic/specialGraphicComment", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {

@@ -15,8 +15,10 @@ import com.ixlelor.artgoer.data.HuatiHomeListModel;
 import com.ixlelor.artgoer.data.Response;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.Response3;
+import com.ixlelor.artgoer.data.Response4;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.RichTextReplyModel;
+import com.ixlelor.artgoer.data.TopicDetailInfo;
 import com.ixlelor.artgoer.data.TopicSecondModel;
 import com.ixlelor.artgoer.data.TopicVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -137,6 +139,10 @@ public class DiscoverServerTest {
                 new TypeToken<Response<RichTextCommentModel>>() { }.getType());
         assertEquals(posted.getResult().id, comments.getResult().get(0).id);
         assertEquals("色彩很美", comments.getResult().get(0).commentTxt);
+        ApiRequestParams article = new ApiRequestParams();
+        Response4<TopicDetailInfo> detail = send(true, article.getSelectTopicDetailUrl(1, 4, null), article,
+                new TypeToken<Response4<TopicDetailInfo>>() { }.getType());
+        assertEquals(comments.getResult().size(), detail.getData().getCommentNumber());
 
         logIn("13800000002");
         int commentId = posted.getResult().id;
@@ -145,8 +151,8 @@ public class DiscoverServerTest {
                 new TypeToken<Response2<RichTextReplyModel>>() { }.getType());
         assertEquals("林画", replied.getResult().replyUserName);
 
-        ApiRequestParams detail = new ApiRequestParams();
-        Response2<RichTextCommentModel> shown = send(true, detail.getTopicCommentDetailUrl(1, commentId), detail,
+        ApiRequestParams commentDetail = new ApiRequestParams();
+        Response2<RichTextCommentModel> shown = send(true, commentDetail.getTopicCommentDetailUrl(1, commentId), commentDetail,
                 new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
         assertEquals(1, shown.getResult().replyNum);
         assertEquals("周墨", shown.getResult().replies.get(0).userName);
