@@ -229,15 +229,7 @@ final class DiscoverEndpoints {
             public Object handle(Call call) throws ApiException {
                 Map<String, Object> user = call.user();
                 Map<String, Object> topic = topic(call);
-                synchronized (call.store) {
-                    if (like(call.store, Store.id(topic), Store.id(user)) == null) {
-                        Map<String, Object> like = new LinkedHashMap<String, Object>();
-                        like.put("topicId", Store.id(topic));
-                        like.put("userId", Store.id(user));
-                        like.put("createAt", Store.now());
-                        call.store.insert("topicLikes", like);
-                    }
-                }
+                setLike(call.store, topic, user, true);
                 return topicView(call.store, user, topic);
             }
         });
@@ -246,9 +238,17 @@ final class DiscoverEndpoints {
             public Object handle(Call call) throws ApiException {
                 Map<String, Object> user = call.user();
                 Map<String, Object> topic = topic(call);
-                synchronized (call.store) {
-                    call.store.table("topicLikes").remove(like(call.store, Store.id(topic), Store.id(user)));
-                }
+                setLike(call.store, topic, user, false);
+                return topicView(call.store, user, topic);
+            }
+        });
+        server.user("v3/topic/praise", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                // type 1: the viewer has liked it and takes the like back; 0: likes it.
+                Map<String, Object> user = call.user();
+                Map<String, Object> topic = topic(call);
+                setLike(call.store, topic, user, call.intParam("type", 0) == 0);
                 return topicView(call.store, user, topic);
             }
         });
@@ -371,6 +371,22 @@ final class DiscoverEndpoints {
             }
         }
         return count;
+    }
+
+    /** A user likes a topic at most once. */
+    static void setLike(Store store, Map<String, Object> topic, Map<String, Object> user, boolean liked) {
+        synchronized (store) {
+            Map<String, Object> like = like(store, Store.id(topic), Store.id(user));
+            if (liked && like == null) {
+                like = new LinkedHashMap<String, Object>();
+                like.put("topicId", Store.id(topic));
+                like.put("userId", Store.id(user));
+                like.put("createAt", Store.now());
+                store.insert("topicLikes", like);
+            } else if (!liked && like != null) {
+                store.table("topicLikes").remove(like);
+            }
+        }
     }
 
     static Map<String, Object> like(Store store, int topicId, int userId) {

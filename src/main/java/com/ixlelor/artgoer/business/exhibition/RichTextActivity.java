@@ -112,7 +112,7 @@ public class RichTextActivity extends BaseArtActivity {
 		HttpHelper.getClient().post(postUrl, params, handler);
 	}
 	
-	private void sendComment(View view) {
+	void sendComment(View view) {
 		String content = bottomBar.replyInput.getText().toString();
 		if (content.trim().length() > 0) {
 			AnalyticsUtil.onEventByResId(this, R.string.um3_3_0_baidu_click_13);

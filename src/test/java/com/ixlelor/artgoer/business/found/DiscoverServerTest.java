@@ -167,10 +167,10 @@ public class DiscoverServerTest {
                 new TypeToken<Response2<TopicSecondModel>>() { }.getType());
         int id = topic.getResult().id;
 
-        for (int i = 0; i < 2; i++) {
-            ApiRequestParams like = new ApiRequestParams();
-            send(false, like.getAddLikesTopicAndExhibitUrl(id, 0), like, Response2.class);
-        }
+        ApiRequestParams like = new ApiRequestParams();
+        send(false, like.getPraiseUrl(id, 0, 5), like, Response2.class);
+        ApiRequestParams likeAgain = new ApiRequestParams();
+        send(false, likeAgain.getAddLikesTopicAndExhibitUrl(id, 0), likeAgain, Response2.class);
         TopicSecondModel newest = group(2, 1).topicList.get(0);
         assertEquals(id, newest.id.intValue());
         assertEquals("http://127.0.0.1/a.png", newest.pictures.get(0).picPath);
@@ -178,7 +178,7 @@ public class DiscoverServerTest {
         assertEquals(1, newest.isTopicParise);
 
         ApiRequestParams unlike = new ApiRequestParams();
-        send(false, unlike.getDeleteLikesTopicAndExhibitUrl(id, 0), unlike, Response2.class);
+        send(false, unlike.getPraiseUrl(id, 1, 5), unlike, Response2.class);
         assertEquals(0, group(2, 1).topicList.get(0).praiseNum);
     }
 
