@@ -42,13 +42,13 @@ class CommentPostHandler2 extends AsyncHttpResponseHandler {
 			String resp = new String(responseBody);
 			Logger.verbose("发起评论：" + resp);
 			Toast.makeText(activity, "感谢您的精彩评论", Toast.LENGTH_SHORT).show();
-			activity.bottomBar.clearInput();
+			activity.bottomBar.clearReply();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			// Collapsing the bar and hiding the keyboard run whether or not the toast or input
 			// clearing threw.
-			activity.bottomBar.collapse();
+			activity.bottomBar.focusReply();
 			activity.hideSoftKeyboard();
 		}
 	}

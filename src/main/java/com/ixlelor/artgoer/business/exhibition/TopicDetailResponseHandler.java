@@ -39,7 +39,7 @@ class TopicDetailResponseHandler extends AsyncHttpResponseHandler {
         Response4<TopicDetailInfo> response = JSON.parseObject(data, new TopicDetailTypeRef(this));
         activity.topicDetail = response.getData();
         if (activity.topicDetail != null) {
-            activity.bottomBar.bindData(activity.topicDetail, 5);
+            activity.bottomBar.bind(activity.topicDetail, 5);
         } else {
             activity.finish();
         }
