@@ -62,7 +62,7 @@ public class CollectItemListFragment
      * @param items   列表的集合
      * 数据回调
      */
-    private void onItemsLoaded(List<TopicVoModel> items) {
+    void onItemsLoaded(List<TopicVoModel> items) {
         // A null result keeps the current items; an empty list then shows the empty view.
         if (items != null) {
             this.items.clear();
@@ -113,7 +113,7 @@ public class CollectItemListFragment
         listView.setOnRefreshListener(footerPullToRefreshListener);
         // Loading starts before initAdapter runs, so the reply must not arrive before the adapter
         // exists.
-        showLoadingView();
+        showLoading();
         loadCollects(true);
     }
 

@@ -36,7 +36,7 @@ class RankResponseHandler extends AsyncHttpResponseHandler {
             // The raw list is passed on unchecked; a null body or data is caught below.
             List usersList = JSON.parseObject(result, new TopicPageTypeReference(this)).getData();
 
-            fragment.showItems(usersList);
+            fragment.onItemsLoaded(usersList);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

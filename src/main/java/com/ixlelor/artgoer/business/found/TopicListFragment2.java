@@ -142,7 +142,7 @@ public class TopicListFragment2 extends BaseFragment implements ItemViewFactory 
 	
 	@Override
 	protected void showEmptyView() {
-		setTipText(getResources().getString(R.string.empty_fail));
+		setEmptyText(getResources().getString(R.string.empty_fail));
 		super.showEmptyView();
 	}
 

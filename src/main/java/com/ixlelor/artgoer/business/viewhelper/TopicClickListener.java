@@ -10,10 +10,10 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
  * table, source type and marketing text, all read from the topic captured at construction.
  */
 class TopicClickListener implements View.OnClickListener {
-    final TopicPicHelper holder;
+    final BaseViewHelper holder;
     final TopicVoModel topic;
 
-    TopicClickListener(TopicPicHelper holder, TopicVoModel topic) {
+    TopicClickListener(BaseViewHelper holder, TopicVoModel topic) {
         this.holder = holder;
         this.topic = topic;
     }

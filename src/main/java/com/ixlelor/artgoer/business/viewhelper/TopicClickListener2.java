@@ -8,11 +8,11 @@ import com.ixlelor.artgoer.data.TopicVoModel;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
 
 class TopicClickListener2 implements View.OnClickListener {
-	final TopicItemHelper owner;
+	final BaseViewHelper owner;
 	final int type;
 	final TopicVoModel topic;
 
-	TopicClickListener2(TopicItemHelper owner, int type, TopicVoModel topic) {
+	TopicClickListener2(BaseViewHelper owner, int type, TopicVoModel topic) {
 		this.owner = owner;
 		this.type = type;
 		this.topic = topic;

@@ -139,7 +139,6 @@ public class TopicViewHelper extends BaseViewHelper {
 		}
 	}
 
-	@Override
 	public void findViews(View mRoot) {
 		descView = (TextView) mRoot.findViewById(R.id.tv_topic_desc);
 		nameView = (TextView) mRoot.findViewById(R.id.tv_topic_name);

@@ -44,7 +44,6 @@ public class TopicViewHolder2 extends BaseViewHelper {
         authorView.setText(author);
     }
 
-    @Override
     public void initViews(final View view) {
         readNumView = (TextView) view.findViewById(R.id.tv_read_num);
         authorView = (TextView) view.findViewById(R.id.tv_article_name);
