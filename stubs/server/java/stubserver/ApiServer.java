@@ -74,6 +74,7 @@ public class ApiServer {
         ExhibitionEndpoints.register(this);
         StoreEndpoints.register(this);
         CampaignEndpoints.register(this);
+        DiscoverEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */

@@ -62,7 +62,7 @@ public class CollectItemListFragment
      * @param items   列表的集合
      * 数据回调
      */
-    private void onItemsLoaded(List<TopicVoModel> items) {
+    void onItemsLoaded(List<TopicVoModel> items) {
         // A null result keeps the current items; an empty list then shows the empty view.
         if (items != null) {
             this.items.clear();
@@ -80,7 +80,7 @@ public class CollectItemListFragment
     /**
      * showProgress is not used; the request depends only on collectType.
      */
-    private void loadCollects(boolean showProgress) {
+    void loadCollects(boolean showProgress) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getImageTextUrl(collectType);
         RankResponseHandler collectResponseHandler = new RankResponseHandler(this
@@ -113,7 +113,7 @@ public class CollectItemListFragment
         listView.setOnRefreshListener(footerPullToRefreshListener);
         // Loading starts before initAdapter runs, so the reply must not arrive before the adapter
         // exists.
-        showLoadingView();
+        showLoading();
         loadCollects(true);
     }
 

@@ -3,14 +3,13 @@ package com.ixlelor.artgoer.ui.activity;
 import android.app.Activity;
 
 /**
- * The object the app's web pages (goods detail, rich text, topic text) reach as "myobj" from
- * their scripts. It keeps the screen that shows the page.
+ * The object a web page shown in the app reaches as "myobj" (WebView.addJavascriptInterface):
+ * it holds the screen that shows the page. The app's code calls nothing on it beyond building it.
  */
 public class JavaScriptObject {
+	final Activity activity;
 
-    final Activity activity;
-
-    public JavaScriptObject(Activity activity) {
-        this.activity = activity;
-    }
+	public JavaScriptObject(Activity activity) {
+		this.activity = activity;
+	}
 }
