@@ -70,6 +70,7 @@ public class ApiServer {
         AccountEndpoints.register(this);
         SettingsEndpoints.register(this);
         CartEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */
