@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in API server (see ApiServer): search (job J09). Every answer is a search over the
  * store's rows at the time of the call: exhibitions (tables "exhibits" and "searchExhibits"), works
- * ("works", "searchWorks"), topics ("topics", "searchTopics"), galleries ("galleries",
- * "searchGalleries") and users ("users"; artists are the verified ones, verifyStatus 1, talents the
+ * ("works", "searchWorks"), topics ("topics", "searchTopics"), specials ("specials", "searchSpecials"),
+ * galleries ("galleries", "searchGalleries") and users ("users"; artists are the verified ones, verifyStatus 1, talents the
  * others). A row matches when one of its name fields holds the keyword (case ignored); an empty
  * keyword matches nothing. The hot search words are the rows of "searchTags" (seed:
  * stubs/server/seed/search.json).
@@ -93,7 +93,7 @@ public final class SearchEndpoints {
             }
         });
         // The search host's global search (TopicSearchFragment type 1: topics; TagExhibitionFragment
-        // type 2: exhibitions); "from" is the page the app asks for, "size" its length.
+        // type 2: specials, SpecialVoModel); "from" is the page the app asks for, "size" its length.
         server.open("app-search/search", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -103,8 +103,8 @@ public final class SearchEndpoints {
                     found = find(call.store, call.param("key"), new String[] {"topics", "searchTopics"},
                             "topicName", "topicDesc");
                 } else if (type == 2) {
-                    found = find(call.store, call.param("key"), new String[] {"exhibits", "searchExhibits"},
-                            "name", "galleryName");
+                    found = find(call.store, call.param("key"), new String[] {"specials", "searchSpecials"},
+                            "author", "galleryDescTxt");
                 } else {
                     throw new ApiException("400", "不支持的搜索类型 " + type);
                 }

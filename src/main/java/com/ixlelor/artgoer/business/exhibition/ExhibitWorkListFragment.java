@@ -30,7 +30,7 @@ public class ExhibitWorkListFragment extends BaseFragment implements
 
 	protected ProgressBar progressBar;
 
-	protected ExhibitWorkAdapter adapter;
+	protected ExhibitionWorkAdapter adapter;
 
 	protected List<ExhibitWorkVoModel> items;
 
@@ -77,7 +77,7 @@ public class ExhibitWorkListFragment extends BaseFragment implements
 		listView.setVisibility(View.GONE);
 
 		// Each item gets half the screen width, i.e. two columns; 1080 px gives 540 px items.
-		adapter = new ExhibitWorkAdapter(hostActivity, items,
+		adapter = new ExhibitionWorkAdapter(hostActivity, items,
 				DisplayUtil.getScreenWidth(hostActivity) / 2);
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(this);

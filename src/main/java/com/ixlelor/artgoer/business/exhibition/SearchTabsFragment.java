@@ -58,7 +58,7 @@ public class SearchTabsFragment extends BaseFragment implements
 
     private TopicSearchFragment topicFragment;
 
-    private TabFragment tabFragment;
+    private TagExhibitionFragment tabFragment;
 
     ViewPager pager;
 
@@ -174,7 +174,7 @@ public class SearchTabsFragment extends BaseFragment implements
         topicFragment.setArguments(bundle);
         pages.add(topicFragment);
 
-        tabFragment = new TabFragment();
+        tabFragment = new TagExhibitionFragment();
         tabFragment.setArguments(bundle);
         pages.add(tabFragment);
 

@@ -43,7 +43,7 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // The display category gets its own fragment; every other category gets a category list
         // with its position and an empty string argument.
-        return fragments.get(position) == ArtistCategory.display ? DisplayListFragment.hideBannerAnimated() : CategoryListFragment.newInstance(fragments.get(position), position, "");
+        return fragments.get(position) == ArtistCategory.display ? DisplayListFragment.newInstance() : CategoryListFragment.newInstance(fragments.get(position), position, "");
     }
 
     @Override

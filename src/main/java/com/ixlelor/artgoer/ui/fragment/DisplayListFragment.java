@@ -49,8 +49,11 @@ public class DisplayListFragment extends ExhibitionDisplayBaseFragment implement
 		params.normalizePageIndex(this.pageIndex); 
 		searchDisplays(params.getExhibitSearchUrl(tag),params,waitIndicator,refresh,3);
 	}
-	public static DisplayListFragment hideBannerAnimated(){
+	public static DisplayListFragment newInstance(){
 		DisplayListFragment fragment = new DisplayListFragment();
+		Bundle args = new Bundle();
+		args.putString("tag", "");
+		fragment.setArguments(args);
 		return fragment;
 	}
 	/**
@@ -157,8 +160,7 @@ public class DisplayListFragment extends ExhibitionDisplayBaseFragment implement
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		emptyText="没找到，汪！";
-		// Requires a "tag" argument; a missing one leaves tag null and the length check below
-		// throws.
+		// Reads the "tag" argument; newInstance starts it empty.
 		tag  = getArguments().getString("tag");
 		initTitleBar();
 		initListView();

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -21,6 +20,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.viewhelper.RecommendItemHelper;
 import com.ixlelor.artgoer.common.ArtGoerCommonFragment;
 import com.ixlelor.artgoer.core.intf.ItemViewListener;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
 import com.ixlelor.artgoer.data.GalleryModel;
@@ -33,13 +33,11 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Search result list for one SearchType. Results load only when a "com.ixlelor.search.found"
- * broadcast carries a new non-blank key, and pages are appended as the list scrolls.
+ * Search result list for one category (galleries, artists or talents). Results load for the
+ * starting tag, for setSearchTag and when a "com.ixlelor.search.found" broadcast carries a new
+ * non-blank key, and pages are appended as the list scrolls.
  */
-public class SearchListFm extends ArtGoerCommonFragment implements ItemViewListener {
-	public static enum SearchType {
-		talent, organization;
-	}
+public class CategoryListFragment extends ArtGoerCommonFragment implements ItemViewListener {
 
 	/**
 	 * 1-based page number. A new key resets it to 1, and each scroll-to-end increments it before
@@ -51,17 +49,18 @@ public class SearchListFm extends ArtGoerCommonFragment implements ItemViewListe
 	private ArtAdapter mAdapter;
 	private List<Object> mAllList;
 
-	public SearchType type;
+	public ArtistCategory type;
 	/**
 	 * Last key searched. It starts empty so the first non-blank key always differs and triggers a
 	 * load. Repeating the same key does not reload.
 	 */
 	private String preKey = "";
 
-	public static SearchListFm newInstance(SearchType _type, int position) {
-		SearchListFm fragment = new SearchListFm();
+	public static CategoryListFragment newInstance(ArtistCategory _type, int position, String tag) {
+		CategoryListFragment fragment = new CategoryListFragment();
 		Bundle args = new Bundle();
 		args.putInt("position", position);
+		args.putString("tag", tag);
 		// type is set on the field, not stored in the arguments, so a fragment recreated by the
 		// system has a null type and searches talents.
 		fragment.type = _type;
@@ -76,6 +75,7 @@ public class SearchListFm extends ArtGoerCommonFragment implements ItemViewListe
 		registerBoradcastReceiver();
 		findViews();
 		initAdapter();
+		setSearchTag(getArguments().getString("tag"));
 		return view;
 	}
 
@@ -142,8 +142,11 @@ public class SearchListFm extends ArtGoerCommonFragment implements ItemViewListe
 		}
 		ArtRequestParams req = new ArtRequestParams();
 		String url = "";
-		if (type == SearchType.organization) {
+		if (type == ArtistCategory.organization) {
 			url = req.getGallerySearch(preKey);
+		} else if (type == ArtistCategory.artist) {
+			url = new ApiRequestParams().getArtsSearchUrl(preKey);
+			req.put("key", preKey);
 		} else {
 			url = req.getTalentsSearch(preKey);
 		}
@@ -156,7 +159,7 @@ public class SearchListFm extends ArtGoerCommonFragment implements ItemViewListe
 				String resp = new String(responseBody);
 				// The response is parsed by the type current when the reply arrives, not when the
 				// request was sent.
-				if (SearchType.organization == type) {
+				if (ArtistCategory.organization == type) {
 					updateGallery(resp, isRefresh);
 				} else {
 					updateUser(resp, isRefresh);
@@ -175,8 +178,7 @@ public class SearchListFm extends ArtGoerCommonFragment implements ItemViewListe
 		// The loading footer is ended first, even when the login check fails or the page is empty.
 		mPullToRefreshListView.onRefreshComplete();
 		Response3<GalleryModel> resq = JSON.parseObject(json,
-				new TypeReference<Response3<GalleryModel>>() {
-				});
+				new GalleryResponseType(this));
 		if (!resq.isLoginFailure(mFragmentActivity)) {
 			if (fresh)
 				mAllList.clear();
@@ -206,8 +208,7 @@ public class SearchListFm extends ArtGoerCommonFragment implements ItemViewListe
 	private void updateUser(String json, boolean fresh) {
 		mPullToRefreshListView.onRefreshComplete();
 		Response3<UserModel> resq = JSON.parseObject(json,
-				new TypeReference<Response3<UserModel>>() {
-				});
+				new UserResponseType(this));
 		if (!resq.isLoginFailure(mFragmentActivity)) {
 			if (fresh)
 				mAllList.clear();
@@ -243,25 +244,28 @@ public class SearchListFm extends ArtGoerCommonFragment implements ItemViewListe
 		public void onReceive(Context context, Intent intent) {
 			init(context, intent);
 			if (isSearchFound()) {
-				String key = intent
-						.getStringExtra("key");
-				// A whitespace-only key counts as empty and clears the results instead of
-				// searching.
-				key = key.trim();
-				if (key.length() == 0) {
-					clearResult();
-					return;
-				}
-				// Only a changed key starts a new search, so repeated broadcasts of the same text
-				// do nothing.
-				if (!preKey.equals(key)) {
-					pageIndex = 1;
-					preKey = key;
-					loadData(true);
-				}
+				setSearchTag(intent
+						.getStringExtra("key"));
 			}
 		}
 	};
+
+	public void setSearchTag(String key) {
+		// A whitespace-only key counts as empty and clears the results instead of
+		// searching.
+		key = key.trim();
+		if (key.length() == 0) {
+			clearResult();
+			return;
+		}
+		// Only a changed key starts a new search, so repeated broadcasts of the same text
+		// do nothing.
+		if (!preKey.equals(key)) {
+			pageIndex = 1;
+			preKey = key;
+			loadData(true);
+		}
+	}
 
 	protected void registerBoradcastReceiver() {
 		IntentFilter mIntentFilter = new IntentFilter();

@@ -1,0 +1,119 @@
+package com.ixlelor.artgoer.business.exhibition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.data.DisplayModel;
+import com.ixlelor.artgoer.data.GalleryModel;
+import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.ui.fragment.ArtistCategory;
+import com.ixlelor.artgoer.ui.fragment.CategoryListFragment;
+import com.ixlelor.artgoer.ui.fragment.DisplayListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.ApiServer;
+
+/** The home search screen (J09) against the stand-in server: results in their tabs, the empty view, the refused empty field. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSearchScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.shared();
+        UserInfoModel.getInstance().clear();
+    }
+
+    /** Runs the main looper for 20 ms of its clock: bounded, as the list footers animate while loading. */
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static HomeSearchActivity search(String word) {
+        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        activity.searchEdit.setText(word);
+        activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        step();
+        return activity;
+    }
+
+    private static <T> T page(HomeSearchActivity activity, Class<T> type, ArtistCategory category) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && (category == null || ((CategoryListFragment) f).type == category)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static ListView list(Fragment f) {
+        return ((PullToRefreshListView) f.getView().findViewById(R.id.itemlist)).getRefreshableView();
+    }
+
+    /** Idles the main looper until the check holds, at most 10 s. */
+    private static void waitFor(Check check) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !check.holds() && System.currentTimeMillis() < end; ) {
+            step();
+            Thread.sleep(5);
+        }
+    }
+
+    interface Check {
+        boolean holds();
+    }
+
+    @Test
+    public void aWordShowsTheMatchingExhibitionGalleryAndWorkInTheirTabs() throws Exception {
+        HomeSearchActivity activity = search("山水");
+        final DisplayListFragment exhibitions = page(activity, DisplayListFragment.class, null);
+        final CategoryListFragment galleries = page(activity, CategoryListFragment.class, ArtistCategory.organization);
+        final ExhibitWorkListFragment works = page(activity, ExhibitWorkListFragment.class, null);
+        assertNotNull(exhibitions);
+        waitFor(new Check() {
+            public boolean holds() {
+                return !exhibitions.displayList.isEmpty() && list(galleries).getCount() > 0 && !works.items.isEmpty();
+            }
+        });
+        assertEquals("山水新境：当代水墨展", ((DisplayModel) exhibitions.displayList.get(0)).getName());
+        assertEquals("山水画廊", ((GalleryModel) list(galleries).getItemAtPosition(0)).galleryName);
+        assertEquals("山水长卷", works.items.get(0).workName);
+    }
+
+    @Test
+    public void aWordNothingHoldsShowsTheEmptyView() throws Exception {
+        HomeSearchActivity activity = search("无此作品");
+        final DisplayListFragment exhibitions = page(activity, DisplayListFragment.class, null);
+        final View empty = exhibitions.getView().findViewById(R.id.emptyLayout);
+        waitFor(new Check() {
+            public boolean holds() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(exhibitions.displayList.isEmpty());
+    }
+
+    @Test
+    public void anEmptyFieldIsRefused() {
+        HomeSearchActivity activity = search("");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, page(activity, SearchTabsFragment.class, null));
+    }
+}
