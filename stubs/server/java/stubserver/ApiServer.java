@@ -75,6 +75,7 @@ public class ApiServer {
         StoreEndpoints.register(this);
         CampaignEndpoints.register(this);
         DiscoverEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */
