@@ -68,6 +68,7 @@ public class ApiServer {
         });
         StartEndpoints.register(this);
         AccountEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */

@@ -16,8 +16,10 @@ import com.ixlelor.artgoer.business.viewhelper.StoreGoodsGridView;
 import com.ixlelor.artgoer.business.viewhelper.StoreGoodsItemView;
 import com.ixlelor.artgoer.core.util.AnalyticsUtil;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
+import com.ixlelor.artgoer.data.GoodsCategoriesModel;
 import com.ixlelor.artgoer.data.StoreGoodsBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -184,7 +186,7 @@ public class HomeFeedAdapter extends BaseAdapter{
 		//绑定数据
 		switch (getItemViewType(position)) {
 			case 0:
-				categoryView.bindCategories(items.get(position).get(0));
+				categoryView.bindCategories((ArrayList<GoodsCategoriesModel>) items.get(position).get(0));
 				break;
 			case 1:
 				sectionViewHolder.setType(1);
@@ -196,13 +198,13 @@ public class HomeFeedAdapter extends BaseAdapter{
 				sectionViewHolder.setType(3);
 				break;
 			case 4:
-				tagItemView.bindItems(items.get(position).get(4));
+				tagItemView.bindItems((ArrayList<Object>) items.get(position).get(4));
 				break;
 			case 5:
 				sectionViewHolder.setType(5);
 				break;
 			case 6:
-				tagItemView.bindItems(items.get(position).get(6));
+				tagItemView.bindItems((ArrayList<Object>) items.get(position).get(6));
 				break;
 			case 7:
 				sectionViewHolder.setType(7);

@@ -32,7 +32,7 @@ class HomeDataHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers,
                           byte[] binaryData) {
         fragment.hideLoading();
-        fragment.hideLoadError();
+        fragment.hideLoadingError();
         // Spinner and error views are cleared before parsing.
         fragment.pullListView.onRefreshComplete();
         String content = new String(binaryData);

@@ -164,7 +164,7 @@ public class HomeFragment extends HomeBannerFm implements
 
     private void initAdapter() {
         // The header is added before the adapter is set.
-        listView.addHeaderView(headerView);
+        listView.addHeaderView(bannerView);
         items = new ArrayList<>();
         adapter = new HomeFeedAdapter(context, items);
         // The adapter is wrapped twice, for swipe dismiss and bottom swing-in animation; onDismiss
@@ -183,7 +183,7 @@ public class HomeFragment extends HomeBannerFm implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The base class builds rootView and headerView, which initSlider and initAdapter use, so
+        // The base class builds rootView and bannerView, which initSlider and initAdapter use, so
         // it must run first.
         super.onCreateView(inflater, container, savedInstanceState);
         initSlider();

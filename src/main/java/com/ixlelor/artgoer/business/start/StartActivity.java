@@ -9,15 +9,28 @@ import android.widget.ImageView;
 
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseActivity;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.core.net.HttpHelper;
+import com.ixlelor.artgoer.core.util.UmengAliasManager;
+import com.ixlelor.artgoer.data.AdvListModel;
 import com.ixlelor.artgoer.managers.ArtActivitesManager;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
+import com.umeng.message.PushAgent;
 
-public class StartActivity_old extends BaseActivity
+/**
+ * Launcher: a 3 s splash while the start-up advertisement is fetched and the device registers for
+ * push; then the guide pages on first start (or when opened from settings), otherwise the
+ * advertisement screen when there is one, else the main screen.
+ */
+public class StartActivity extends BaseActivity
 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
+		PushAgent.getInstance(this).enable(new PushRegisterCallback(this));
+		loadAdvertisement();
 		// This runnable is empty, so the 2000 ms delay has no effect. Navigation is driven by the
 		// second post.
 		new Handler().postDelayed(new Runnable()
@@ -43,9 +56,16 @@ public class StartActivity_old extends BaseActivity
 					// 如果是第一次启动，则先进入功能引导页
 					if (!preferences.getBoolean("firststart", true))
 					{ // 取得下次进入的建对应的值，如果不存在则返回true
-						ArtActivitesManager.toMain(StartActivity_old.this);
+						if (advListModel != null)
+						{ // 有启动广告时先进入广告页
+							ActivityNavigator.openLoadBanner(StartActivity.this, advListModel);
+						}
+						else
+						{
+							ArtActivitesManager.toMain(StartActivity.this);
+						}
 
-						StartActivity_old.this.finish();
+						StartActivity.this.finish();
 					}
 					else
 					{ // 开启引导页
@@ -55,10 +75,10 @@ public class StartActivity_old extends BaseActivity
 						editor.putBoolean("firststart", false);
 						editor.commit();
 						Intent mainIntent = new Intent();
-						mainIntent.setClass(StartActivity_old.this, AndyViewPagerActivity.class);
+						mainIntent.setClass(StartActivity.this, AndyViewPagerActivity.class);
 						mainIntent.putExtra("isSetting", isSetting);
-						StartActivity_old.this.startActivity(mainIntent);
-						StartActivity_old.this.finish();
+						StartActivity.this.startActivity(mainIntent);
+						StartActivity.this.finish();
 					}
 
 				}
@@ -69,10 +89,10 @@ public class StartActivity_old extends BaseActivity
 					editor.commit();
 
 					Intent mainIntent = new Intent();
-					mainIntent.setClass(StartActivity_old.this, AndyViewPagerActivity.class);
+					mainIntent.setClass(StartActivity.this, AndyViewPagerActivity.class);
 					mainIntent.putExtra("isSetting", isSetting);
-					StartActivity_old.this.startActivity(mainIntent);
-					StartActivity_old.this.finish();
+					StartActivity.this.startActivity(mainIntent);
+					StartActivity.this.finish();
 				}
 			}
 		}, SPLASH_DISPLAY_LENGHT);
@@ -80,6 +100,29 @@ public class StartActivity_old extends BaseActivity
 
 	public void toStart(View vq)
 	{
+	}
+
+	/** 获取启动广告 */
+	private void loadAdvertisement()
+	{
+		ApiRequestParams params = new ApiRequestParams();
+		String url = params.getAdvertisement();
+		HttpHelper.getClient().get(url, params, new AdvResponseHandler(this));
+	}
+
+	/**
+	 * Keeps the advertisement that AdvResponseHandler got; empty (a failure or no advertisement)
+	 * leaves none, so the splash goes on to the main screen.
+	 */
+	static void setAdvResult(StartActivity activity, boolean empty, AdvListModel model)
+	{
+		activity.advListModel = empty ? null : model;
+	}
+
+	/** The device is registered for push: the signed-in user's alias is bound to it. */
+	void onPushRegistered()
+	{
+		UmengAliasManager.getInstance(getApplicationContext()).addExclusiveAlias();
 	}
 
 	/**
@@ -93,4 +136,10 @@ public class StartActivity_old extends BaseActivity
 	private ImageView artgoerIv;
 
 	private boolean isSetting;
+
+	/** Runs the push registration's follow-up on the main thread (PushRegisterCallback). */
+	final Handler handler = new Handler();
+
+	/** The start-up advertisement, once AdvResponseHandler has one. */
+	private AdvListModel advListModel;
 }

@@ -1,0 +1,118 @@
+package com.ixlelor.artgoer.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.tabhome.MainActivity;
+import com.ixlelor.artgoer.business.viewhelper.UserInfoViewHelper;
+import com.ixlelor.artgoer.common.BaseFragment;
+import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.core.net.HttpHelper;
+import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
+import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.data.UserModel;
+import com.ixlelor.artgoer.ui.popwindow.ShareDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 个人主页 (the Me tab, and a user's page elsewhere): the user's header (ArtistInfoResponseHandler)
+ * over a pager of the user's works (WorksResponseHandler, WorksPagerAdapter). The own page has
+ * settings and messages in its title bar; another user's page has back and share.
+ */
+public class HumanPageFragment extends BaseFragment implements OnWorkDeletedListener {
+
+	public UserModel user;
+	public UserInfoViewHelper userHeadHelper;
+	/** The page shows the signed-in user. */
+	public boolean isOwnPage;
+	protected int userId;
+	protected View headerView;
+	protected ViewPager worksPager;
+	private WorksPagerAdapter worksAdapter;
+	private final List<ExhibitWorkVoModel> works = new ArrayList<ExhibitWorkVoModel>();
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fm_human_page, container, false);
+		// Another user's page is opened with "otherUserId"; the Me tab shows the signed-in user.
+		userId = activity.getIntent().getIntExtra("otherUserId", UserInfoModel.getInstance().getId());
+		isOwnPage = userId == UserInfoModel.getInstance().getId();
+		initTitleBar();
+		headerView = rootView.findViewById(R.id.human_header);
+		userHeadHelper = new UserInfoViewHelper(activity, headerView);
+		worksPager = (ViewPager) rootView.findViewById(R.id.works_pager);
+		worksAdapter = new WorksPagerAdapter(this, getChildFragmentManager(), works, worksPager, this);
+		worksPager.setAdapter(worksAdapter);
+		worksPager.addOnPageChangeListener(new BannerPageListener(this));
+		showLoading();
+		loadUser();
+		loadWorks();
+		return rootView;
+	}
+
+	private void initTitleBar() {
+		titleBar = (BaseTitlebar) rootView.findViewById(R.id.title_bar);
+		if (isOwnPage) {
+			titleBar.setTitle(R.string.human_page_mine);
+			titleBar.setRightButton(R.drawable.btn_setting, new ActionClickListener(this));
+			titleBar.setRightLeftButton(R.drawable.btn_message, new MessageClickListener(this));
+		} else {
+			titleBar.setTitle(R.string.human_page_other);
+			titleBar.setShareButton(R.drawable.btn_share_circle, new ShareClickListener(this));
+		}
+		// The Me tab has nowhere to go back to.
+		if (!(activity instanceof MainActivity)) {
+			titleBar.setLeftButton(R.drawable.btn_back, new BackClickListener(this));
+		}
+	}
+
+	protected void loadUser() {
+		ApiRequestParams params = new ApiRequestParams();
+		String url = params.getArtistInfoUrl(userId);
+		HttpHelper.getClient().get(url, params, new ArtistInfoResponseHandler(this));
+	}
+
+	protected void loadWorks() {
+		ApiRequestParams params = new ApiRequestParams();
+		String url = params.getArtistWorkUrl(userId);
+		HttpHelper.getClient().get(url, params, new WorksResponseHandler(this));
+	}
+
+	/** A new profile is on its way: the loading view goes and the header shows. */
+	void resetHeader() {
+		hideLoading();
+		headerView.setVisibility(View.VISIBLE);
+	}
+
+	void updateWorks(List<ExhibitWorkVoModel> list) {
+		works.clear();
+		if (list != null) {
+			works.addAll(list);
+		}
+		worksAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onWorkDeleted(int position) {
+		works.remove(position);
+		worksAdapter.notifyDataSetChanged();
+	}
+
+	/** Shares the page: picture, title, link and text. */
+	void showPopup(String picUrl, String title, String shareLink, String text) {
+		ShareDialog sharePopup = ShareDialog.create(activity);
+		sharePopup.setImageUrl(picUrl);
+		sharePopup.setWorkName(title);
+		sharePopup.setShareLink(shareLink);
+		sharePopup.setAuthor(text);
+		sharePopup.setCallback(new RefreshCallback(this));
+		sharePopup.show(rootView);
+	}
+}

@@ -1,0 +1,221 @@
+package com.ixlelor.artgoer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ixlelor.artgoer.common.BaseTitlebar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.ApiServer;
+
+/**
+ * Runs the app here: starts the stand-in server, starts the launcher activity of the manifest
+ * under Robolectric, and follows the screens it starts, printing what each shows (activity,
+ * title, visible texts, list rows). Time runs on as a person would wait (the splash, the
+ * advertisement's count); guide pages are paged through and their button tapped. The app is
+ * started twice: the first start and a second one on the same device.
+ *
+ * Not a test of its own (surefire's name patterns skip it); the README's run command runs it:
+ * mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRun {
+
+    /** What one screen showed. */
+    public static class Screen {
+        public final String activity;
+        public final String title;
+        public final List<String> texts;
+
+        Screen(String activity, String title, List<String> texts) {
+            this.activity = activity;
+            this.title = title;
+            this.texts = texts;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder out = new StringBuilder("[" + activity + "]\n  title: " + title + "\n");
+            for (String text : texts) {
+                out.append("  ").append(text).append('\n');
+            }
+            return out.toString();
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        System.out.println("== first start");
+        for (Screen screen : start()) {
+            System.out.print(screen);
+        }
+        System.out.println("== second start");
+        for (Screen screen : start()) {
+            System.out.print(screen);
+        }
+    }
+
+    /** Starts the app from its launcher and follows it until no screen starts another. */
+    public static List<Screen> start() throws Exception {
+        ApiServer.shared();
+        // The list footers loop their animators while loading; frames are not needed to read views.
+        ShadowChoreographer.setPaused(true);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        if (launcher == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        launch.setClassName(app, launcher.activityInfo.name);
+        List<Screen> screens = new ArrayList<Screen>();
+        Intent next = launch;
+        while (next != null && screens.size() < 10) {
+            Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            settle();
+            screens.add(read(activity));
+            next = waitForNext(activity, screens);
+        }
+        return screens;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** Lets the server's replies arrive and be handled (at most 1.5 s), the clock standing still. */
+    private static void settle() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Waits up to 10 s of the app's time for the screen to start another; a screen of pages that
+     * starts nothing is paged through (each page printed) and its button tapped.
+     */
+    private static Intent waitForNext(Activity activity, List<Screen> screens) throws InterruptedException {
+        for (int step = 0; step < 40; step++) {
+            Intent next = nextStarted();
+            if (next != null) {
+                return next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(10);
+        }
+        ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        if (pager == null || pager.getAdapter() == null) {
+            return null;
+        }
+        for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Screen shown = read(activity);
+            screens.add(new Screen(shown.activity + " page " + (page + 1), shown.title, shown.texts));
+        }
+        Button button = find(pager, Button.class);
+        if (button == null) {
+            return null;
+        }
+        screens.add(new Screen(activity.getClass().getName(), "tap \"" + button.getText() + "\"",
+                new ArrayList<String>()));
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextStarted();
+    }
+
+    /** The first visible view of that type, depth first. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity, its title bar's title (or its window title) and the texts shown. */
+    public static Screen read(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        BaseTitlebar titleBar = find(root, BaseTitlebar.class);
+        String title = titleBar != null ? String.valueOf(titleBar.getTitle().getText())
+                : String.valueOf(activity.getTitle());
+        List<String> texts = new ArrayList<String>();
+        collect(root, texts, "");
+        return new Screen(activity.getClass().getName(), title, texts);
+    }
+
+    private static void collect(View view, List<String> texts, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(indent + text.toString().trim().replace('\n', ' '));
+            }
+        } else if (view instanceof AbsListView && ((AbsListView) view).getAdapter() != null) {
+            // The rows as the list's adapter makes them (the first 20), laid out or not.
+            Adapter adapter = ((AbsListView) view).getAdapter();
+            for (int i = 0; i < adapter.getCount() && i < 20; i++) {
+                View row = adapter.getView(i, null, (ViewGroup) view);
+                List<String> rowTexts = new ArrayList<String>();
+                collect(row, rowTexts, "");
+                if (!rowTexts.isEmpty()) {
+                    texts.add(indent + "row " + i + ": " + join(rowTexts));
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts, indent);
+            }
+        }
+    }
+
+    private static String join(List<String> parts) {
+        StringBuilder out = new StringBuilder();
+        for (String part : parts) {
+            out.append(out.length() == 0 ? "" : " | ").append(part);
+        }
+        return out.toString();
+    }
+}
