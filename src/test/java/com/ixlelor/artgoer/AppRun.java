@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.core.net.HttpHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.ApiServer;
 
@@ -94,8 +96,7 @@ public class AppRun {
         Intent next = launch;
         while (next != null && screens.size() < 10) {
             Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
-            settle();
-            screens.add(read(activity));
+            screens.add(settle(activity));
             next = waitForNext(activity, screens);
         }
         return screens;
@@ -106,12 +107,23 @@ public class AppRun {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    /** Lets the server's replies arrive and be handled (at most 1.5 s), the clock standing still. */
-    private static void settle() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
+    /**
+     * Lets the app's requests finish and their replies be handled, the clock standing still (at
+     * most 20 s); returns what the screen shows then.
+     */
+    private static Screen settle(Activity activity) throws InterruptedException {
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) HttpHelper.getClient().getThreadPool();
+        long quietSince = System.currentTimeMillis();
+        for (long end = quietSince + 20000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            Thread.sleep(20);
+            if (requests.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 500) {
+                break;
+            }
         }
+        return read(activity);
     }
 
     private static Intent nextStarted() {
@@ -206,8 +218,22 @@ public class AppRun {
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts, indent);
+                // Of a pager's pages only the current one is on screen.
+                if (!(view instanceof ViewPager) || pagePosition(group.getChildAt(i)) == ((ViewPager) view).getCurrentItem()) {
+                    collect(group.getChildAt(i), texts, indent);
+                }
             }
+        }
+    }
+
+    /** The adapter position a pager keeps in its page's layout parameters (not public). */
+    private static int pagePosition(View page) {
+        try {
+            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(page.getLayoutParams());
+        } catch (ReflectiveOperationException e) {
+            return -1;
         }
     }
 
