@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.ApiServer;
 
@@ -82,6 +85,9 @@ public class AppRun {
     /** Starts the app from its launcher and follows it until no screen starts another. */
     public static List<Screen> start() throws Exception {
         ApiServer.shared();
+        if (!(HttpHelper.getClient().getThreadPool() instanceof CountingPool)) {
+            HttpHelper.getClient().setThreadPool(new CountingPool());
+        }
         // The list footers loop their animators while loading; frames are not needed to read views.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -107,17 +113,42 @@ public class AppRun {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
+    /** The app's requests not yet answered: the client's pool counts them in and out. */
+    static final AtomicInteger inFlight = new AtomicInteger();
+
+    static final class CountingPool extends ThreadPoolExecutor {
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        }
+
+        @Override
+        public void execute(final Runnable task) {
+            inFlight.incrementAndGet();
+            super.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        inFlight.decrementAndGet();
+                    }
+                }
+            });
+        }
+    }
+
     /**
-     * Lets the app's requests finish and their replies be handled, the clock standing still (at
-     * most 20 s); returns what the screen shows then.
+     * Lets the app's requests be answered and the replies handled until none is open and the main
+     * looper has had nothing to do for 0.5 s (at most 30 s); the app's clock runs on in small steps,
+     * as replies reach the main looper a little ahead on it. Returns what the screen shows then.
      */
     private static Screen settle(Activity activity) throws InterruptedException {
-        ThreadPoolExecutor requests = (ThreadPoolExecutor) HttpHelper.getClient().getThreadPool();
         long quietSince = System.currentTimeMillis();
-        for (long end = quietSince + 20000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (long end = quietSince + 30000; System.currentTimeMillis() < end; ) {
+            boolean busy = inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
-            if (requests.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 500) {
                 break;
