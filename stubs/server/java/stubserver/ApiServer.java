@@ -76,6 +76,7 @@ public class ApiServer {
         CampaignEndpoints.register(this);
         DiscoverEndpoints.register(this);
         SearchEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */
