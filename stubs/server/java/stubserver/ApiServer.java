@@ -72,6 +72,7 @@ public class ApiServer {
         CartEndpoints.register(this);
         WorkEndpoints.register(this);
         ExhibitionEndpoints.register(this);
+        LiveEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */

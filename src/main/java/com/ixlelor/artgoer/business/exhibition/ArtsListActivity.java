@@ -10,7 +10,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.common.CustomViewPager;
-import com.ixlelor.artgoer.goods.tools.ScreenUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class ArtsListActivity extends BaseArtActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Left padding is half the screen width minus 135dp, so a tab row about 270dp wide sits
         // centred. Example: a 1080px screen at 3x density gives 540 - 405 = 135px.
-        commonNavigator.setLeftPadding(ScreenUtil.getScreenWidth(this) / 2 - ScreenUtil.dp2px(this, 135));
+        commonNavigator.setLeftPadding(DisplayUtil.getScreenWidth(this) / 2 - DisplayUtil.dp2px(this, 135));
         commonNavigator.setAdapter(new ArtsListTitleAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();

@@ -10,7 +10,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.common.CustomViewPager;
-import com.ixlelor.artgoer.goods.tools.ScreenUtil;
+import com.ixlelor.artgoer.common.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class ArtsLivePlayActivity extends BaseArtActivity {
     CustomViewPager viewPager;
     private ImageView backImage;
     private ArtsLivePlayPagerAdapter pagerAdapter;
-    private List<LivePlayType> liveTypes;
+    private List<PlayType> liveTypes;
 
     /**
      * Tab captions read by the title adapter, index-aligned with liveTypes.
@@ -57,10 +57,10 @@ public class ArtsLivePlayActivity extends BaseArtActivity {
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator1);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Extra 20dp left margin on top of the centring padding below.
-        commonNavigator.setMargeLeft(ScreenUtil.dp2px(this, 20));
+        commonNavigator.setMargeLeft(DisplayUtil.dp2px(this, 20));
         // Half the screen width minus 135dp, the same centring as the artist tabs. Example: 1080px
         // at 3x density gives 540 - 405 = 135px.
-        commonNavigator.setLeftPadding(ScreenUtil.getScreenWidth(this) / 2 - ScreenUtil.dp2px(this, 135));
+        commonNavigator.setLeftPadding(DisplayUtil.getScreenWidth(this) / 2 - DisplayUtil.dp2px(this, 135));
         commonNavigator.setAdapter(new ArtsLivePlayTitleAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
@@ -95,8 +95,8 @@ public class ArtsLivePlayActivity extends BaseArtActivity {
      */
     private void initTabs() {
         liveTypes = new ArrayList<>();
-        liveTypes.add(LivePlayType.play_live);
-        liveTypes.add(LivePlayType.play_video);
+        liveTypes.add(PlayType.play_live);
+        liveTypes.add(PlayType.play_video);
 
         titles.add("直播");
         titles.add("视频");

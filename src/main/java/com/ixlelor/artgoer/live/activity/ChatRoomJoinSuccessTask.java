@@ -22,10 +22,10 @@ class ChatRoomJoinSuccessTask implements Runnable {
                 callback.activity.roomId);
         callback.activity.loadHistoryMessages();
         callback.activity.setAdapterAndRefresh();
-        RoomImListActivity.onChatRoomJoined(callback.activity);
+        callback.activity.notifyMemberJoin();
         // The push message is sent only when the joined flag is false.
         if (!callback.activity.joined) {
-            RoomImListActivity.sendPushMessage(callback.activity, callback.activity.customPushType);
+            callback.activity.sendPushMessage(callback.activity.customPushType);
         }
     }
 }

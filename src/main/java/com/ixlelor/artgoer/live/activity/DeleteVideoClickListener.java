@@ -2,7 +2,7 @@ package com.ixlelor.artgoer.live.activity;
 
 import android.view.View;
 
-import com.ixlelor.artgoer.ui.popwindow.DeleteAddressDialog;
+import com.ixlelor.artgoer.common.ArtCustomDialog;
 
 /**
  * Asks the user to confirm before the video is deleted.
@@ -17,7 +17,7 @@ class DeleteVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DeleteAddressDialog.Builder builder = new DeleteAddressDialog.Builder(activity);
+        ArtCustomDialog.Builder builder = new ArtCustomDialog.Builder(activity);
         builder.setMessage("删除视频？");
         builder.setPositiveButton("确定", new DeleteConfirmListener(this));
         builder.setNegativeButton("取消", new DeleteCancelListener(this));

@@ -46,12 +46,12 @@ class GoodsListResponseHandler extends AsyncHttpResponseHandler {
                 // The panel style follows the orientation flag current when the reply arrives, not
                 // when the request was sent.
                 if (activity.landscape) {
-                    activity.landscapeOrPortraitHelper.showLandscape(view);
+                    activity.landscapeOrPortraitHelper.showAtLeft(view);
                 } else {
-                    activity.landscapeOrPortraitHelper.showPortrait(view);
+                    activity.landscapeOrPortraitHelper.showAtBottom(view);
                 }
                 // Goods are set after the panel is shown, the same order for both orientations.
-                activity.landscapeOrPortraitHelper.setGoods(jsonList);
+                activity.landscapeOrPortraitHelper.setGoodsList(jsonList);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.LiveUserPlayLine;
-import com.ixlelor.artgoer.ui.popwindow.DeleteAddressDialog;
+import com.ixlelor.artgoer.common.ArtCustomDialog;
 import com.ixlelor.artgoer.ui.popwindow.ShareDialog;
 import com.ixlelor.frame.util.StringUtils;
 
@@ -51,7 +51,7 @@ public class LivePlayActivity extends BaseArtActivity implements t{
     	}
     }
 
-    DeleteAddressDialog deleteDialog;
+    ArtCustomDialog deleteDialog;
     private void postLayoutUpdate() {
         // Posted so the setup runs after the layout pass, when view sizes are known.
         videoLayout.post(new PlayVideoSetupTask(this));

@@ -43,6 +43,8 @@ public class MediaNewPreviewActivity extends RoomImListActivity
     private int restartCount = 0;
 
     private boolean landscape = false;
+    /** 本机是主播 */
+    boolean isAnchor;
     lsMediaCapture mediaCapture = null;
     String mediaPath = null;//live URL
     private String quality = null;//Video quality
@@ -82,12 +84,12 @@ public class MediaNewPreviewActivity extends RoomImListActivity
      * here.
      */
     private void initControls() {
-        itemList = controlPanel.getItemList();
+        listView = controlPanel.getItemList();
         sharePopWindow = ShareDialog.create(this);
         sharePopWindow.setShareCallback(new MediaPreviewEmptyCallback(this));
         sharePopWindow.setAlphaLocked(true);
 
-        liveHelper.setCloseListener(new MediaPreviewCloseListener(this));
+        liveHelper.setOnCloseListener(new MediaPreviewCloseListener(this));
         controlPanel.setListener(new MediaPreviewActionListener(this));
         joinChatRoom2();
     }
@@ -313,7 +315,7 @@ public class MediaNewPreviewActivity extends RoomImListActivity
             sharePopWindow.setUrl(data.shareUrl);
             sharePopWindow.setImageUrl(data.userName + "的直播");
             sharePopWindow.setTitle(data.channelDesc);
-            liveHelper.setLiveData(data);
+            liveHelper.updateLiveData(data);
         }
     }
 

@@ -36,7 +36,7 @@ class MediaPreviewActionListener implements LiveControlListener {
     public void onPlayClicked() {
         // Streaming starts only when a media path has been set; mediaPath itself must not be null.
         if (!activity.mediaPath.isEmpty()) {
-            activity.startStreamingIfReady();
+            activity.startLive();
         }
     }
 
@@ -44,6 +44,6 @@ class MediaPreviewActionListener implements LiveControlListener {
     public void onExpandToggled(boolean checked) {
         // Both views get the same state, so the helper and the panel stay in step.
         activity.liveHelper.setExpanded(checked);
-        activity.controlPanel.setExpanded(checked);
+        activity.controlPanel.setPanelVisible(checked);
     }
 }

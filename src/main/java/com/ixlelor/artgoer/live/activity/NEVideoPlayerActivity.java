@@ -106,12 +106,17 @@ public class NEVideoPlayerActivity extends RoomImListActivity {
 		joinChatRoom2();
 	}
 	
+	/** 播放结束：与返回键一样离开房间并关闭播放页 */
+	void onPlaybackCompleted() {
+		onBackPressed();
+	}
+	
 	private void readOrientationExtra() {
 		landscape = getIntent().getBooleanExtra("landscape", false);
 	}
 	
 	
-	private void loadRoomMembers(View view) {
+	void loadRoomMembers(View view) {
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getGoodsRelationUrl(liveData.id, 0);
 		Logger.verbose("" + url + "?" + params.toString());

@@ -59,7 +59,7 @@ public abstract class RoomImListActivity extends Activity implements EMEventList
 
 	boolean historyLoaded = false;
 	
-	private void sendPushMessage(int pushType) {
+	void sendPushMessage(int pushType) {
 		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
 		message.setChatType(EMMessage.ChatType.ChatRoom);
 		TextMessageBody txtBody = new TextMessageBody(pushType == customPushType ? UserInfoModel.getInstance().getUserName() + "" : UserInfoModel.getInstance().getUserName() + "");
@@ -102,7 +102,7 @@ public abstract class RoomImListActivity extends Activity implements EMEventList
 	
 	protected abstract void setLiveData(LiveOnfferLine data);
 	
-	private void notifyMemberJoin() {
+	void notifyMemberJoin() {
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getJoinLiveVideoUrl(liveData != null ? liveData.userId : "", roomId, liveId);
 		url = url + "?" + params.toString();

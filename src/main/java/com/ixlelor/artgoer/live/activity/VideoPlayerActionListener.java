@@ -28,8 +28,8 @@ class VideoPlayerActionListener implements ReplyPanelListener {
     @Override
     public void onPlayLineToggled(boolean checked) {
         // The info view and the message sender are kept in the same toggle state.
-        activity.liveInfoView.setToggled(checked);
-        activity.messageSender.setToggled(checked);
+        activity.liveInfoView.setExpanded(checked);
+        activity.messageSender.setPlayLineVisible(checked);
     }
 
     @Override
@@ -39,7 +39,7 @@ class VideoPlayerActionListener implements ReplyPanelListener {
 
     @Override
     public void onBuyShopClick(View view) {
-        // Goes through a static helper on the activity, passing the tapped view along.
-        NEVideoPlayerActivity.handleBuyShopClick(activity, view);
+        // Loads the show's goods; the reply opens the buy popup on the tapped view.
+        activity.loadRoomMembers(view);
     }
 }

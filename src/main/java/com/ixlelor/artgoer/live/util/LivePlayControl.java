@@ -80,6 +80,12 @@ public class LivePlayControl {
 		}
 	}
 
+	/** 推流已开始：播放按钮换成暂停，之后的点击不再开播 */
+	public void onLiveStarted() {
+		playImage.setImageResource(R.drawable.pause);
+		playing = true;
+	}
+
 	public ImageView getPlayImage() {
 		return playImage;
 	}
