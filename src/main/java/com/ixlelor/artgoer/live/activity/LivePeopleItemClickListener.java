@@ -21,6 +21,6 @@ class LivePeopleItemClickListener implements AdapterView.OnItemClickListener {
         AnalyticsUtil.onEventByResIds(activity, R.string.um4_2_0_baidu_click_6,R.string.um4_2_0_baidu_click_6_str);
         // Position indexes the activity's people list directly, so it must match the adapter
         // order.
-        LivePeopleListActivity.access$5700(activity, activity.people.get(position));
+        activity.openLiveRoom(activity.people.get(position));
     }
 }

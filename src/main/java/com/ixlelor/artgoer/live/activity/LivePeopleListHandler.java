@@ -37,7 +37,7 @@ class LivePeopleListHandler extends AsyncHttpResponseHandler {
             Logger.verbose("直播列表：" + s);
             // A parse failure lands in the catch and leaves the list unchanged.
             List<LiveOnfferLine> lives = JSON.parseObject(s, new LivePeopleListTypeRef(this)).getData();
-            LivePeopleListActivity.access$5800(activity, lives, refresh);
+            activity.onPeopleLoaded(lives, refresh);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

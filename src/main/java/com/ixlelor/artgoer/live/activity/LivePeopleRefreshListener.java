@@ -19,13 +19,13 @@ class LivePeopleRefreshListener implements PullToRefreshBase.OnRefreshListener<L
         // Re-enable paging first, since an empty earlier page may have disabled it.
         activity.pullList.setHasMoreData(true);
         activity.pageNo = 1;
-        LivePeopleListActivity.access$5900(activity,true);
+        activity.loadPeople(true);
     }
 
     public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         // Page is bumped before the request; the list callback rolls it back if the page comes
         // back empty.
         activity.pageNo++;
-        LivePeopleListActivity.access$5900(activity,false);
+        activity.loadPeople(false);
     }
 }
