@@ -77,6 +77,7 @@ public class ApiServer {
         DiscoverEndpoints.register(this);
         SearchEndpoints.register(this);
         HomeEndpoints.register(this);
+        LiveEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */

@@ -1,32 +1,35 @@
 package com.ixlelor.artgoer.ui.popwindow;
 
 import android.content.Context;
-import android.view.View;
 
+import com.ixlelor.artgoer.BasePopupWindow;
+import com.ixlelor.artgoer.R;
 import com.ixlelor.frame.util.ShareActionListener;
-import com.ixlelor.frame.util.ShareYoumeng;
 
 /**
- * 分享弹窗：收集要分享的图片、文字、标题和链接，弹出时打开分享平台面板。调用方一律把图片地址传给
- * setContent、把分享文字传给 setImageUrl，这里按此使用。
+ * 分享弹窗：从底部弹出，持有要分享的标题、内容、图片和链接，分享结果交给 ShareActionListener
  */
-public class ShareDialog {
+public class ShareDialog extends BasePopupWindow {
 
-	private final Context context;
-	/** 图片地址 */
-	private String content;
-	/** 分享文字 */
-	private String imageUrl;
-	private String title;
-	private String url;
-	private ShareActionListener shareCallback;
+	String title;
+	String content;
+	String imageUrl;
+	String url;
+	ShareActionListener shareCallback;
+	/** 弹出时不把宿主窗口调暗 */
+	boolean alphaLocked;
 
-	private ShareDialog(Context context) {
-		this.context = context;
+	public ShareDialog(Context context) {
+		super(context, R.layout.pop_share);
+		setClickListenerById(R.id.btn_share_cancel, new ShareCancelClickListener(this));
 	}
 
 	public static ShareDialog create(Context context) {
 		return new ShareDialog(context);
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	public void setContent(String content) {
@@ -37,20 +40,20 @@ public class ShareDialog {
 		this.imageUrl = imageUrl;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
 	public void setUrl(String url) {
 		this.url = url;
 	}
 
-	public void setShareCallback(ShareActionListener shareCallback) {
-		this.shareCallback = shareCallback;
+	public void setShareCallback(ShareActionListener callback) {
+		this.shareCallback = callback;
 	}
 
-	/** 打开分享面板（面板自己从底部弹出） */
-	public void showAtBottom(View anchor) {
-		ShareYoumeng.shareContentImageUrl(context, content, imageUrl, url, title);
+	public void setAlphaLocked(boolean locked) {
+		this.alphaLocked = locked;
+	}
+
+	/** 点到弹窗外面时是否关闭 */
+	public void setDismissOnTouch(boolean dismiss) {
+		popupWindow.setOutsideTouchable(dismiss);
 	}
 }
