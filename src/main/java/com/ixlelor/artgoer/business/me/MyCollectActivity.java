@@ -61,7 +61,7 @@ public class MyCollectActivity extends BaseArtActivity implements
 
         // The title says "mine" only when logged in and viewing one's own id; with no otherUserId
         // extra, getUserId falls back to the current user's id.
-        if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getUserId()) {
+        if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getPageUserId()) {
             titleBar.setTitle("我的收藏");
         } else {
             titleBar.setTitle("TA的收藏");
@@ -108,7 +108,7 @@ public class MyCollectActivity extends BaseArtActivity implements
      * Defaults to the logged-in user's id when the intent carries no otherUserId, so an absent
      * extra means "my own" collections.
      */
-    protected int getUserId() {
+    protected int getPageUserId() {
         return getIntent().getIntExtra("otherUserId",
                 UserInfoModel.getInstance().getId());
     }

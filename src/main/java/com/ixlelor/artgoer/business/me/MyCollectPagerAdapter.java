@@ -52,7 +52,7 @@ public class MyCollectPagerAdapter extends FragmentStatePagerAdapter {
         } else if (types.get(position) == CollectType.picture) {
             fragment = new MyPicturesFragment();
         } else if (types.get(position) == CollectType.work) {
-            fragment = new UserWorksFragment();
+            fragment = new PersonalWorksFragment();
         } else if (types.get(position) == CollectType.display) {
             fragment = new CollectExhibitFragment();
         } else if (types.get(position) == CollectType.goods) {

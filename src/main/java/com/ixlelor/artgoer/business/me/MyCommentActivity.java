@@ -41,7 +41,7 @@ public class MyCommentActivity extends BaseArtActivity implements
 
 		// The "mine" title needs both a login and a matching id; otherwise the title is the
 		// third-person one.
-		if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getUserId()) {
+		if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getPageUserId()) {
 			titleBar.setTitle("我的评论");
 		} else {
 			titleBar.setTitle("TA的评论");
@@ -71,7 +71,7 @@ public class MyCommentActivity extends BaseArtActivity implements
 		viewPager.setCurrentItem(0);
 	}
 
-	protected int getUserId() {
+	protected int getPageUserId() {
 		return getIntent().getIntExtra("otherUserId",
 				UserInfoModel.getInstance().getId());
 	}

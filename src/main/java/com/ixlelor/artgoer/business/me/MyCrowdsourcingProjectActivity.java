@@ -40,7 +40,7 @@ public class MyCrowdsourcingProjectActivity extends BaseArtActivity implements O
 		// A limit of 3 with only two pages keeps both pages alive.
 		viewPager.setOffscreenPageLimit(3);
 		
-		if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getUserId()) {
+		if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getPageUserId()) {
 			titleBar.setTitle("我的众包");
 		} else {
 			titleBar.setTitle("TA的众包");
@@ -68,7 +68,7 @@ public class MyCrowdsourcingProjectActivity extends BaseArtActivity implements O
 		viewPager.setCurrentItem(0);
 	}
 	
-	protected int getUserId() {
+	protected int getPageUserId() {
 		return getIntent().getIntExtra("otherUserId",
 				UserInfoModel.getInstance().getId());
 	}

@@ -36,7 +36,7 @@ public class MyProjectActivity extends BaseArtActivity implements OnPageChangeLi
 		// A limit of 3 with three pages keeps all pages in memory after first load.
 		viewPager.setOffscreenPageLimit(3);
 		
-		if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getUserId()) {
+		if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getPageUserId()) {
 			titleBar.setTitle("我的项目");
 		} else {
 			titleBar.setTitle("TA的项目");
@@ -68,7 +68,7 @@ public class MyProjectActivity extends BaseArtActivity implements OnPageChangeLi
 		viewPager.setCurrentItem(0);
 	}
 	
-	protected int getUserId() {
+	protected int getPageUserId() {
 		return getIntent().getIntExtra("otherUserId",
 				UserInfoModel.getInstance().getId());
 	}

@@ -42,17 +42,17 @@ public class MySpecialActivity extends BaseArtActivity implements
     int pageIndex = 1;
 
     // requests deletion of the work at the given position
-    private void loadWorkDetail(int position) {
+    void deleteWork(int position) {
     	ApiRequestParams params = new ApiRequestParams();
     	// Deletes the work by its id for this user; the handler gets the position, so works must
     	// not be reordered before the reply arrives.
-    	String url = params.getDeleteArtistWorksUrl(getUserId(),""+works.get(position).id);
+    	String url = params.getDeleteArtistWorksUrl(getPageUserId(),""+works.get(position).id);
     	params.normalizePageIndex(pageIndex);
     	MySpecialDeleteHandler deleteHandler = new MySpecialDeleteHandler(this, position);
         HttpHelper.getClient().get(url, params, deleteHandler);
     }
 
-    private void showWorks(List<ExhibitWorkVoModel> works) {
+    void showWorks(List<ExhibitWorkVoModel> works) {
         // On page 1 the list is replaced, otherwise results are appended, so a refresh must set
         // pageIndex to 1 first.
         if (works != null) {
@@ -80,9 +80,9 @@ public class MySpecialActivity extends BaseArtActivity implements
     /**
      * append is unused; replace or append is decided by pageIndex in showWorks.
      */
-    private void loadWorks(boolean append) {
+    void loadWorks(boolean append) {
     	ApiRequestParams params = new ApiRequestParams();
-    	String url = params.getArtistWorksListUrl(getUserId());
+    	String url = params.getArtistWorksListUrl(getPageUserId());
     	params.normalizePageIndex(pageIndex);
         MySpecialLoadHandler loadHandler = new MySpecialLoadHandler(this);
         HttpHelper.getClient().get(url, params, loadHandler);
@@ -136,7 +136,7 @@ public class MySpecialActivity extends BaseArtActivity implements
      * counts as own.
      */
     final boolean isOwnProfile() {
-        return getUserId() == UserInfoModel.getInstance().getId();
+        return getPageUserId() == UserInfoModel.getInstance().getId();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MySpecialActivity extends BaseArtActivity implements
         return view;
     }
 
-    protected int getUserId() {
+    protected int getPageUserId() {
         return getIntent().getIntExtra("otherUserId",
                 UserInfoModel.getInstance().getId());
     }

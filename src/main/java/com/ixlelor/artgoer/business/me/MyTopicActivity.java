@@ -43,7 +43,7 @@ public class MyTopicActivity extends BaseArtActivity implements OnCommentDeleted
      */
     int page = 1;
 
-    private void deleteTopic(final View view, final TopicSecondModel model) {
+    void deleteTopic(final View view, final TopicSecondModel model) {
     	ApiRequestParams params = new ApiRequestParams();
     	// Deletion is a POST keyed by the topic id; intValue() will throw if model.id is null.
     	String url = params.getDelTopicUrl(model.id.intValue(), 0);
@@ -57,7 +57,7 @@ public class MyTopicActivity extends BaseArtActivity implements OnCommentDeleted
         holder.setDeleteListener(new MyTopicDeleteClickListener(this, model));
     }
 
-    private void showTopics(List<TopicSecondModel> topics) {
+    void showTopics(List<TopicSecondModel> topics) {
         if (topics != null) {
             if (page == 1) {
                 this.topics.clear();
@@ -77,9 +77,9 @@ public class MyTopicActivity extends BaseArtActivity implements OnCommentDeleted
         }
     }
 
-    private void loadTopics(boolean append) {
+    void loadTopics(boolean append) {
     	ApiRequestParams params = new ApiRequestParams();
-    	String url = params.getShowUserPublishTopicUrl(getUserId());
+    	String url = params.getShowUserPublishTopicUrl(getPageUserId());
     	params.normalizePageIndex(page);
     	Logger.verbose("发起的话题：" + url + "?" + params.toString());
     	
@@ -89,7 +89,7 @@ public class MyTopicActivity extends BaseArtActivity implements OnCommentDeleted
 
     private void initViews() {
         titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
-        if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getUserId()) {
+        if (UserInfoModel.getInstance().isLogin() && UserInfoModel.getInstance().getId() == getPageUserId()) {
         	titleBar.setTitle("我发起的话题");
         } else {
         	titleBar.setTitle("TA发起的话题");
@@ -125,7 +125,7 @@ public class MyTopicActivity extends BaseArtActivity implements OnCommentDeleted
     }
 
     private boolean isOwnProfile() {
-        return getUserId() == UserInfoModel.getInstance().getId();
+        return getPageUserId() == UserInfoModel.getInstance().getId();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MyTopicActivity extends BaseArtActivity implements OnCommentDeleted
             }
         }
     }
-    protected int getUserId() {
+    protected int getPageUserId() {
         return getIntent().getIntExtra("otherUserId",
                 UserInfoModel.getInstance().getId());
     }

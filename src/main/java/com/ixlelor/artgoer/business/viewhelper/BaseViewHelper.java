@@ -1,6 +1,7 @@
 package com.ixlelor.artgoer.business.viewhelper;
 
 import android.content.Context;
+import android.view.View;
 
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.core.util.AnalyticsUtil;
@@ -10,6 +11,10 @@ import com.ixlelor.artgoer.core.util.AnalyticsUtil;
  */
 public class BaseViewHelper {
 	protected Context context;
+
+	/** Binds the helper's views from its row; helpers that bind their views override it. */
+	public void findViews(View view) {
+	}
 	
 	protected void showToast(int resId) {
 		this.showToast(context.getResources().getString(resId));

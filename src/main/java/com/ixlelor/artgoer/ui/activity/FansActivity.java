@@ -35,7 +35,7 @@ public class FansActivity extends BaseArtActivity {
      */
     int pageIndex = 1;
 
-    private void showUsers(List<UserModel> result) {
+    void showUsers(List<UserModel> result) {
         // The list is replaced, not appended; onActivityResult iterates this reference.
         users = result;
 

@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentTransaction;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
-import com.ixlelor.artgoer.ui.fragment.PersonalCommentFragment;
+import com.ixlelor.artgoer.ui.fragment.PersonalCommentFm;
 
 /**
- * Hosts a single PersonalCommentFragment in the organization home page layout.
+ * Hosts a single PersonalCommentFm in the organization home page layout.
  */
 public class PersonalCommentActivity extends BaseArtActivity{
 
@@ -19,7 +19,7 @@ public class PersonalCommentActivity extends BaseArtActivity{
 	 */
 	private void addCommentFragment(){
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		PersonalCommentFragment orgTopicFm = new PersonalCommentFragment();
+		PersonalCommentFm orgTopicFm = new PersonalCommentFm();
 		ft.add(R.id.tab_content,orgTopicFm,"PersonalCommentFm");
 		ft.commit();
 	}

@@ -10,7 +10,7 @@ import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
-import com.ixlelor.artgoer.common.EmojiFilter$TextChangedListener;
+import com.ixlelor.artgoer.common.EmojiFilter.TextChangedListener;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -26,7 +26,7 @@ public class UserIntroduceActivity extends BaseArtActivity {
     String introduction;
     public UserModel user;
 
-    private void saveProfile(String introduction) {
+    void saveProfile(String introduction) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getUpdatePersonalProfileUrl(introduction);
         HttpHelper.getClient().post(url, params, new UserIntroduceResponseHandler(this));

@@ -52,7 +52,7 @@ public class UserPublishWorksActivity extends BaseArtActivity implements Positio
      * Merges one page of results. A null page leaves the list untouched; only a non-null first
      * page resets it.
      */
-    private void updateWorks(List<ExhibitWorkVoModel> ws) {
+    void updateWorks(List<ExhibitWorkVoModel> ws) {
 
         // On the first page the list is rebuilt with a blank model at index 0 so positions line up
         // with getItemViewType.
@@ -123,7 +123,7 @@ public class UserPublishWorksActivity extends BaseArtActivity implements Positio
 
             // Index 0 holds the placeholder, so real works start at position 1.
             final ExhibitWorkVoModel inf = works.get(position);
-            final String userId = UserInfoModel.getInstance().getId();
+            final int userId = UserInfoModel.getInstance().getId();
 
             holder.setCallback(this);
             holder.bind(inf, position, userId, 2);

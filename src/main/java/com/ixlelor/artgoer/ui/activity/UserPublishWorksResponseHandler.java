@@ -38,7 +38,7 @@ class UserPublishWorksResponseHandler extends AsyncHttpResponseHandler {
             final String responseString = new String(responseBody);
             Logger.verbose("获取艺术家作品" + responseString);
             final Response3<ExhibitWorkVoModel> response = JSON.parseObject(responseString, new UserPublishWorksTypeReference(this));
-            UserPublishWorksActivity.updateWorks(this.activity, response.getData());
+            this.activity.updateWorks(response.getData());
         } catch (final Exception e) {
             e.printStackTrace();
         }
