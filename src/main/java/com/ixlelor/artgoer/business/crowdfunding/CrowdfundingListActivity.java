@@ -44,7 +44,7 @@ public class CrowdfundingListActivity extends BaseArtActivity implements ItemVie
 	 * @param itemlist 众筹列表
 	 * @param resetData 是否重置
 	 */
-	private void updateList(List<CrowdfundingVoModel> itemlist , boolean resetData)
+	void updateList(List<CrowdfundingVoModel> itemlist , boolean resetData)
 	{
 		if (resetData) {
 			items.clear();
@@ -64,7 +64,7 @@ public class CrowdfundingListActivity extends BaseArtActivity implements ItemVie
 	/**
 	 * 请求众筹列表
 	 */
-	private void requestList(boolean resetData)
+	void requestList(boolean resetData)
 	{
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getCrowdfundingListUrl();

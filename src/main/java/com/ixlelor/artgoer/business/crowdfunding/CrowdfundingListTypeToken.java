@@ -9,9 +9,9 @@ import com.ixlelor.artgoer.data.Response3;
  */
 class CrowdfundingListTypeToken extends TypeToken<Response3<CrowdfundingVoModel>>{
 
-	final  ListResponseCallback responseHandler;
+	final  CrowdfundingListResponseHandler responseHandler;
 
-	CrowdfundingListTypeToken(final  ListResponseCallback responseHandler) {
+	CrowdfundingListTypeToken(final  CrowdfundingListResponseHandler responseHandler) {
 		this.responseHandler = responseHandler;
 	}
 

@@ -50,7 +50,7 @@ public class CrowdfundingPayBackListActivity extends BaseArtActivity implements 
 	 * @param itemlist 回报列表
 	 * @param resetData 是否重置
 	 */
-	private void updateList(List<CrowdfundingSupportVoModel> itemlist , boolean resetData)
+	void updateList(List<CrowdfundingSupportVoModel> itemlist , boolean resetData)
 	{
 		if (resetData) {
 			items.clear();
@@ -66,7 +66,7 @@ public class CrowdfundingPayBackListActivity extends BaseArtActivity implements 
 	/**
 	 * 请求回报列表
 	 */
-	private void requestList(boolean resetData)
+	void requestList(boolean resetData)
 	{
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getPaybackListUrl(projectId);

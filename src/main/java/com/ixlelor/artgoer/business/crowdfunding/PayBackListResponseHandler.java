@@ -31,7 +31,7 @@ class PayBackListResponseHandler extends AsyncHttpResponseHandler {
         activity.hideEmptyLayout();
         try {
             // Refresh is completed before parsing so the spinner stops even if the JSON is bad.
-            activity.refreshView.onRefreshComplete();
+            activity.pullListView.onRefreshComplete();
             String json = new String(bytes);
             Logger.verbose("回报列表:" + json);
             Type type = new SupportListTypeToken(this).getType();

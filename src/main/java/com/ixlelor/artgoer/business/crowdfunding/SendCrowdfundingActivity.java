@@ -18,6 +18,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseArtSelectImageActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.common.ChooseImgDialog;
+import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.common.EmojiFilter;
 import com.ixlelor.artgoer.core.intf.ItemViewFactory;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
@@ -93,7 +94,7 @@ public class SendCrowdfundingActivity extends BaseArtSelectImageActivity impleme
     public TextView authorizeText;
     public TextView lookMessageText;
     
-    private void postCrowdfunding(ApiRequestParams params,String url,PublishIamgeBean ib,int tag){
+    void postCrowdfunding(ApiRequestParams params,String url,PublishIamgeBean ib,int tag){
     	SendImageUploadResponseHandler sendImageUploadResponseHandler = new SendImageUploadResponseHandler(this,ib);
         HttpHelper.getClient().post(url, params, sendImageUploadResponseHandler);
     }
@@ -320,7 +321,7 @@ public class SendCrowdfundingActivity extends BaseArtSelectImageActivity impleme
         }
         // Height is a third of screen width minus 40dp, e.g. (1080 - 120) / 3 = 320px on a 3x
         // density screen 1080px wide.
-        holder.imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(DensityUtil2.getScreenWidth(this) - DensityUtil2
+        holder.imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(DensityUtil2.getScreenWidth(this) - DisplayUtil
                 .dp2px(this, 40.0F)) / 3));
 
         return contentView;

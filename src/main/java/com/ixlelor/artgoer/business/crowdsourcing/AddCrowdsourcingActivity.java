@@ -44,7 +44,7 @@ public class AddCrowdsourcingActivity extends BaseArtSelectImageActivity impleme
     /**
      * The int argument is not used.
      */
-    private void postPublish(ApiRequestParams params, String url, PublishIamgeBean imageBean, int i) {
+    void postPublish(ApiRequestParams params, String url, PublishIamgeBean imageBean, int i) {
         AsyncHttpResponseHandler handler = new AddUploadResponseHandler(this, imageBean);
         HttpHelper.getClient().post(url, params, handler);
     }

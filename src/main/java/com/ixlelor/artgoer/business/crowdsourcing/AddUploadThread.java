@@ -32,7 +32,7 @@ class AddUploadThread extends Thread
 		data.putSerializable("req", requester);
 		data.putSerializable("bean", bean);
 		message.setData(data);
-		activity.uploadHandler.sendMessage(message);
+		activity.handler3.sendMessage(message);
 	}
 
 	final AddCrowdsourcingActivity activity;

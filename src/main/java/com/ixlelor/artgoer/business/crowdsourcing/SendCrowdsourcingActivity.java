@@ -130,7 +130,7 @@ public class SendCrowdsourcingActivity extends BaseArtSelectImageActivity implem
         super.onDestroy();
     }
 
-    private void postPublish(ApiRequestParams requestParams, String token,
+    void postPublish(ApiRequestParams requestParams, String token,
                              final PublishIamgeBean image, final int source) {
 
         // The handler gets the image so the upload result can be stored on that entry.

@@ -35,7 +35,7 @@ class SendUploadThread extends Thread
 		data.putSerializable("bean", bean);
 		message.setData(data);
 		// Only the handler's thread touches the activity's views; this worker never does.
-		activity.uploadHandler.sendMessage(message);
+		activity.handler4.sendMessage(message);
 	}
 
 	final SendCrowdsourcingActivity activity;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the list screen.
  */
-class ListBackListener implements View.OnClickListener {
+class CrowdfundingListCloseListener implements View.OnClickListener {
 
 	final  CrowdfundingListActivity activity;
 
-	ListBackListener(final  CrowdfundingListActivity activity) {
+	CrowdfundingListCloseListener(final  CrowdfundingListActivity activity) {
 		this.activity = activity;
 	}
 

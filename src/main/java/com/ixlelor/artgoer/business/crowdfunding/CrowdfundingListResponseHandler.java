@@ -16,12 +16,12 @@ import org.apache.http.Header;
  * Parses a page of projects and hands it to the activity; refreshing says whether it replaces or
  * extends the list.
  */
-class ListResponseCallback extends AsyncHttpResponseHandler{
+class CrowdfundingListResponseHandler extends AsyncHttpResponseHandler{
 
 	final  CrowdfundingListActivity activity;
 	final boolean refreshing;
 
-	ListResponseCallback(final  CrowdfundingListActivity activity,final boolean refreshing) {
+	CrowdfundingListResponseHandler(final  CrowdfundingListActivity activity,final boolean refreshing) {
 		this.activity = activity;
 		this.refreshing = refreshing;
 	}

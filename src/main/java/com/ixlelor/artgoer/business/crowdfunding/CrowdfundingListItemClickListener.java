@@ -9,11 +9,11 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 /**
  * Opens the detail screen of the tapped project.
  */
-class ListItemClickListener implements AdapterView.OnItemClickListener {
+class CrowdfundingListItemClickListener implements AdapterView.OnItemClickListener {
 
 	final  CrowdfundingListActivity activity;
 
-	ListItemClickListener( CrowdfundingListActivity activity) {
+	CrowdfundingListItemClickListener( CrowdfundingListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull down reloads from page 1; pull up advances the page and appends.
  */
-class ListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+class CrowdfundingListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final  CrowdfundingListActivity activity;
 
-	ListRefreshListener( CrowdfundingListActivity activity) {
+	CrowdfundingListRefreshListener( CrowdfundingListActivity activity) {
 		this.activity = activity;
 	}
 
