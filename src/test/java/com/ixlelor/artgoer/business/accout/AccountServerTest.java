@@ -3,28 +3,23 @@ package com.ixlelor.artgoer.business.accout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
-import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.AdvListModel;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.frame.util.Md5Helper;
-import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
 
 import stubserver.ApiServer;
 
@@ -42,23 +37,7 @@ public class AccountServerTest {
 
     /** Posts as the app's screens do and waits (at most 10 s) for the reply on the main looper. */
     static String post(String url, ApiRequestParams params) throws InterruptedException {
-        final String[] reply = new String[1];
-        HttpHelper.getClient().post(url, params, new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                reply[0] = new String(body, StandardCharsets.UTF_8);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
-                reply[0] = "failed " + statusCode + " " + error;
-            }
-        });
-        for (long end = System.currentTimeMillis() + 10000; reply[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return reply[0];
+        return ServerReplies.send(true, url, params);
     }
 
     private static Response2<UserModel> user(String json) {

@@ -2,16 +2,14 @@ package com.ixlelor.artgoer.business.exhibition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
-import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.DisplayModels;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.GalleryModel;
@@ -21,15 +19,12 @@ import com.ixlelor.artgoer.data.SearchKeyWords;
 import com.ixlelor.artgoer.data.TopicVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
-import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
 
 import stubserver.ApiServer;
 
@@ -45,23 +40,7 @@ public class SearchServerTest {
 
     /** Gets as the search pages do and waits (at most 10 s) for the reply on the main looper. */
     static String get(String url, ApiRequestParams params) throws InterruptedException {
-        final String[] reply = new String[1];
-        HttpHelper.getClient().get(url, params, new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                reply[0] = new String(body, StandardCharsets.UTF_8);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
-                reply[0] = "failed " + statusCode + " " + error;
-            }
-        });
-        for (long end = System.currentTimeMillis() + 10000; reply[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return reply[0];
+        return ServerReplies.send(false, url, params);
     }
 
     private static DisplayModels exhibits(String word) throws InterruptedException {

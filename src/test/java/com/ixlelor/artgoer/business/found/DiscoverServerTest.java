@@ -2,14 +2,12 @@ package com.ixlelor.artgoer.business.found;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
-import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.CommunityHomeModel;
 import com.ixlelor.artgoer.data.HuatiHomeListModel;
 import com.ixlelor.artgoer.data.Response;
@@ -24,16 +22,13 @@ import com.ixlelor.artgoer.data.TopicVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.frame.util.Md5Helper;
-import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Type;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.ApiServer;
 
@@ -52,28 +47,7 @@ public class DiscoverServerTest {
 
     /** Sends as the app's screens do and waits (at most 10 s) for the reply on the main looper. */
     static <T> T send(boolean get, String url, ApiRequestParams params, Type type) throws InterruptedException {
-        final String[] reply = new String[1];
-        AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                reply[0] = new String(body, StandardCharsets.UTF_8);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
-                reply[0] = "{\"status\":\"failed " + statusCode + "\"}";
-            }
-        };
-        if (get) {
-            HttpHelper.getClient().get(url, params, handler);
-        } else {
-            HttpHelper.getClient().post(url, params, handler);
-        }
-        for (long end = System.currentTimeMillis() + 10000; reply[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return new Gson().fromJson(reply[0], type);
+        return new Gson().fromJson(ServerReplies.send(!get, url, params), type);
     }
 
     static void logIn(String mobileNo) throws InterruptedException {

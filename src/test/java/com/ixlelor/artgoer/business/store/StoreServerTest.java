@@ -3,14 +3,12 @@ package com.ixlelor.artgoer.business.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
-import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.GoodsCategoriesModel;
 import com.ixlelor.artgoer.data.GoodsDetailModel;
 import com.ixlelor.artgoer.data.Response2;
@@ -21,17 +19,14 @@ import com.ixlelor.artgoer.data.StoreVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.frame.util.Md5Helper;
-import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
-import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Type;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import stubserver.ApiServer;
@@ -48,28 +43,7 @@ public class StoreServerTest {
 
     /** Sends as the app's screens do and waits (at most 10 s) for the reply on the main looper. */
     private static <T> T call(boolean post, String url, RequestParams params, Type type) throws InterruptedException {
-        final String[] reply = new String[1];
-        AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                reply[0] = new String(body, StandardCharsets.UTF_8);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
-                reply[0] = body == null ? "{}" : new String(body, StandardCharsets.UTF_8);
-            }
-        };
-        if (post) {
-            HttpHelper.getClient().post(url, params, handler);
-        } else {
-            HttpHelper.getClient().get(url, params, handler);
-        }
-        for (long end = System.currentTimeMillis() + 10000; reply[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return new Gson().fromJson(reply[0], type);
+        return new Gson().fromJson(ServerReplies.send(post, url, params), type);
     }
 
     private static Response3<StoreGoodsBean> categoryPage(int categoryId, String isRecommend, int page) throws Exception {

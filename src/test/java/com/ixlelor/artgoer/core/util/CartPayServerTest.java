@@ -11,9 +11,9 @@ import android.os.Looper;
 import com.alipay.sdk.app.b;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.PayResult;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
-import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.GoodsCartsModel;
 import com.ixlelor.artgoer.data.GoodsOrdersModel;
 import com.ixlelor.artgoer.data.Response2;
@@ -23,10 +23,8 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.wxapi.WXPayEntryActivity;
 import com.ixlelor.frame.util.Md5Helper;
-import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
-import org.apache.http.Header;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -85,28 +82,7 @@ public class CartPayServerTest {
 
     /** Sends as the app's screens do and waits (at most 10 s) for the reply on the main looper. */
     public static String call(boolean post, String url, ApiRequestParams params) throws InterruptedException {
-        final String[] reply = new String[1];
-        AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                reply[0] = new String(body, StandardCharsets.UTF_8);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
-                reply[0] = "failed " + statusCode + " " + error;
-            }
-        };
-        if (post) {
-            HttpHelper.getClient().post(url, params, handler);
-        } else {
-            HttpHelper.getClient().get(url, params, handler);
-        }
-        for (long end = System.currentTimeMillis() + 10000; reply[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return reply[0];
+        return ServerReplies.send(post, url, params);
     }
 
     private static List<GoodsCartsModel> cart() throws InterruptedException {
