@@ -14,4 +14,12 @@ public class DensityUtil2 {
 	public static int getScreenHeight(Context context) {
 		return context.getResources().getDisplayMetrics().heightPixels;
 	}
+
+	/**
+	 * 按屏幕宽度取字号：percent 为屏幕宽度（dp）的百分比，结果用作 sp。
+	 */
+	public static float getTextSize(Context context, float percent) {
+		android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+		return dm.widthPixels / dm.density * percent / 100f;
+	}
 }

@@ -98,7 +98,7 @@ public class DesginSelectTypeActivity extends BaseArtActivity implements ItemVie
         // Read before loadGoods, which uses it.
         selectedGoods = (StoreGoodsBean) getIntent().getSerializableExtra("goodsBean");
         // Stays visible until the first successful reply hides it.
-        showEmptyLayout();
+        showLoadingItem();
         initListView();
         initAdapter();
         // Runs after initAdapter so the reply fills a list the adapter is already showing.

@@ -13,6 +13,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.common.MutipleTouchViewPager;
+import com.ixlelor.artgoer.data.PublishIamgeBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class ShowLocalImageActivity extends BaseArtActivity {
 	 * title-bar delete button.
 	 */
 	MutipleTouchViewPager viewPager;
-	List<Object> localImages;
+	List<PublishIamgeBean> localImages;
 	/**
 	 * This is static and shared by every instance, so onCreate clears it to start each viewer with
 	 * an empty selection.
@@ -48,7 +49,7 @@ public class ShowLocalImageActivity extends BaseArtActivity {
 	 * Clamps the page number to the list size, so index 7 on 5 images shows "5/5" and sets
 	 * currentIndex to 4. An empty list gives "0/0" and currentIndex -1.
 	 */
-	private void updatePageIndicator(int index) {
+	void updatePageIndicator(int index) {
 		int size = localImages.size();
 		int pageNumber = index + 1;
 		if (pageNumber > size)
@@ -64,9 +65,9 @@ public class ShowLocalImageActivity extends BaseArtActivity {
 		if (extra != null) {
 			// The shared list object itself is kept, not a copy, so changes made here are visible
 			// to the code that put it there.
-			localImages = (List<Object>) extra;
+			localImages = (List<PublishIamgeBean>) extra;
 		} else
-			localImages = new ArrayList<Object>();
+			localImages = new ArrayList<PublishIamgeBean>();
 
 	}
 

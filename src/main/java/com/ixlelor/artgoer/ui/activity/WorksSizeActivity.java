@@ -27,7 +27,7 @@ public class WorksSizeActivity extends BaseArtActivity {
 			StringBuilder size = new StringBuilder();
 			size.append(gao);
 			if (gao.length() > 0) {
-				size.append("").append(kuan);
+				size.append("*").append(kuan);
 			}
 			PublishWorksHelper.worksInfo.workSize = size.toString();
 			finish();
@@ -41,9 +41,9 @@ public class WorksSizeActivity extends BaseArtActivity {
 	
 	public void initTitleBar(){
 		BaseTitlebar titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
-		titleBar.setTitle("");
+		titleBar.setTitle("作品尺寸");
 		titleBar.setLeftButton(R.drawable.btn_back, new WorksSizeBackClickListener(this));
-		titleBar.setRightButton("", new WorksSizeClickListener(this));
+		titleBar.setRightButton("保存", new WorksSizeClickListener(this));
 	}
 	
 	@Override
@@ -59,7 +59,7 @@ public class WorksSizeActivity extends BaseArtActivity {
 		super.onResume();
 		String newSize = PublishWorksHelper.worksInfo.workSize;
 		if (newSize == null || newSize.length() == 0) return;
-		String[] sizeList = newSize.split("");
+		String[] sizeList = newSize.split("\\*");
 
 		for (int i = 0; i < sizeList.length; i++) {
 			if (i == 0) {
