@@ -29,7 +29,7 @@ import java.util.List;
 
 public class ChatAllHistoryActivity extends BaseActivity {
 	private ListView listView;
-	private ChatAllHistoryAdapter adapter;
+	private ConversationAdapter adapter;
 	private TextView tv_attention;
 	private TextView tv_commend;
 	private TextView tv_comment;
@@ -58,7 +58,7 @@ public class ChatAllHistoryActivity extends BaseActivity {
         tv_comment_count = (TextView) view.findViewById(R.id.tv_comment_count);
         listView.addHeaderView(view,null,false);
         
-        adapter = new ChatAllHistoryAdapter(this,1, conversationIm);
+        adapter = new ConversationAdapter(this,1, conversationIm);
         // 设置adapter
         listView.setAdapter(adapter);
         ((View)tv_attention.getParent()).setOnClickListener(new View.OnClickListener() {

@@ -52,7 +52,7 @@ public class MyMeassageFm extends ArtGoerCommonFragment{
 	//会话集合
 	private List<EMConversation> conversationList = new ArrayList<EMConversation>();
 	private ListView listView;
-	private ChatAllHistoryAdapter adapter;
+	private ConversationAdapter adapter;
 	private TextView	tvAttention, tvReply, tvCommend,
 					tvAttentionCount, tvReplyCount, tvCommendCount;
 
@@ -135,7 +135,7 @@ public class MyMeassageFm extends ArtGoerCommonFragment{
 		// conversationIm is static and shared by all instances; clearing it here drops data left
 		// by an earlier fragment.
 		conversationIm.clear();
-		adapter = new ChatAllHistoryAdapter(
+		adapter = new ConversationAdapter(
 							mFragmentActivity,
 							1,
 							conversationIm);
