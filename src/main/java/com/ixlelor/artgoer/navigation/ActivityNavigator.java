@@ -41,16 +41,16 @@ import com.ixlelor.artgoer.business.exhibition.ExhibitionDetailActivity;
 import com.ixlelor.artgoer.business.exhibition.ExhibitionRecommentActivity;
 import com.ixlelor.artgoer.business.exhibition.HomeBuyActivity;
 import com.ixlelor.artgoer.business.exhibition.HomeSearchActivity;
-import com.ixlelor.artgoer.business.exhibition.HuatiHomeActivity;
 import com.ixlelor.artgoer.business.exhibition.RichTextActivity;
+import com.ixlelor.artgoer.business.exhibition.TopicTextActivity;
 import com.ixlelor.artgoer.business.exhibition.SpecialExhibitionActivity;
 import com.ixlelor.artgoer.business.found.CommunityTagListActivity;
 import com.ixlelor.artgoer.business.found.ExibtionFoundActivity;
 import com.ixlelor.artgoer.business.found.FoundTopcTabActivity;
 import com.ixlelor.artgoer.business.found.LocationActivity;
 import com.ixlelor.artgoer.business.found.SendTopicActivity;
+import com.ixlelor.artgoer.business.found.TopicGroupActivity;
 import com.ixlelor.artgoer.business.found.TopicGroupHomeActivity;
-import com.ixlelor.artgoer.business.found.TopicHomeListActivity;
 import com.ixlelor.artgoer.business.me.AboutActivity;
 import com.ixlelor.artgoer.business.me.ArtgoerInfoActivity;
 import com.ixlelor.artgoer.business.me.ArtgoerUserActivity;
@@ -213,7 +213,7 @@ public class ActivityNavigator {
      * caller has none.
      */
     public static void openHuatiHome(Context context, int topicId, int commentPosition, int advId) {
-        Intent intent = new Intent(context, HuatiHomeActivity.class);
+        Intent intent = new Intent(context, TopicTextActivity.class);
         intent.putExtra("id", topicId);
         intent.putExtra("advId", advId);
         intent.putExtra("comment_position", commentPosition);
@@ -417,7 +417,7 @@ public class ActivityNavigator {
     }
 
     public static void openTopicHomeList(Context context) {
-        Intent intent = new Intent(context, TopicHomeListActivity.class);
+        Intent intent = new Intent(context, TopicGroupActivity.class);
         context.startActivity(intent);
     }
 

@@ -43,8 +43,8 @@ public class ArtHomeWorkActivity extends BaseArtActivity implements OnDismissCal
     private EmptyViewListAdapter adapter;
     List<ExhibitWorkVoModel> works;
     /**
-     * Page number passed to normalizePageIndex on each request; the shown code never changes it
-     * from 1.
+     * Page number passed to normalizePageIndex on each request; ArtHomeWorkRefreshListener resets
+     * and advances it.
      */
     int page = 1;
     WorksParams workParams;
@@ -74,7 +74,7 @@ public class ArtHomeWorkActivity extends BaseArtActivity implements OnDismissCal
      * clear=true replaces the list with the response, false appends it as the next page; the
      * handler passes the flag back to onWorksLoaded.
      */
-    private void loadWorks(final boolean clear) {
+    void loadWorks(final boolean clear) {
         ApiRequestParams params = new ApiRequestParams();
         params.normalizePageIndex(page);
         // The URL is built before isHot is added, so the logged URL plus params is the full

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class HuatiHomeClickListener implements View.OnClickListener {
 
-    final HuatiHomeActivity activity;
+    final TopicTextActivity activity;
 
-    HuatiHomeClickListener(HuatiHomeActivity huatiHomeActivity) {
+    HuatiHomeClickListener(TopicTextActivity huatiHomeActivity) {
         this.activity = huatiHomeActivity;
     }
 

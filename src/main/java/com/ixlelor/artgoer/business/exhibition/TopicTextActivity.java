@@ -116,6 +116,10 @@ public class TopicTextActivity extends BaseArtActivity {
 		webView.setWebViewClient(new TopicTextWebViewClient(this));
 	}
 	
+	void initSharePopup() {
+		bottomBar.showShare();
+	}
+	
 	private void initBottomView() {
 		bottomView = (View) findViewById(R.id.bottom_view);
 		bottomBar = new TopicBottomBar(this, bottomView);
