@@ -107,7 +107,7 @@ public class ReasonReturnActivity extends BaseArtSelectImageActivity implements 
 
 		((View) reasonText.getParent()).setOnClickListener(new ReasonClickListener(this));
 
-		moreInfoLayout.setOnClickListener(new MoreInfoClickListener(this));
+		moreInfoLayout.setOnClickListener(new ReturnPolicyClickListener(this));
 	}
 
 	private void initImageGrid() {

@@ -19,7 +19,7 @@ public class GalleryDescActivity extends BaseArtActivity {
 
     private GalleryDescParams params;
 
-    private GalleryDescParams getParams() {
+    private GalleryDescParams getDescParams() {
         return (GalleryDescParams) getIntent().getSerializableExtra("ActivityParams");
     }
 
@@ -50,7 +50,7 @@ public class GalleryDescActivity extends BaseArtActivity {
         initTitleBar();
 
         // params must be read before initWebView, which loads its URL.
-        params = getParams();
+        params = getDescParams();
         initWebView();
     }
 }

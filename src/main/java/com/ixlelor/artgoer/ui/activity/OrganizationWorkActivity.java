@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.business.exhibition.ExhibitionWorksFragment;
+import com.ixlelor.artgoer.business.exhibition.ExhibitWorksFragment;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 
@@ -13,7 +13,7 @@ public class OrganizationWorkActivity extends BaseArtActivity {
 
     private void showExhibitionFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.tab_content, new ExhibitionWorksFragment(), "OrganizationExhibitionFm");
+        transaction.add(R.id.tab_content, new ExhibitWorksFragment(), "OrganizationExhibitionFm");
         transaction.commit();
     }
 
