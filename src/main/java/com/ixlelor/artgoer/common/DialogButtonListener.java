@@ -1,18 +1,19 @@
 package com.ixlelor.artgoer.common;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * A button of ArtCustomDialog: hands the click to the builder's listener, or closes the dialog
- * when there is none.
+ * A button of the app's dialogs (ArtCustomDialog, DeleteAddressDialog): hands the click to the
+ * builder's listener, or closes the dialog when there is none.
  */
-class DialogButtonListener implements View.OnClickListener {
-	final ArtCustomDialog dialog;
+public class DialogButtonListener implements View.OnClickListener {
+	final Dialog dialog;
 	final DialogInterface.OnClickListener listener;
 	final int which;
 
-	DialogButtonListener(ArtCustomDialog dialog, DialogInterface.OnClickListener listener, int which) {
+	public DialogButtonListener(Dialog dialog, DialogInterface.OnClickListener listener, int which) {
 		this.dialog = dialog;
 		this.listener = listener;
 		this.which = which;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.common.DialogButtonListener;
 
 /**
  * Confirmation dialog: a message with a positive and an optional negative button, built through
@@ -49,7 +50,7 @@ public class DeleteAddressDialog extends Dialog {
 		}
 		button.setVisibility(View.VISIBLE);
 		button.setText(text);
-		button.setOnClickListener(new DialogButtonClickListener(this, listener, which));
+		button.setOnClickListener(new DialogButtonListener(this, listener, which));
 	}
 
 	public static class Builder {
