@@ -1,8 +1,12 @@
 package com.ixlelor.artgoer.ui.fragment;
 
 import com.alibaba.fastjson.TypeReference;
+import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.data.UserModel;
+
+import java.lang.reflect.Type;
 
 /**
  * 用户信息
@@ -15,6 +19,19 @@ class UserResponseType extends TypeReference<Response3<UserModel>> {
      */
     UserResponseType(CategoryListFragment categoryListFragment) {
         owner = categoryListFragment;
+        handler = null;
     }
     final CategoryListFragment owner;
+
+    /** For the handler, the type is Response2<UserModel>, kept at runtime for Gson. */
+    UserResponseType(UserInfoResponseHandler paramUserInfoResponseHandler) {
+        owner = null;
+        this.handler = paramUserInfoResponseHandler;
+    }
+    final UserInfoResponseHandler handler;
+
+    @Override
+    public Type getType() {
+        return handler != null ? new TypeToken<Response2<UserModel>>() {}.getType() : super.getType();
+    }
 }
