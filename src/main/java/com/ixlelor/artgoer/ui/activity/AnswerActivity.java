@@ -46,7 +46,7 @@ public class AnswerActivity extends BaseArtActivity {
         initInput();
     }
 
-    private void saveRichTextAndFinish(RichTextCommentModel model) {
+    void saveRichTextAndFinish(RichTextCommentModel model) {
         // Hands the model to whoever reads this key after the activity finishes.
         ArtGoerApplication.getInstance().putExtra("AnswerActivity.RichTextCommentModel", model);
         inputEdit.setText("");

@@ -22,6 +22,10 @@ import com.ixlelor.frame.util.ToastUtil;
  */
 public class EditCommentActivity extends BaseArtActivity implements View.OnKeyListener {
 
+    public static class Params extends EditCommentParams {
+        private static final long serialVersionUID = 1L;
+    }
+
     public EditCommentParams params;
     EditText editText;
     TextView countText;
@@ -109,7 +113,7 @@ public class EditCommentActivity extends BaseArtActivity implements View.OnKeyLi
 
     }
 
-    public EditCommentParams getParams() {
+    public EditCommentParams getCommentParams() {
         // May be null if the extra is missing; onCreate and initViews then fail on params.
         return (EditCommentParams) getIntent().getSerializableExtra("ActivityParams");
     }
@@ -118,7 +122,7 @@ public class EditCommentActivity extends BaseArtActivity implements View.OnKeyLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_edit_comment);
-        params = getParams();
+        params = getCommentParams();
         initTitleBar();
         initViews();
     }

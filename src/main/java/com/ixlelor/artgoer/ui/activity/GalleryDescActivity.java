@@ -15,6 +15,10 @@ import com.ixlelor.artgoer.common.BaseTitlebar;
  */
 public class GalleryDescActivity extends BaseArtActivity {
 
+    public static class Params extends GalleryDescParams {
+        private static final long serialVersionUID = 1L;
+    }
+
     private WebView webView;
 
     private GalleryDescParams params;

@@ -70,7 +70,7 @@ public class ShowBigImageActivity extends BaseArtActivity implements OnCollectCh
 		
 	}
 	
-	private void updatePageIndicator(int start){
+	void updatePageIndicator(int start){
 		// The indicator is 1-based. For example, start 0 with 5 pictures shows "1/5".
 		pageIndicator.setText((start + 1) + "/" + pictures.size());
 	}

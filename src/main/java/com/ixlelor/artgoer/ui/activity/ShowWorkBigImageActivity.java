@@ -28,7 +28,7 @@ public class ShowWorkBigImageActivity extends BaseArtActivity {
 	/**
 	 * Pages exhibit works; a local broadcast tells it when the next page of works has been loaded.
 	 */
-	private MutipleTouchViewPager viewPager;
+	MutipleTouchViewPager viewPager;
 	List<ExhibitWorkVoModel> works;
 	List<ExhibitWorkVoModel> worksList;
 	private int workCount = 0;
@@ -39,7 +39,7 @@ public class ShowWorkBigImageActivity extends BaseArtActivity {
 	private LayoutParams centerLayoutParams;
 	private LayoutParams rightLayoutParams;
 
-	private void updatePageIndicator(int index) {
+	void updatePageIndicator(int index) {
 		// Uses the "workcount" extra as the total, not works.size(), so the total can exceed the
 		// loaded works while more pages arrive; with no extra it reads "n/0".
 		pageIndicator.setText((index + 1) + "/" + workCount);

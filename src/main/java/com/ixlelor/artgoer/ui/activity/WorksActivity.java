@@ -20,6 +20,10 @@ import com.ixlelor.frame.util.ShareHelper;
  * 作品详情，图片大图显示页，图片上下，左右滑动；ViewPager(图片-作品信息)结构;
  */
 public class WorksActivity extends WorksHideTitleBaseActivity implements ViewPager.OnPageChangeListener {
+    public static class Params extends WorksParams {
+        private static final long serialVersionUID = 1L;
+    }
+
     public BigImageBean bigImage;
     WorksParams params;
 

@@ -79,7 +79,7 @@ public class ExhibitWorkFragment extends BaseFragment {
 		return worksBuffer.toString();
 	}
 
-	private void deleteWork(String workId) {
+	void deleteWork(String workId) {
 		ApiRequestParams params = new ApiRequestParams();
 		// The workId argument is ignored; the id comes from the bound work.
 		String url = params.getDeleteArtistWorksUrl(UserInfoModel.getInstance().getId(), work.id+ "");
