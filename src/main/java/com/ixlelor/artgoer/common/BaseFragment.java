@@ -108,6 +108,8 @@ public abstract class BaseFragment extends Fragment{
         }
     }
     protected boolean isVisible;
+    /** 是否对用户可见（setUserVisibleHint） */
+    protected boolean userVisible;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -117,9 +119,11 @@ public abstract class BaseFragment extends Fragment{
         // first.
         if(getUserVisibleHint()) {
             isVisible = true;
+            userVisible = true;
             onVisible();
         } else {
             isVisible = false;
+            userVisible = false;
             onInvisible();
         }
     }
@@ -253,6 +257,29 @@ public abstract class BaseFragment extends Fragment{
 
     public void hideLoading() {
         hideEmptyLayout();
+    }
+
+    /** 空布局在duration毫秒内淡出后隐藏 */
+    public void finishLoading(long duration) {
+        if (emptyLayout != null) {
+            emptyLayout.animate().alpha(0f).setDuration(duration).withEndAction(new LoadingFadeEndTask(this));
+        }
+    }
+
+    public void showToast(String msg) {
+        if (activity != null) {
+            ToastUtil.show(activity, msg);
+        }
+    }
+
+    /** 请求出错：按状态码显示网络错误（点击重试）或无数据 */
+    public void showHttpError(int statusCode) {
+        showErrorView(statusCode);
+    }
+
+    /** 打开页面并等待结果时，结果回到这个Fragment */
+    public Fragment getStarter() {
+        return this;
     }
 
     /** 加载中对话框 */

@@ -130,7 +130,7 @@ public class WorkCommentFragment extends CommentFm {
 		adapter = new CommentAdapter(this);
 		items = new ArrayList<Object>();
 
-		adapter.setItems(items);
+		adapter.setData(items);
 		adapter.setSelectedPosition(-1);
 		adapter.setEditable(false);
 		adapter.setItemClickCallback(new ReplyItemClickListener(this));

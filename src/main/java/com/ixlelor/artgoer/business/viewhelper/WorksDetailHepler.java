@@ -519,13 +519,13 @@ public class WorksDetailHepler extends BaseHelper {
         for (int i = 0; i < count; i++) {
             setPeopleHeader(praiseUsers.get(i).getHeadPic(), praiseUsers.get(i).getVerifySrc());
         }
-        layout.setOnMoreClickListener(new LikePeopleLayout.OnMoreClickListener() {
+        layout.setOnMoreClickListener(new com.ixlelor.artgoer.core.view.OnMoreClickListener() {
             @Override
             public void onMoreClick(View widget) {
                 ArtActivitesManager.toWorksFans(mContext,exhibitId,worksId);
             }
         });
-        layout.setOnItemClickListener(new LikePeopleLayout.OnItemClickListener() {
+        layout.setOnItemClickListener(new com.ixlelor.artgoer.core.view.OnItemClickListener() {
             @Override
             public void onItemClick(View widget, int postion) {
                 UserModel mUser = praiseUsers.get(postion);

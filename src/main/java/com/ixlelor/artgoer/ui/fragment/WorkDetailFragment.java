@@ -296,6 +296,20 @@ public class WorkDetailFragment extends BaseFragment {
         ArtGoerApplication.getInstance().putExtra("ExhibitWorkCommentModel", null);
     }
 
+    /**
+     * The comments could not be loaded: the empty layout shows the no-data text, tap to retry.
+     */
+    void onLoadFailed() {
+        showEmptyView();
+    }
+
+    /**
+     * Kept in the application extras for the reply page to read as its hint.
+     */
+    void setReplyUserName(String userName) {
+        ArtGoerApplication.getInstance().putExtra("replyUserName", userName);
+    }
+
     final void showTitleBar() {
         View bar = activity.findViewById(R.id.title_bar);
         if (bar != null) {
@@ -337,9 +351,9 @@ public class WorkDetailFragment extends BaseFragment {
     public void setupAdapter() {
         commentAdapter = new CommentAdapter(this);
         comments = new ArrayList<ExhibitWorkCommentModel>();
-        commentAdapter.setList(comments);
+        commentAdapter.setData(comments);
         zoomListView.setAdapter(commentAdapter);
-        commentAdapter.setOnItemClickCallback(new CommentReplyClickListener(this));
+        commentAdapter.setItemClickCallback(new CommentReplyClickListener(this));
     }
 
 

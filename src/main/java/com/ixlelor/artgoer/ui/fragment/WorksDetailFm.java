@@ -315,7 +315,7 @@ public class WorksDetailFm extends ArtGoerCommonFragment {
 		// exhibitId and picture.
 		updatePreModel(worksVoModel);
 		// 更新分享数据
-		((WorksActivity) mFragmentActivity).updateShare();
+		((WorksActivity) mFragmentActivity).showCurrentWork();
 		// The loading overlay is sized to the artwork picture's height so it covers only the image
 		// area.
 		RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, mWorksDetailHepler.getWorksPicHeight());
