@@ -60,6 +60,9 @@ public class ExhibitWorkVoModel extends BaseModel {
 
 	public List<UserModel> praiseUsers;
 
+	//发布作品的用户
+	public UserModel user;
+
 	public int workSrc;
 
 	public String remarks;

@@ -37,7 +37,7 @@ public class CommentViewHolder extends BaseViewHelper {
         this.fragment = fragment;
         this.context = this.fragment.getActivity();
         this.callback = callback;
-        initViews(view);
+        findViews(view);
     }
 
     private void setTime(final String time) {
@@ -155,7 +155,7 @@ public class CommentViewHolder extends BaseViewHelper {
     }
 
     @Override
-    public void initViews(final View view) {
+    public void findViews(final View view) {
         descView = (TextView) view.findViewById(R.id.tv_comment_desc);
         nameView = (TextView) view.findViewById(R.id.tv_comment_name);
         timeView = (TextView) view.findViewById(R.id.tv_comment_time);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
 import com.ixlelor.artgoer.request.PraiseRequests;
 
@@ -35,7 +36,7 @@ class PraiseClickListener implements View.OnClickListener {
 				owner.setLikeIcon(true);
 				PraiseRequests.loadComments(owner.context, owner.work.exhibitId.intValue(), ((ExhibitWorkVoModel)owner.work).id.intValue(), new PraiseResponseHandler(owner, v, 1));
 				if(owner.work.praiseUsers == null){
-					owner.work.praiseUsers = new ArrayList<UserInfoModel>();
+					owner.work.praiseUsers = new ArrayList<UserModel>();
 				}
 				// The current user goes to the front of the praise list. No matching removal is
 				// made on unpraise.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
 import com.ixlelor.artgoer.request.PraiseRequests;
 
@@ -36,11 +37,11 @@ class WorkLikeClickListener implements View.OnClickListener {
             } else {
                 work.praise = true;
                 WorkCardHolder.updateLikeIcon(holder, true);
-                PraiseRequests.likeWithUser(holder.context, work.exhibitId, work.id, new PraiseResponseHandler5(holder, v, 1));
+                PraiseRequests.loadComments(holder.context, work.exhibitId, work.id, new PraiseResponseHandler5(holder, v, 1));
                 // The current user is put at the front of the likers list. Unliking does not
                 // remove them.
                 if(work.praiseUsers == null){
-                    work.praiseUsers = new ArrayList<UserInfoModel>();
+                    work.praiseUsers = new ArrayList<UserModel>();
                 }
                 work.praiseUsers.add(0, UserInfoModel.getInstance());
             }

@@ -125,6 +125,14 @@ public class BigPictureFragment extends BaseFragment {
     }
 
     /**
+     * 收藏请求失败：收起加载并提示网络错误
+     */
+    void handleRequestFailure() {
+        hideLoading();
+        showNetworkError();
+    }
+
+    /**
      * Loading waits 500 ms after the views are built; the Runnable is never removed, so it can
      * still run after the view is destroyed.
      */

@@ -85,6 +85,14 @@ public class WorkBigImageFragment extends BaseFragment{
 	}
 	
 	
+	/**
+	 * 收藏请求失败：收起进度并提示网络错误
+	 */
+	void onRequestFailed(){
+		hideProgress();
+		showNetworkError();
+	}
+
 	private boolean isCanSave = true;
 	
 	ProgressBar progressBar;
