@@ -58,7 +58,7 @@ import com.ixlelor.artgoer.ui.activity.WorksDescriptionActivity;
 import com.ixlelor.artgoer.ui.activity.WorksFansActivity;
 import com.ixlelor.artgoer.ui.activity.WorksLabelActivity;
 import com.ixlelor.artgoer.ui.activity.WorksSizeActivity;
-import com.ixlelor.artgoer.ui.bean.BigImageBean;
+import com.ixlelor.artgoer.data.BigImageBean;
 import com.ixlelor.frame.util.ArtUtils;
 
 import java.util.ArrayList;

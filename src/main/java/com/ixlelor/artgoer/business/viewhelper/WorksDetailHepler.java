@@ -32,7 +32,7 @@ import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.handler.PraiseHandler;
 import com.ixlelor.artgoer.managers.ArtActivitesManager;
 import com.ixlelor.artgoer.ui.activity.WorksActivity;
-import com.ixlelor.artgoer.ui.bean.BigImageBean;
+import com.ixlelor.artgoer.data.BigImageBean;
 import com.ixlelor.frame.util.ArtUtils;
 import com.ixlelor.frame.util.StringUtils;
 
@@ -214,7 +214,7 @@ public class WorksDetailHepler extends BaseHelper {
                     setOnEvent(R.string.um_work_detail_to_big_image);
                     if(mContext instanceof WorksActivity) {
                         BigImageBean bean = new BigImageBean();
-                        ((WorksActivity) mContext).mBigImageBean = bean;
+                        ((WorksActivity) mContext).bigImage = bean;
                         ArrayList<String> list = new ArrayList<String>();
                         list.add(model.worksPic);
                         bean.position = ((WorksActivity) mContext).getPosition();
