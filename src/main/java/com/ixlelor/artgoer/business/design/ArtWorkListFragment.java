@@ -118,6 +118,16 @@ public class ArtWorkListFragment
 
 	}
 
+	/** The list starts with the loading view, which the response handler hides. */
+	private void initData() {
+		showLoading();
+	}
+
+	/** Drops the delayed first load if it has not run yet. */
+	void stopLoading() {
+		handler.removeCallbacks(loadRunnable);
+	}
+
 	private String getSortId() {
 		return getArguments().getString("sortId");
 	}

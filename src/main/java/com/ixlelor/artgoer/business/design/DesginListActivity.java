@@ -39,7 +39,7 @@ public class DesginListActivity extends BaseArtActivity implements ItemViewFacto
 
 	int pageIndex = 1;
 
-	private void appendGoods(List<StoreGoodsBean> beans, boolean refresh) {
+	void appendGoods(List<StoreGoodsBean> beans, boolean refresh) {
 		if(refresh)
 			goodsList.clear();
 		if(beans != null)
@@ -56,7 +56,7 @@ public class DesginListActivity extends BaseArtActivity implements ItemViewFacto
 		}
 	}
 
-	private void requestGoods(boolean refresh) {
+	void requestGoods(boolean refresh) {
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getCustomizeGoodsUrl();
 

@@ -19,14 +19,14 @@ class DesginListRefreshListener implements OnRefreshListener<GridViewWithHeaderA
     public void onPullDownToRefresh(PullToRefreshBase<GridViewWithHeaderAndFooter> refreshView) {
         activity.refreshGrid.setHasMoreData(true);
         activity.pageIndex = 1;
-        activity.requestData(true);
+        activity.requestGoods(true);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<GridViewWithHeaderAndFooter> refreshView) {
         // pageIndex goes up before the request, so it holds the page being asked for.
         activity.pageIndex++;
-        activity.requestData(false);
+        activity.requestGoods(false);
     }
 
 }

@@ -42,7 +42,7 @@ class DiyGoodsHandler extends AsyncHttpResponseHandler {
             DiyGoodsVoModel vo = response.getData();
             // Null data leaves the list as it was.
             if (vo != null) {
-                activity.updateList(vo.goodsList, shouldRefresh);
+                activity.appendGoods(vo.goodsList, shouldRefresh);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -19,14 +19,14 @@ class FragmentRefreshListener implements OnRefreshListener<GridViewWithHeaderAnd
     public void onPullDownToRefresh(PullToRefreshBase<GridViewWithHeaderAndFooter> refreshView) {
         fragment.page = 1;
         fragment.pullRefreshView.setHasMoreData(true);
-        fragment.requestData(true);
+        fragment.loadWorks(true);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<GridViewWithHeaderAndFooter> refreshView) {
         // page goes up before the request, so it holds the number of the page being asked for.
         fragment.page++;
-        fragment.requestData(false);
+        fragment.loadWorks(false);
     }
 
 }

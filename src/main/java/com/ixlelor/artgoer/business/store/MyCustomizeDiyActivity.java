@@ -46,7 +46,7 @@ public class MyCustomizeDiyActivity extends BaseArtActivity implements
     /**
      * Replaces the list when emptyList is true, otherwise appends to it.
      */
-    private void appendDiy(List<GoodsCustomDiyModel> list, boolean emptyList) {
+    void appendDiy(List<GoodsCustomDiyModel> list, boolean emptyList) {
         if (emptyList) {
             diyList.clear();
         }

@@ -61,7 +61,7 @@ public class OrderDetailsActivity extends BaseArtActivity implements ItemViewFac
 	GoodsOrdersModel order;
 	private String orderId;
 
-	private void showOrder(GoodsOrdersModel order) {
+	void showOrder(GoodsOrdersModel order) {
 		this.order = order;
 		updateStatusView();
 		nameText.setText(order.receiveName);

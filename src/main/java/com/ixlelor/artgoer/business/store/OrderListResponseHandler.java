@@ -4,27 +4,46 @@ import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.GoodsOrdersModel;
+import com.ixlelor.artgoer.data.GoodsorderModel;
 import com.ixlelor.artgoer.data.Response3;
 
 import org.apache.http.Header;
 
 /**
- * On failure only the loading view is dismissed, and the refresh indicator stays active.
+ * Answers the order list of an OrderListFragment, or the return list of an
+ * OrderReturnListFragment (returnFragment). On failure only the loading view is dismissed, and the
+ * refresh indicator stays active.
  */
 class OrderListResponseHandler extends AsyncHttpResponseHandler {
 	final OrderListFragment fragment;
+	final OrderReturnListFragment returnFragment;
 
 	OrderListResponseHandler(OrderListFragment fragment) {
 		this.fragment = fragment;
+		this.returnFragment = null;
+	}
+
+	OrderListResponseHandler(final OrderReturnListFragment fragment) {
+		this.fragment = null;
+		this.returnFragment = fragment;
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		if (returnFragment != null) {
+			// 隐藏加载框
+			returnFragment.hideLoading();
+			return;
+		}
 		fragment.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		if (returnFragment != null) {
+			onReturnListSuccess(responseBody);
+			return;
+		}
 		// Loading and empty views are cleared before parsing; parse or update errors are only
 		// logged.
 		try {
@@ -39,6 +58,29 @@ class OrderListResponseHandler extends AsyncHttpResponseHandler {
 			// A null data list keeps the old rows.
 			if (data.getData() != null) {
 				fragment.updateOrders(data.getData());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void onReturnListSuccess(byte[] responseBody) {
+		try {
+			// 隐藏加载框
+			returnFragment.hideLoading();
+			returnFragment.hideEmptyLayout();
+			// 完成刷新
+			returnFragment.refreshListView.onRefreshComplete();
+
+			String s = new String(responseBody);
+
+			Logger.verbose("我的退货列表：" + s);
+
+			Response3<GoodsorderModel> response = JSON.parseObject(s, new OrderListTypeReference(this));
+
+			// Null data leaves the previous list on screen.
+			if (null != response.getData()) {
+				returnFragment.showOrders(response.getData());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -71,7 +71,7 @@ public class OrderPagerAdapter extends FragmentStatePagerAdapter {
 			args.putString("type", "3");
 			fragment.setArguments(args);
 		}else if(orderStatus == OrderStatus.AfterSales){
-			fragment=new AfterSalesListFragment();
+			fragment=new OrderReturnListFragment();
 			Bundle args = new Bundle();
 			args.putString("type", "4");
 			fragment.setArguments(args);

@@ -87,7 +87,7 @@ public class OrderReturnListFragment extends FoundListFragment implements ItemVi
 
     GoodsorderModel order = (GoodsorderModel) object;
 
-    holder.bindData(order);
+    holder.bind(order);
 
     // A new listener each bind, so a recycled row opens the order it shows now.
     convertView.setOnClickListener(new OrderItemClickListener(this, order));

@@ -64,7 +64,7 @@ public class ReasonReturnActivity extends BaseArtSelectImageActivity implements 
 	/**
 	 * 发post请求提交图片
 	 */
-	private void sendPost(ApiRequestParams params, String url, final PublishIamgeBean imageBean, final int position) {
+	void sendPost(ApiRequestParams params, String url, final PublishIamgeBean imageBean, final int position) {
 		SubmitReturnCallback callback = new SubmitReturnCallback(this, imageBean);
 		HttpHelper.getClient().post(url, params, callback);
 	}

@@ -39,7 +39,7 @@ class ReturnSubmitCallback extends AsyncHttpResponseHandler {
     // Status is compared as a string: "200" succeeds and "20014" means too many items returned;
     // anything else gets a generic failure.
     if ("200".equals(response2.getStatus())) {
-      ActivityNavigator.openArtistAuthQA(activity, "return");
+      ActivityNavigator.openArtistAuthQAWithType(activity, "return");
       // Closing this screen after opening the next one keeps Back from returning to a submitted
       // form.
       activity.finish();

@@ -33,15 +33,15 @@ class GoodsPurchaseClickListener implements View.OnClickListener {
             // Each check returns "-1" when that filter still needs a choice, which stops the
             // purchase. Otherwise it returns a key carried into the next check, starting from
             // null, so size, colour and material are checked in that order.
-            result = viewHelper.checkSelection(viewHelper.sizeFilter, "请选择尺寸", null);
+            result = viewHelper.buildSelection(viewHelper.sizeFilter, "请选择尺寸", null);
             if ("-1".equals(result)) {
                 return;
             }
-            result = viewHelper.checkSelection(viewHelper.colorFilter, "请选择颜色", result);
+            result = viewHelper.buildSelection(viewHelper.colorFilter, "请选择颜色", result);
             if ("-1".equals(result)) {
                 return;
             }
-            result = viewHelper.checkSelection(viewHelper.materialFilter, "请选择材质", result);
+            result = viewHelper.buildSelection(viewHelper.materialFilter, "请选择材质", result);
             if ("-1".equals(result)) {
                 return;
             }

@@ -56,7 +56,7 @@ public class GoodsSpecSelector extends BaseViewHelper {
      * Otherwise it adds the chosen tag to result after a comma, or returns result unchanged when
      * no tag is chosen.
      */
-    private String buildSelection(GoodsAttrSelector selector, final String message, String result) {
+    String buildSelection(GoodsAttrSelector selector, final String message, String result) {
         if (selector.hasNoSelection()) {
             if (message != null) {
                 Toast.makeText(rootView.getContext(), message, Toast.LENGTH_SHORT).show();
