@@ -9,6 +9,10 @@ public class CityModel {
 	private String name;
 	private ArrayList<DistrictModel> districtList;
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -7,6 +7,10 @@ public class DistrictModel {
 	private String name;
 	private String zipcode;
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

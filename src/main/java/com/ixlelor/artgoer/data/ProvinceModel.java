@@ -9,6 +9,10 @@ public class ProvinceModel {
 	private String name;
 	private ArrayList<CityModel> cityList;
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

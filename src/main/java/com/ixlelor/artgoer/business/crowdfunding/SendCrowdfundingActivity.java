@@ -166,28 +166,6 @@ public class SendCrowdfundingActivity extends BaseArtSelectImageActivity impleme
         }
     }
 
-    //地址选择器确定
-    protected class  PickerConfirmListener implements PopMenuAdderss.OnConfirmListener {
-
-        @Override
-        public void onConfirm() {
-            BaseAddressItem selectedCity = addressMenu.getSelectedCity();
-            if (selectedCity != null) {
-                addressText.setText(selectedCity.getOutID());
-            } else {
-                ToastUtil.showToast(SendCrowdfundingActivity.this, "请选择地区");
-            }
-        }
-    }
-
-    protected  class  PickerSelectListener implements View.OnClickListener {
-
-        @Override
-        public void onClick(View v) {
-            addressMenu.showMenu(addressText);
-        }
-    }
-
     class SendDateSelectedHandler implements TimeSelector.ResultHandler{
 
         @Override
@@ -260,8 +238,8 @@ public class SendCrowdfundingActivity extends BaseArtSelectImageActivity impleme
 
         // 弹出框
         addressMenu = new PopMenuAdderss(this);
-        addressMenu.setOnConfirmListener(new PickerConfirmListener());
-        ((View)addressText.getParent()).setOnClickListener(new PickerSelectListener());
+        addressMenu.setOnConfirmListener(new SendPickerConfirmListener(this));
+        ((View)addressText.getParent()).setOnClickListener(new SendPickerSelectListener(this));
         ((View)dayText.getParent()).setOnClickListener(new SendDatePickerListener(this));
          // Initial value is today; the range runs from January 1 of this year up to the end of
          // 2100, so past dates are caught later by validateInput.
@@ -462,7 +440,7 @@ public class SendCrowdfundingActivity extends BaseArtSelectImageActivity impleme
     	// All fields go into the URL built by ApiRequestParams; the image list is passed as joined
     	// remote paths.
     	String url = params.getCrowdfundingProjectAddUrl(titleInput.getText().toString(),EditDescActivity.projectIntro, moneyInput.getText().toString(), dayText.getText().toString(), nameInput.getText().toString(), cardInput.getText().toString(), phoneInput.getText().toString(),
-                rewardA, rewardB, rewardB, RemotePathJoiner.joinRemotePaths(imageList), bankNameInput.getText().toString(), branchNameInput.getText().toString(), bankUserNameInput.getText().toString(),
+                rewardA, rewardB, rewardC, RemotePathJoiner.joinRemotePaths(imageList), bankNameInput.getText().toString(), branchNameInput.getText().toString(), bankUserNameInput.getText().toString(),
                 bankNumInput.getText().toString());
         Logger.verbose("众筹发起项目:"+url+"?"+params.toString());
     	SendProjectResponseHandler responseHandler = new SendProjectResponseHandler(this);

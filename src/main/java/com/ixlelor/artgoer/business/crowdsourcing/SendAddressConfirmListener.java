@@ -15,12 +15,12 @@ class SendAddressConfirmListener implements android.view.View.OnClickListener
 
 	public void onClick(View v)
 	{
-		activity.province = activity.addressMenu.selectedProvince;
-		activity.city = activity.addressMenu.selectedCity;
-		activity.town = activity.addressMenu.selectedTown;
+		activity.province = activity.addressMenu.province;
+		activity.city = activity.addressMenu.city;
+		activity.town = activity.addressMenu.district;
 		// The three parts are joined with single spaces for display.
 		activity.locationText.setText((new StringBuilder(String.valueOf(activity.province))).append(" ").append(activity.city).append(" ").append(activity.town).toString());
-		activity.addressMenu.dismissMenu();
+		activity.addressMenu.dismiss();
 	}
 
 	final SendCrowdsourcingActivity activity;

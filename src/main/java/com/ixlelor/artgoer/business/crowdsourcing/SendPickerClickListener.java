@@ -15,7 +15,7 @@ class SendPickerClickListener implements android.view.View.OnClickListener
 
 	public void onClick(View v)
 	{
-		activity.addressMenu.showMenu(v);
+		activity.addressMenu.show(v);
 	}
 
 	final SendCrowdsourcingActivity activity;

@@ -14,7 +14,7 @@ class AddressPickerConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.provinceName = activity.addressPopMenu.province;
         activity.cityName = activity.addressPopMenu.city;
-        activity.countyName = activity.addressPopMenu.county;
+        activity.countyName = activity.addressPopMenu.district;
         String address = activity.provinceName + " " + activity.cityName + " "
                 + activity.countyName;
         activity.areaText.setText(address);
