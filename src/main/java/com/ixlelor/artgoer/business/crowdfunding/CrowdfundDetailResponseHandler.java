@@ -44,7 +44,7 @@ class CrowdfundDetailResponseHandler extends AsyncHttpResponseHandler {
 		activity.crowdfundingModel = result.getData();
 		if (activity.crowdfundingModel != null) {
 			activity.webView.loadUrl(activity.crowdfundingModel.projectDescUrl);
-			activity.bottomHelper.setCrowdfunding(activity.crowdfundingModel);
+			activity.bottomHelper.bindProject(activity.crowdfundingModel);
 			activity.bottomHelper.setCommentNum(activity.crowdfundingModel.commentNum);
 		} else {
 			activity.titleBar.getRightTextButton().setVisibility(View.GONE);

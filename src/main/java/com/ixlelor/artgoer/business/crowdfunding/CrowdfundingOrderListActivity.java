@@ -44,7 +44,7 @@ public class CrowdfundingOrderListActivity extends BaseArtActivity implements It
 	 * @param itemlist 订单列表
 	 * @param resetData 是否重置
 	 */
-	private void updateList(List<CrowdfundingOrderVoModel> itemlist , boolean resetData)
+	void updateList(List<CrowdfundingOrderVoModel> itemlist , boolean resetData)
 	{
 		if (resetData) {
 			items.clear();
@@ -61,7 +61,7 @@ public class CrowdfundingOrderListActivity extends BaseArtActivity implements It
 	/**
 	 * 请求订单列表
 	 */
-	private void requestList(boolean resetData)
+	void requestList(boolean resetData)
 	{
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getCrowdfundingOrderDetailUrl(projectId);

@@ -56,7 +56,7 @@ public class CrowdfundingSupportListActivity extends BaseArtActivity implements 
 	 * A new dialog and view are built on each call and stored in public fields, replacing the
 	 * earlier ones.
 	 */
-	private void showDialog(CrowdfundingSupportVoModel viewModel){
+	void showDialog(CrowdfundingSupportVoModel viewModel){
 		dialogView = LayoutInflater.from(this).inflate(R.layout.act_text_dilog, null);
         dialog = new Dialog(this, R.style.dialog);
         dialog.setContentView(dialogView); 
@@ -76,7 +76,7 @@ public class CrowdfundingSupportListActivity extends BaseArtActivity implements 
 	 * @param itemlist 支持列表
 	 * @param resetData 是否重置
 	 */
-	private void updateList(List<CrowdfundingSupportVoModel> itemlist , boolean resetData)
+	void updateList(List<CrowdfundingSupportVoModel> itemlist , boolean resetData)
 	{
 		if (resetData) {
 			items.clear();
@@ -92,7 +92,7 @@ public class CrowdfundingSupportListActivity extends BaseArtActivity implements 
 	/**
 	 * 请求支持列表
 	 */
-	private void requestList(boolean resetData)
+	void requestList(boolean resetData)
 	{
 		ApiRequestParams params = new ApiRequestParams();
 		// crowdfunding comes from the intent; if the extra is missing this throws

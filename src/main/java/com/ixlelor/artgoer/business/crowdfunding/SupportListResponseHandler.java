@@ -40,7 +40,7 @@ class SupportListResponseHandler extends AsyncHttpResponseHandler {
 		try {
 			// The pull-to-refresh spinner is stopped first, so it ends even when parsing fails
 			// below.
-			activity.listView.onRefreshComplete();
+			activity.pullListView.onRefreshComplete();
 			String json = new String(content);
 			Logger.verbose("众筹回报数据:" + json);
 			// The subclass keeps the generic type at runtime, so Gson can build Response2 with its
@@ -51,7 +51,7 @@ class SupportListResponseHandler extends AsyncHttpResponseHandler {
 			CrowdfundingSupportTaVoModel response = result.getData();
 			// A missing data field leaves the header and list as they were.
 			if (response != null) {
-				activity.headerHelper.updateProject(response.project);
+				activity.headerHelper.bindData(response.project);
 				// isRefresh tells updateList whether to replace the list or append a page.
 				activity.updateList(response.paybackList, isRefresh);
 			}

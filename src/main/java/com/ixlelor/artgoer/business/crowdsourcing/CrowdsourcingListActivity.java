@@ -35,12 +35,12 @@ public class CrowdsourcingListActivity extends BaseArtActivity implements ItemVi
     int pageIndex = 1;
 
     // Accessors used by the response handler and refresh listener
-    static void access$5700(CrowdsourcingListActivity activity, List list, boolean isRefresh)
+    static void appendProjects(CrowdsourcingListActivity activity, List list, boolean isRefresh)
     {
         activity.appendProjects(list, isRefresh);
     }
 
-    static void access$5800(CrowdsourcingListActivity activity, boolean showLoading)
+    static void loadProjects(CrowdsourcingListActivity activity, boolean showLoading)
     {
         activity.loadProjects(showLoading);
     }

@@ -39,12 +39,12 @@ public class CrowdsourcingPayListActivity extends BaseArtActivity implements Ite
     int pageIndex = 1;
 
     // Accessors used by the response handler and refresh listener
-    static void access$5800(CrowdsourcingPayListActivity activity, List list, boolean isRefresh)
+    static void appendOrders(CrowdsourcingPayListActivity activity, List list, boolean isRefresh)
     {
         activity.appendOrders(list, isRefresh);
     }
 
-    static void access$5900(CrowdsourcingPayListActivity activity, boolean showLoading)
+    static void loadOrders(CrowdsourcingPayListActivity activity, boolean showLoading)
     {
         activity.loadOrders(showLoading);
     }

@@ -41,7 +41,7 @@ public class CrowdsourcingTypeListActivity extends BaseArtActivity implements It
     int requestCode = 10013;
 
     // Accessor used by the response handler
-    static void access$5800(CrowdsourcingTypeListActivity activity, List list)
+    static void refreshLabels(CrowdsourcingTypeListActivity activity, List list)
     {
         activity.refreshLabels(list);
     }

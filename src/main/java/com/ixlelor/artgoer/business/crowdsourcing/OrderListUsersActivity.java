@@ -48,7 +48,7 @@ public class OrderListUsersActivity extends BaseArtActivity implements ItemViewF
      * A refresh replaces the list, and any other load appends to it. An empty non-refresh page
      * stops scroll loading and steps pageIndex back, never below 1.
      */
-    private void appendUsers(List<UserModel> updateUsers, boolean isRefresh)
+    void appendUsers(List<UserModel> updateUsers, boolean isRefresh)
     {
         if (isRefresh)
         {
@@ -68,7 +68,7 @@ public class OrderListUsersActivity extends BaseArtActivity implements ItemViewF
         }
     }
 
-    private void loadUsers(boolean isRefresh, boolean showLoading)
+    void loadUsers(boolean isRefresh, boolean showLoading)
     {
         if (showLoading)
         {

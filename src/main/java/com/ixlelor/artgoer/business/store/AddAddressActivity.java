@@ -43,7 +43,7 @@ public class AddAddressActivity extends BaseArtActivity {
 	protected String cityName = "";
 	protected String countyName = "";
 
-	// Lets the listener classes reach the private save method
+	// Lets the listener classes reach the save method
 	static void requestSave(AddAddressActivity activity, String mode) {
 		activity.saveAddress(mode);
 	}
@@ -52,7 +52,7 @@ public class AddAddressActivity extends BaseArtActivity {
 	 * Stops at the first failed check with a toast, so no request is sent until every field
 	 * passes.
 	 */
-	private void saveAddress(String mode) {
+	void saveAddress(String mode) {
 		if (this.nameEdit.getText().length() == 0) {
 			Toast.makeText(this, "请填写收件人", Toast.LENGTH_SHORT).show();
 			return;

@@ -80,7 +80,7 @@ public class CrowdfundingActionHolder extends BaseViewHelper implements
 			supportButton = (Button) itemView.findViewById(R.id.btn_support);
 			commentCountView = (TextView) itemView
 					.findViewById(R.id.comment_num);
-			// The count stays hidden until setLikeCount receives a non-empty value.
+			// The count stays hidden until setCommentNum receives a non-empty value.
 			commentCountView.setVisibility(View.GONE);
 			commentButton = (ImageView) itemView.findViewById(R.id.image_comment);
 			collectButton = (ImageView) itemView.findViewById(R.id.image_collect);
@@ -114,7 +114,7 @@ public class CrowdfundingActionHolder extends BaseViewHelper implements
 	}
 
 	// 往评论数量里设置内容
-	public void setLikeCount(String count) {
+	public void setCommentNum(String count) {
 		if (!StringUtils.isEmpty(count)) {
 			commentCountView.setVisibility(View.VISIBLE);
 			commentCountView.setText(count + "");
