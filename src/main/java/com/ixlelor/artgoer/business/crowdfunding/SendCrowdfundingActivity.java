@@ -166,6 +166,28 @@ public class SendCrowdfundingActivity extends BaseArtSelectImageActivity impleme
         }
     }
 
+    //地址选择器确定
+    protected class  PickerConfirmListener implements PopMenuAdderss.OnConfirmListener {
+
+        @Override
+        public void onConfirm() {
+            BaseAddressItem selectedCity = addressMenu.getSelectedCity();
+            if (selectedCity != null) {
+                addressText.setText(selectedCity.getOutID());
+            } else {
+                ToastUtil.showToast(SendCrowdfundingActivity.this, "请选择地区");
+            }
+        }
+    }
+
+    protected  class  PickerSelectListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            addressMenu.showMenu(addressText);
+        }
+    }
+
     class SendDateSelectedHandler implements TimeSelector.ResultHandler{
 
         @Override

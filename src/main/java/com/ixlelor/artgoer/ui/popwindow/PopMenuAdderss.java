@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.crowdfunding.BaseAddressItem;
 import com.ixlelor.artgoer.business.viewhelper.RegionXmlHandler;
 import com.ixlelor.artgoer.data.CityModel;
 import com.ixlelor.artgoer.data.DistrictModel;
@@ -118,6 +119,20 @@ public class PopMenuAdderss {
 
 	public void setOnConfirmListener(View.OnClickListener listener) {
 		confirmButton.setOnClickListener(listener);
+	}
+
+	/** Confirm callback of the screen's older picker listeners. */
+	public interface OnConfirmListener {
+		void onConfirm();
+	}
+
+	/** The chosen city, or null before the regions are read. */
+	public BaseAddressItem getSelectedCity() {
+		return city.length() == 0 ? null : new BaseAddressItem(province + " " + city + " " + district);
+	}
+
+	public void showMenu(View parent) {
+		show(parent);
 	}
 
 	public void show(View parent) {
