@@ -54,7 +54,7 @@ public class ArtgoerSysMsgActivity extends BaseArtActivity implements
 		loadMessages();
 	}
 
-	private void appendMessage(UserMessageModel message) {
+	void onUserMessageLoaded(UserMessageModel message) {
 		messages.add(message);
 		adapter.notifyDataSetChanged();
 		replyEditText.setText("");
