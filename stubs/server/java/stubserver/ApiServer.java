@@ -78,6 +78,7 @@ public class ApiServer {
         SearchEndpoints.register(this);
         HomeEndpoints.register(this);
         LiveEndpoints.register(this);
+        ChatEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */
