@@ -19,7 +19,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.umeng.analytics.MobclickAgent;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.adapter.MessageCenterAdapter;
-import com.ixlelor.artgoer.common.BaseArtActivity;
+import com.ixlelor.artgoer.common.BaseActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.core.net.HttpUtil;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * 消息记录中 关注+赞+回复集合
  */
-public class MessageCenterActivity extends BaseArtActivity {
+public class MessageCenterActivity extends BaseActivity {
 	private MessageCenterAdapter adapter;
 	private ListView listView;
 	/**

@@ -15,7 +15,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.exceptions.EaseMobException;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.adapter.MessageDetailCenterAdapter;
-import com.ixlelor.artgoer.common.BaseArtActivity;
+import com.ixlelor.artgoer.common.BaseActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.util.CommonUtils;
 import com.ixlelor.artgoer.data.PushMessage;
@@ -25,7 +25,7 @@ import com.ixlelor.artgoer.im.db.InviteMessgeDao;
  * 消息详细记录
  * 
  */
-public class MessageDeatailCenterActivity extends BaseArtActivity {
+public class MessageDeatailCenterActivity extends BaseActivity {
 	
 	private MessageDetailCenterAdapter adapter;
 	private ListView listView;

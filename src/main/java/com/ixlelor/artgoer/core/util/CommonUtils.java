@@ -30,6 +30,7 @@ import com.ixlelor.artgoer.handler.WatchHandler;
 import com.ixlelor.artgoer.im.chathx.MyMeassageFm;
 import com.ixlelor.artgoer.ui.activity.PersonalHomePageActivity;
 import com.ixlelor.artgoer.ui.activity.WorksActivity;
+import com.ixlelor.artgoer.ui.activity.WorksParams;
 import com.ixlelor.frame.util.TimeUtil;
 
 import java.util.ArrayList;
@@ -567,7 +568,7 @@ public class CommonUtils {
         // while the intent carries only position 0 and a count of 1 into that list.
         ArtGoerApplication.getInstance().setObject("workslist", list);
         intent.setClass(context, WorksActivity.class);
-        WorksActivity.Params mParams = new WorksActivity.Params();
+        WorksParams mParams = new WorksParams();
         mParams.position = 0;
         mParams.workCount = 1;
         intent.putExtra("params", mParams);

@@ -26,7 +26,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
             // The fixed id "video" marks this as a recorded video, not a live room.
             model.id = "video";
             model.fileName = fragment.videos.get(position).videoName;
-            model.screenType = fragment.videos.get(position).screenType;
+            model.screenType = "1".equals(fragment.videos.get(position).screenType) ? 1 : 0;
             model.origUrl = fragment.videos.get(position).videoUrl;
             // The share link is built from a fixed host and token with the video id added at the
             // end.

@@ -100,7 +100,7 @@ public class VideoListFragment extends BaseFragment implements ItemViewFactory {
         VideoRefreshListener listener = new VideoRefreshListener(this);
         refreshListView.setOnRefreshListener(listener);
 
-        prepareView();
+        onPrepareView();
         // The first load starts here, before initAdapter runs in onCreateView, so the reply must
         // arrive after both have run.
         loadVideoList(true);

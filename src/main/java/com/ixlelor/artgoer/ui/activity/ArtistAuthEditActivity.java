@@ -18,6 +18,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
 import com.ixlelor.frame.util.ToastUtil;
 
 /**
@@ -164,7 +165,7 @@ public class ArtistAuthEditActivity extends BaseArtActivity {
         public void onClick(View view) {
             // Passes the current labelIds so the picker can preselect them; the result comes back
             // through onActivityResult with code 10013.
-            ActivityUtil.showCareerType(ArtistAuthEditActivity.this, labelIds, 10013);
+            ActivityNavigator.openCreateTypeList(ArtistAuthEditActivity.this, labelIds, 10013);
         }
     }
 
@@ -174,7 +175,7 @@ public class ArtistAuthEditActivity extends BaseArtActivity {
     private class ArtistAuthEditCameraListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ActivityUtil.showEditCityItemActivity(ArtistAuthEditActivity.this, cityName, 10012);
+            ActivityNavigator.openEditTextSingle(ArtistAuthEditActivity.this, "", cityName, 10012);
         }
     }
 
@@ -184,7 +185,7 @@ public class ArtistAuthEditActivity extends BaseArtActivity {
     private class ArtistAuthEditGalleryListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ActivityUtil.showExEduExperienceActivity(ArtistAuthEditActivity.this, joinExhibition, 10011);
+            ActivityNavigator.openEditText(ArtistAuthEditActivity.this, "", joinExhibition, 10011);
         }
     }
 

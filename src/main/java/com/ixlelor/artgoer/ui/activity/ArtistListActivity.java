@@ -57,7 +57,7 @@ public class ArtistListActivity extends BaseArtActivity implements ItemViewFacto
      *
      * @param list 名家模型列表
      */
-    private void appendUsers(List<UserModel> list) {
+    void appendUsers(List<UserModel> list) {
         // An empty result shows the empty view only if nothing was loaded before; a null later
         // page leaves the existing rows in place.
         if (list == null && userList.size() == 0) {
@@ -73,7 +73,7 @@ public class ArtistListActivity extends BaseArtActivity implements ItemViewFacto
         }
     }
 
-    private void loadUsers(final boolean isReset, boolean showEmptyV) {
+    void loadUsers(final boolean isReset, boolean showEmptyV) {
 
         if (showEmptyV) {
             showLoadingItem();

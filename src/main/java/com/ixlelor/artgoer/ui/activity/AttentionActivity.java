@@ -51,7 +51,7 @@ public class AttentionActivity extends BaseArtActivity implements ItemViewFactor
     /**
      * 加载关注的机构列表
      */
-    private void loadFans(boolean refresh, boolean enableHeader) {
+    void loadFans(boolean refresh, boolean enableHeader) {
         // Always asks for page 1 of the galleries the viewed user watches. refresh and
         // enableHeader are not read here. The reply goes to AttentionActivityOrgHandler.
         final ApiRequestParams params = new ApiRequestParams();

@@ -47,7 +47,7 @@ public class AttentionGalleryActivity extends BaseArtActivity implements ItemVie
     /**
      * 加载关注列表(机构)
      */
-    private void loadGalleries(boolean refresh, boolean enableHeader) {
+    void loadGalleries(boolean refresh, boolean enableHeader) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getWatchGalleriesUrl(getOtherUserId());
         params.normalizePageIndex(this.pageIndex);

@@ -21,12 +21,12 @@ class AttentionGalleryRefreshListener implements PullToRefreshBase.OnRefreshList
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex = 1;
-        activity.loadGallery(true, true);
+        activity.loadGalleries(true, true);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {//上拉加载，增加一页数据
         activity.pageIndex++;
-        activity.loadGallery(false, true);
+        activity.loadGalleries(false, true);
     }
 }

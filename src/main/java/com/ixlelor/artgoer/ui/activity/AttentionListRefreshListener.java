@@ -18,7 +18,7 @@ class AttentionListRefreshListener implements PullToRefreshBase.OnRefreshListene
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.loadOrganizations(true,true);
+        activity.loadFans(true,true);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AttentionTalentActivity extends BaseArtActivity implements ItemView
     /**
      * 加载关注列表(达人)
      */
-    private void loadTalents(boolean refresh, boolean enableHeader) {
+    void loadTalents(boolean refresh, boolean enableHeader) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getWatchUsersUrl(getOtherUserId());
         params.normalizePageIndex(this.pageIndex);

@@ -22,12 +22,12 @@ class AttentionTalentRefreshListener implements PullToRefreshBase.OnRefreshListe
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex = 1;
-        activity.loadTalent(true, true);
+        activity.loadTalents(true, true);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {//上拉加载，增加一页数据
         activity.pageIndex++;
-        activity.loadTalent(false, false);
+        activity.loadTalents(false, false);
     }
 }

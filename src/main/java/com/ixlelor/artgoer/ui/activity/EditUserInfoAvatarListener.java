@@ -13,7 +13,7 @@ class EditUserInfoAvatarListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.openCrowdsourcingTypeList(activity,
+        ActivityNavigator.openCreateTypeList(activity,
                 activity.labelIds,
                 10013);
     }

@@ -50,7 +50,7 @@ public class FansActivity extends BaseArtActivity {
         }
     }
 
-    private void loadFans(boolean refresh, boolean clearOldList) {
+    void loadFans(boolean refresh, boolean clearOldList) {
         // The spinner shows only on the first load; a refresh shows its own spinner in
         // onPrepareData.
         if(clearOldList) showLoadingItem();

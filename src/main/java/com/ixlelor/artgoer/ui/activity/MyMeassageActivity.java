@@ -41,7 +41,7 @@ public class MyMeassageActivity extends BaseArtActivity {
     private ConversationAdapter conversationAdapter;
     NoReadMessage noReadMessage;
 
-    private void openChat(final int position) {
+    void openChat(final int position) {
         try {
             EMConversation conversation = conversationAdapter.getItem(position - 1);
             EMMessage lastMessage = conversation.getLastMessage();
@@ -114,7 +114,7 @@ public class MyMeassageActivity extends BaseArtActivity {
     }
 
 
-    private void setArtgoerCountVisibility(int visibilty){
+    void setArtgoerCountVisibility(int visibilty){
         if(visibilty==0){
             artgoerCount.setVisibility(View.VISIBLE);
         } else {

@@ -44,7 +44,7 @@ public class TalentListActivity extends BaseArtActivity implements ItemViewFacto
 	 * 
 	 * @param list
 	 */
-	private void addUsers(List<UserModel> list) {
+	void addUsers(List<UserModel> list) {
 		// The empty view appears only when a null result arrives while nothing is loaded yet. A
 		// null result on a later page changes nothing, and an empty non-null list adds nothing.
 		if (list == null && users.size() == 0) {
@@ -60,7 +60,7 @@ public class TalentListActivity extends BaseArtActivity implements ItemViewFacto
 	/**
 	 * 加载机构或达人列表
 	 */
-	private void loadUsers(final boolean isRefresh, boolean showAnimation) {
+	void loadUsers(final boolean isRefresh, boolean showAnimation) {
 		if (showAnimation)
 			showLoadingItem();
 		ApiRequestParams params = new ApiRequestParams();

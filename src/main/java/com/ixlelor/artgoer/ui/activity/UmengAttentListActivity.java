@@ -39,7 +39,7 @@ public class UmengAttentListActivity extends BaseArtActivity implements FollowSt
      * Posts a mark-read request for one message; position travels to the handler so it can update
      * that row without searching.
      */
-    private void requestAttentItems(int messageId, final int position){
+    void requestAttentItems(int messageId, final int position){
         ApiRequestParams params = new ApiRequestParams();
         String url = params.setReadMessagePushUrl(messageId);
         Logger.err("关注地址：" + url + "?" + params.toString());
@@ -50,7 +50,7 @@ public class UmengAttentListActivity extends BaseArtActivity implements FollowSt
      * A null result only shows the empty view when nothing is listed yet; a null on a later page
      * leaves loaded rows in place.
      */
-    private void onListLoaded(List<UmengPushListModel> ms) {
+    void onListLoaded(List<UmengPushListModel> ms) {
         if (ms == null && items.size() == 0) {
             refreshList.setVisibility(View.GONE);
             setEmptyMessage("没有相关数据");
@@ -63,7 +63,7 @@ public class UmengAttentListActivity extends BaseArtActivity implements FollowSt
         }
     }
 
-    private void loadData(boolean isPullRefresh, boolean showLoadingTip) {
+    void loadData(boolean isPullRefresh, boolean showLoadingTip) {
         if(showLoadingTip)showLoadingItem();
         ApiRequestParams param = new ApiRequestParams();
         // 20 selects this screen's message category; markAllRead uses the same value so both act

@@ -47,7 +47,7 @@ public class UmengPraiseListActivity extends BaseArtActivity implements FollowSt
     }
 
     // opens the screen that matches the message type
-    private void openMessage(int position) {
+    void openMessage(int position) {
         // Message types not listed fall to default and the tap opens nothing.
         switch (items.get(position).getMsgType()) {
             case 21:
@@ -72,7 +72,7 @@ public class UmengPraiseListActivity extends BaseArtActivity implements FollowSt
      * Sends a mark-read request for one message; position is passed on so the handler can refresh
      * that row.
      */
-    private void requestMarkRead(int messageId, final int position){
+    void requestMarkRead(int messageId, final int position){
         ApiRequestParams params = new ApiRequestParams();
         String url = params.setReadMessagePushUrl(messageId);
         Logger.verbose("消息已读：" + url + "?" + params.toString());
@@ -83,7 +83,7 @@ public class UmengPraiseListActivity extends BaseArtActivity implements FollowSt
      * An empty view appears only when a null result comes with an empty list; later null pages
      * keep existing rows.
      */
-    private void onListLoaded(List<UmengPushListModel> ms) {
+    void onListLoaded(List<UmengPushListModel> ms) {
         if (ms == null && items.size() == 0) {
             refreshList.setVisibility(View.GONE);
             setEmptyMessage("没有相关数据");
@@ -95,7 +95,7 @@ public class UmengPraiseListActivity extends BaseArtActivity implements FollowSt
         }
     }
 
-    private void loadData(boolean isPullRefresh, boolean showLoadingTip) {
+    void loadData(boolean isPullRefresh, boolean showLoadingTip) {
         if(showLoadingTip)showLoadingItem();
         ApiRequestParams param = new ApiRequestParams();
         // 21 names this screen's category and must match the value in markAllRead.

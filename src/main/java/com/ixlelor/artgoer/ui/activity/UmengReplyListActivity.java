@@ -37,7 +37,7 @@ public class UmengReplyListActivity extends BaseArtActivity implements FollowSta
     int page = 1;
 
     // opens the screen that matches the message type
-    private void openMessage(int position) {
+    void openMessage(int position) {
         // Types 24, 26 and 31 build the same ReplyTarget and open the same screen; any change to
         // one should be repeated in the others.
         switch (items.get(position).getMsgType()) {
@@ -90,7 +90,7 @@ public class UmengReplyListActivity extends BaseArtActivity implements FollowSta
      * Posts mark-read for one message; position reaches the handler so only that row has to
      * change.
      */
-    private void requestMarkRead(int messageId, final int position){
+    void requestMarkRead(int messageId, final int position){
         ApiRequestParams params = new ApiRequestParams();
         String url = params.setReadMessagePushUrl(messageId);
         Logger.err("消息已读：" + url + "?" + params.toString());
@@ -101,7 +101,7 @@ public class UmengReplyListActivity extends BaseArtActivity implements FollowSta
      * A null result shows the empty view only when no rows are loaded; a null later page keeps
      * what is shown.
      */
-    private void onListLoaded(List<UmengPushListModel> ms) {
+    void onListLoaded(List<UmengPushListModel> ms) {
         if (ms == null && items.size() == 0) {
             refreshList.setVisibility(View.GONE);
             setEmptyMessage("没有相关数据");
@@ -114,7 +114,7 @@ public class UmengReplyListActivity extends BaseArtActivity implements FollowSta
         }
     }
 
-    private void loadData(boolean isPullRefresh, boolean showLoadingTip) {
+    void loadData(boolean isPullRefresh, boolean showLoadingTip) {
         if(showLoadingTip)showLoadingItem();
         ApiRequestParams param = new ApiRequestParams();
         // Uses the Four list URL with 22, while markAllRead passes 22 to the ordinary all-read

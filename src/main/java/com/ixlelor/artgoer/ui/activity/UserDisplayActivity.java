@@ -38,7 +38,7 @@ public class UserDisplayActivity extends BaseArtActivity implements OnDismissCal
     List<DisplayModel> items;
     int page = 1;
 
-    private void loadData(boolean isPullRefresh, boolean showLoadingTip) {
+    void loadData(boolean isPullRefresh, boolean showLoadingTip) {
         if (showLoadingTip) {
             showLoadingItem();
         }

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseFragment;
+import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -46,7 +47,7 @@ public class PointMallFragment extends BaseFragment {
 		context = getActivity();
 		rootView = inflater.inflate(R.layout.fm_mall_point, container, false);
 
-		setTitleBar(rootView, "积分商城");
+		titleBar = (BaseTitlebar) rootView.findViewById(R.id.title_bar);
 		initWebView();
 		initTitleBar();
 
