@@ -95,7 +95,7 @@ public class CreateTypeListActivity extends BaseArtActivity implements ItemViewF
         return convertView;
     }
 
-    private void applyLabelModel(CreateTypeLabelModel model) {
+    void applyLabelModel(CreateTypeLabelModel model) {
         // Runs once per response; a second response would add the same ids again, so the selected
         // list can hold duplicates.
         if (labelIds == null || labelIds.trim().length() == 0) { //如果上个页面传过来的值为null，则将用户自己的创作标签加进去

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ixlelor.library.image.util.FileEncoder;
+import com.ixlelor.lib.util.codec.FileEncoder;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.EmptyViewListAdapter;
 import com.ixlelor.artgoer.R;
@@ -189,7 +189,7 @@ public class PublishWorksActivity extends BaseArtSelectImageActivity implements 
 	}
 
 	private void initGridView() {
-		gridview = (GridView) findViewById(R.id.gridview);
+		imageGrid = (GridView) findViewById(R.id.gridview);
 	}
 
 	@Override
@@ -213,8 +213,8 @@ public class PublishWorksActivity extends BaseArtSelectImageActivity implements 
 		// Starts with the placeholder string alone so the grid shows the add-picture cell.
 		items.add("添加");
 		adapter = new EmptyViewListAdapter(this, items, this);
-		gridview.setAdapter(adapter);
-		gridview.setOnItemClickListener(new GridItemClickListener(this));
+		imageGrid.setAdapter(adapter);
+		imageGrid.setOnItemClickListener(new GridItemClickListener(this));
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public class PublishWorksActivity extends BaseArtSelectImageActivity implements 
 
 				// Decodes the image and writes it back to the same file before adding it to the
 				// grid.
-				Bitmap bitmap = FileEncoder.decodeBitmap(FileEncoder.readFile(imagePath));
+				Bitmap bitmap = FileEncoder.decodeBitmap(FileEncoder.readBytes(imagePath));
 				FileEncoder.saveBitmap(bitmap, new File(imagePath));
 				addLocalPhoto(imagePath, bitmap);
 			} catch (Exception e) {

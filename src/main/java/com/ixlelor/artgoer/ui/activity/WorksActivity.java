@@ -30,7 +30,7 @@ public class WorksActivity extends WorksHideTitleBaseActivity implements ViewPag
     private ShareDialog sharePopup;
     private BroadcastReceiver receiver = new WorksBroadcastReceiver(this);
 
-    private void showWork(ExhibitWorkVoModel work) {
+    void showWork(ExhibitWorkVoModel work) {
         // Requests a 160x160 scaled thumbnail of the picture for sharing.
         picUrl = work.worksPic + "?imageView2/2/w/160/h/160";
         workName = work.workName;
@@ -86,10 +86,10 @@ public class WorksActivity extends WorksHideTitleBaseActivity implements ViewPag
     public void initSharePopup() {
         sharePopup = ShareDialog.create(this);
         sharePopup.setImageUrl(picUrl);
-        sharePopup.setAuthor(author);
-        sharePopup.setShareLink(shareLink);
-        sharePopup.setWorkName(workName);
-        sharePopup.setCallback(new WorksCallback(this));
+        sharePopup.setContent(author);
+        sharePopup.setUrl(shareLink);
+        sharePopup.setTitle(workName);
+        sharePopup.setShareCallback(new WorksCallback(this));
         sharePopup.show(viewPager);
     }
 

@@ -35,7 +35,7 @@ class WorksBroadcastReceiver extends ArtBroadcastReceiver {
                 this.activity.params.position = bigImageBean.position;
                 // position comes from the broadcast and is not bounds-checked against worksList
                 // before get().
-                WorksActivity.showWork(this.activity, this.activity.worksList.get(this.activity.params.position));
+                this.activity.showWork(this.activity.worksList.get(this.activity.params.position));
             }
         } else if (this.isLoadNextWorksBackAction()) {
             final String aimId = intent.getStringExtra("aimId");

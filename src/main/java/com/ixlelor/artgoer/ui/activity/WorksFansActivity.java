@@ -38,7 +38,7 @@ public class WorksFansActivity extends BaseArtActivity implements ItemViewFactor
 	 * Shows the empty view only when the first request returns nothing; later null pages are
 	 * ignored. Pages are always appended, never cleared.
 	 */
-	private void updateUsers(List<UserModel> users) {
+	void updateUsers(List<UserModel> users) {
 		if (users == null && this.users.size() == 0) {
 			this.refreshList.setVisibility(View.GONE);
 			this.setEmptyMessage("没有机构数据");
@@ -51,7 +51,7 @@ public class WorksFansActivity extends BaseArtActivity implements ItemViewFactor
 		}
 	}
 
-	private void loadUsers(final boolean old, boolean showLoading) {
+	void loadUsers(final boolean old, boolean showLoading) {
 		if (showLoading) this.showLoadingItem();
 		ApiRequestParams args = new ApiRequestParams();
 		// pageIndex is sent as-is; incrementing it is left to the refresh listener.

@@ -21,13 +21,13 @@ class WorksFansRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
         this.activity.refreshList.setHasMoreData(true);
         // The true flag makes the response handler clear the current users before adding the new
         // ones.
-        WorksFansActivity.loadUsers(this.activity, true, false);
+        this.activity.loadUsers(true, false);
     }
 
     @Override
     public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
         this.activity.pageIndex++;
-        WorksFansActivity.loadUsers(this.activity, false, false);
+        this.activity.loadUsers(false, false);
     }
 
 }

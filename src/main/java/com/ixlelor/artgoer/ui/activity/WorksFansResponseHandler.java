@@ -59,6 +59,6 @@ class WorksFansResponseHandler extends AsyncHttpResponseHandler {
             this.activity.refreshList.setHasMoreData(false);
             this.activity.pageIndex--;
         }
-        WorksFansActivity.updateUsers(this.activity, response.getData());
+        this.activity.updateUsers(response.getData());
     }
 }

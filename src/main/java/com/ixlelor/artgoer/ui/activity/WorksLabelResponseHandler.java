@@ -27,7 +27,7 @@ class WorksLabelResponseHandler extends AsyncHttpResponseHandler {
         // Shows the network error, then still displays cached labels so the screen is not empty.
         this.activity.showNetworkError();
         final List<WorksLabelDatabaseVoModel> labels = this.activity.loadCachedLabels();
-        WorksLabelActivity.showLabels(this.activity, labels);
+        this.activity.showLabels(labels);
     }
 
     @Override
@@ -35,7 +35,7 @@ class WorksLabelResponseHandler extends AsyncHttpResponseHandler {
         final String content = new String(responseBody);
         final Type typeOfT = new WorksLabelResponseTypeToken(this).getType();
         final Response<WorksLabelDatabaseVoModel> response = new Gson().fromJson(content, typeOfT);
-        WorksLabelActivity.showLabels(this.activity, response.getResult());
+        this.activity.showLabels(response.getResult());
         // The labels are cached after being shown, so the failure path can show them next time.
         this.activity.cacheLabels(response.getResult());
     }
