@@ -102,7 +102,7 @@ public class ArtDesginCategoryItemHelper implements ItemViewFactory {
 		return "";
 	}
 
-	private void applyVariant(int sizeIndex,int materialIndex, int color) {
+	void applyVariant(int sizeIndex,int materialIndex, int color) {
 		for (int i = 0; i < goodsDetail.goodsList.size(); i++) {
 			String colorCompare = "";
 			String materialCompare = "";

@@ -22,14 +22,14 @@ class BitmapLoadingListener implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Nothing is shown or loaded when no edit callback is set.
-		if (helper.imageEditCallback != null) {
+		if (helper.transformListener != null) {
 			// A second load of the same url with ARGB options follows; its result arrives as image
 			// index 1.
 			ImageLoader.getInstance().loadImage(url, ArtGoerApplication.getArgbDisplayOptions(),
 					new FallbackLoadingListener(this));
 
 			// The bitmap from this first load is shown at once as image index 2.
-			helper.imageEditCallback.showImage(loadedImage, 2);
+			helper.transformListener.showImage(loadedImage, 2);
 		}
 	}
 

@@ -11,10 +11,10 @@ class CategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Selecting first updates selectedCategory, which the query below reads.
-		helper.selectCategory(position);
-		// Sort and type selections are kept; only the category changes.
-		helper.queryDesigns(helper.selectedSortIndex, helper.selectedTypeIndex, helper.selectedCategory);
+		// Selecting first updates selectedColor, which the variant lookup below reads.
+		helper.selectColor(position);
+		// Size and material selections are kept; only the colour changes.
+		helper.applyVariant(helper.selectedSize, helper.selectedMaterial, helper.selectedColor);
 	}
 
 	final int position;

@@ -18,8 +18,8 @@ class FallbackLoadingListener implements ImageLoadingListener {
 	public void onLoadingComplete(String imageUri, View view, Bitmap image) {
 		// The callback is checked again because it may have been cleared since the first load
 		// finished.
-		if (parent.helper.imageEditCallback != null)
-			parent.helper.imageEditCallback.showImage(image, 1);
+		if (parent.helper.transformListener != null)
+			parent.helper.transformListener.showImage(image, 1);
 	}
 
 	@Override

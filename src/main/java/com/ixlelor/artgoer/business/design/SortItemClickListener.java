@@ -10,13 +10,13 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The index is stored before querying so the query and the redraw of the sort list both
-		// use the chosen sort.
-		helper.selectedSortIndex = position;
-		helper.queryDesigns(helper.selectedSortIndex, helper.selectedTypeIndex, helper.selectedCategory);
-		helper.sortAdapter.notifyDataSetChanged();
-		// The popup closes only after the query has started.
-		helper.sortPopup.dismiss();
+		// The index is stored before the lookup so the variant and the redraw of the size list both
+		// use the chosen size.
+		helper.selectedSize = position;
+		helper.applyVariant(helper.selectedSize, helper.selectedMaterial, helper.selectedColor);
+		helper.sizeAdapter.notifyDataSetChanged();
+		// The dialog closes only after the variant has been applied.
+		helper.sizeDialog.dismiss();
 	}
 
 	final ArtDesginCategoryItemHelper	helper;

@@ -19,12 +19,12 @@ public class TextFilterAdapter
 
 	@Override
 	public int getCount() {
-		return helper.sortNames.size();
+		return helper.sizes.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return helper.sortNames.get(position);
+		return helper.sizes.get(position);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class TextFilterAdapter
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Rows are compared by position against the sort index held by the helper.
+		// Rows are compared by position against the size index held by the helper.
 		int tag = position;
 		if (convertView == null) {
 			// The inflater comes from an Activity cast, so helper.context must be an Activity.
@@ -45,7 +45,7 @@ public class TextFilterAdapter
 		TextView textView = (TextView) convertView.findViewById(R.id.TypeName);
 		// Background and text colour are set in both branches because recycled rows keep the old
 		// state.
-		if (tag == helper.selectedSortIndex) {
+		if (tag == helper.selectedSize) {
 			convertView.setBackgroundResource(R.drawable.border_all_black);
 			textView.setTextColor(helper.context.getResources()
 					.getColor(R.color.black));
@@ -63,7 +63,7 @@ public class TextFilterAdapter
 		textView.setLayoutParams(params);
 		// The image is always hidden, so this adapter lists text only.
 		img.setVisibility(View.GONE);
-		textView.setText((CharSequence) helper.sortNames.get(position));
+		textView.setText((CharSequence) helper.sizes.get(position));
 
 		return convertView;
 	}

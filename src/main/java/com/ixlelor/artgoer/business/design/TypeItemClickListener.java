@@ -11,13 +11,13 @@ class TypeItemClickListener
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The index is stored before querying so the new query and the adapter redraw both see the
-		// chosen type.
-		helper.selectedTypeIndex = position;
-		helper.queryDesigns(helper.selectedSortIndex, helper.selectedTypeIndex, helper.selectedCategory);
-		helper.typeAdapter.notifyDataSetChanged();
+		// The index is stored before the lookup so the variant and the adapter redraw both see the
+		// chosen material.
+		helper.selectedMaterial = position;
+		helper.applyVariant(helper.selectedSize, helper.selectedMaterial, helper.selectedColor);
+		helper.materialAdapter.notifyDataSetChanged();
 		// Dismissing last lets the list show the new selection.
-		helper.typePopup.dismiss();
+		helper.materialDialog.dismiss();
 	}
 
 	final ArtDesginCategoryItemHelper	helper;
