@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment{
 
     protected LoadingDialog loadingDialog;
 
-    protected ProgressListener progressListener;
+    public ProgressListener progressListener;
     protected HostCallback callback;
 
     public interface EmptyClickActionListener{

@@ -8,6 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.comment.CommentDetailActivity;
 import com.ixlelor.artgoer.ui.activity.EditCommentActivity;
+import com.ixlelor.artgoer.ui.activity.EditCommentParams;
 import com.ixlelor.artgoer.ui.activity.OrganisationListActivity;
 import com.ixlelor.artgoer.ui.activity.OrganizationHomePageActivity;
 import com.ixlelor.artgoer.ui.activity.PersonalHomePageActivity;
@@ -79,7 +80,7 @@ public class ArtFragmentsManager {
     /**
      * 跳转到编辑评论
      */
-    public static void toEditComment(Fragment frag, EditCommentActivity.Params params, int requestCode) {
+    public static void toEditComment(Fragment frag, EditCommentParams params, int requestCode) {
         Intent Postavt = new Intent(frag.getActivity(), EditCommentActivity.class);
         Postavt.putExtra("ActivityParams", params);
         frag.startActivityForResult(Postavt, requestCode);

@@ -96,11 +96,11 @@ public class ArtistIntroFragment extends BaseFragment implements
 
     @Override
     public void onScrollChanged(int x, int y, int oldX, int oldY) {
-        if (scrollListener != null) {
+        if (progressListener != null) {
             // Caps the reported offset at stickyChildHeight - headerHeight, so the header stops
             // moving once it is collapsed.
             y = y > ArtsHomeActivity.stickyChildHeight - ArtsHomeActivity.headerHeight ? ArtsHomeActivity.stickyChildHeight - ArtsHomeActivity.headerHeight : y;
-            scrollListener.onScroll(-y);
+            progressListener.onProgress(-y);
         }
     }
 

@@ -57,7 +57,7 @@ public class ArtsHomeActivity extends BaseArtActivity {
 	
 	//~ 根据ScrollView滚动的距离，设置StickyView在坐标系中实际的位置
 	@SuppressLint("NewApi") 
-	private void updateStickyPosition(int scrollY){
+	void updateStickyPosition(int scrollY){
 		// Integer.MIN_VALUE is treated as "no position" and skipped. Repeating the same scroll
 		// value does nothing.
 		if(scrollY != Integer.MIN_VALUE && scrollY != lastScrollY){
@@ -190,10 +190,10 @@ public class ArtsHomeActivity extends BaseArtActivity {
 		previewFragment.setProgressListener(pageCallback);
 		
 		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-		pagerAdapter.addTab(worksFragment, "作品");
-		pagerAdapter.addTab(introFragment, "简介");
-		pagerAdapter.addTab(statusFragment, "状态");
-		pagerAdapter.addTab(previewFragment, "展览");
+		pagerAdapter.addFragment(worksFragment, "作品");
+		pagerAdapter.addFragment(introFragment, "简介");
+		pagerAdapter.addFragment(statusFragment, "状态");
+		pagerAdapter.addFragment(previewFragment, "展览");
 		
 		// A limit of 4 keeps every tab page alive, so the fragments and their scroll state survive
 		// tab switches.
@@ -207,12 +207,12 @@ public class ArtsHomeActivity extends BaseArtActivity {
 	public void showShareDialog(String photo,String weburl,String content,String docId){
 		// ShareDialog.getInstance is handed this activity, and the dialog is anchored to the title
 		// bar's right text button.
-		sharePopup = ShareDialog.getInstance(this);
+		sharePopup = ShareDialog.create(this);
 		sharePopup.setImageUrl(photo);
-		sharePopup.setWebUrl(weburl);
+		sharePopup.setUrl(weburl);
 		sharePopup.setContent(content);
 		sharePopup.setDocId(docId);
-		sharePopup.setOnShareListener(new ArtsHomeTitleListener(this));
+		sharePopup.setShareCallback(new ArtsHomeTitleListener(this));
 		sharePopup.show(titleBar.getRightTextButton());
 	}
 	

@@ -15,7 +15,7 @@ class ArtsHomeScrollListener implements ProgressListener{
 
     @Override
     public void onProgress(int y) {
-        ArtsHomeActivity.updateStickyPosition(owner, y);
+        owner.updateStickyPosition(y);
     }
 
 }

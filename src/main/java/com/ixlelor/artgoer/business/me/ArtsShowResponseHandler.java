@@ -33,7 +33,7 @@ class ArtsShowResponseHandler extends AsyncHttpResponseHandler{
     public void onSuccess(int statusCode, Header[] headers, byte[] content) {
         // Any parse or binding error is only printed, so the list keeps its previous data.
         try {
-            owner.hideLoadError();
+            owner.hideLoadingError();
             owner.listView.onRefreshComplete();
             String jsonString = new String(content);
             Logger.verbose("艺术家展览数据 " + jsonString);

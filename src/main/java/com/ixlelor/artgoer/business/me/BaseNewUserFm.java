@@ -34,7 +34,7 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserLikeModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.managers.ArtActivitesManager;
-import com.ixlelor.artgoer.ui.activity.WorksActivity;
+import com.ixlelor.artgoer.ui.activity.WorksParams;
 import com.ixlelor.frame.util.ArtUtils;
 import com.ixlelor.frame.util.XMultListView;
 
@@ -73,7 +73,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
     protected boolean refreshView;
     private int fail_user_count = 0;
     private int fail_userlike_count = 0;
-    WorksActivity.Params mParams;
+    WorksParams mParams;
 
 
     @Override
@@ -82,7 +82,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
         registerBoradcastReceiver();
         // mParams is reused for every item click. Its position, count and user id are overwritten
         // before each navigation.
-        mParams = new WorksActivity.Params();
+        mParams = new WorksParams();
         view = inflater.inflate(R.layout.fm_new_personal_home_page, container, false);
         ViewConfiguration.get(mFragmentActivity);
 

@@ -64,6 +64,13 @@ public class BaseStickyListFragment extends BaseFragment {
     }
 
     /**
+     * Subclasses request their first page here.
+     */
+    protected void loadData(){
+
+    }
+
+    /**
      * The first row's scroll, capped at stickyChildHeight minus headerHeight, where the header is
      * fully collapsed. With 400 and 100 any scroll past 300 reads 300.
      */

@@ -104,7 +104,7 @@ public class CollectExhibitFragment extends com.ixlelor.artgoer.common.BaseFragm
         final PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new ExhibitRefreshListener(this);
         listView.setOnItemClickListener(new ExhibitItemClickListener(this));
         refreshList.setOnRefreshListener(refreshListener);
-        setupPullToRefresh();
+        showLoading();
         // 先来一次刷新
         requestExhibits(true);
     }

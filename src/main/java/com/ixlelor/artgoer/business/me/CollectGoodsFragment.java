@@ -82,7 +82,7 @@ public class CollectGoodsFragment extends com.ixlelor.artgoer.common.BaseFragmen
 
         final PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new GoodsRefreshListener(this);
         refreshList.setOnRefreshListener(refreshListener);
-        setupPullToRefresh();
+        showLoading();
         //先来一次刷新
         requestGoods(true);
     }

@@ -19,7 +19,7 @@ class ExhibitResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        fragment.showErrorState();
+        fragment.showNetworkError();
         fragment.hideLoading();
         fragment.refreshList.onRefreshComplete();
         // The body may be null on failure, so it is only turned into text when present.

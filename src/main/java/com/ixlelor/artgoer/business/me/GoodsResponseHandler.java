@@ -23,7 +23,7 @@ class GoodsResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         fragment.hideLoading();
-        fragment.showErrorState();
+        fragment.showLoadError();
         fragment.refreshList.onRefreshComplete();
     }
 

@@ -88,7 +88,7 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
         }
     }
 
-    private boolean isCurrentUser(int userId) {
+    boolean isCurrentUser(int userId) {
         return UserInfoModel.getInstance().getId() == userId;
     }
 

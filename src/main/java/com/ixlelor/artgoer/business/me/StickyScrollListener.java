@@ -31,10 +31,10 @@ class StickyScrollListener implements AbsListView.OnScrollListener {
                 if (offset < -(ArtsHomeActivity.stickyChildHeight - ArtsHomeActivity.headerHeight)){
                     offset = -(ArtsHomeActivity.stickyChildHeight - ArtsHomeActivity.headerHeight);
                 }
-                outer.pageCallback.onScrollChanged(offset);
+                outer.progressListener.onProgress(offset);
             }
         }else if (firstVisibleItem < 6){
-            outer.pageCallback.onScrollChanged(-(ArtsHomeActivity.stickyChildHeight - ArtsHomeActivity.headerHeight));
+            outer.progressListener.onProgress(-(ArtsHomeActivity.stickyChildHeight - ArtsHomeActivity.headerHeight));
         }
     }
 }

@@ -36,7 +36,7 @@ public class UserInfoFragment extends AbstractUserHomeFragment implements View.O
 
 
 	@Override
-	protected int getOtherUserId() {
+	protected int getTargetUserId() {
 		// Falls back to the logged-in user's id, so with no extra this page shows the current
 		// user.
 		return activity.getIntent().getIntExtra("otherUserId", UserInfoModel.getInstance().getId());
@@ -70,7 +70,7 @@ public class UserInfoFragment extends AbstractUserHomeFragment implements View.O
 			}
 			break;
 		case R.id.rele_user_page:
-			ActivityNavigator.openArtsHome(activity, getOtherUserId(), true);
+			ActivityNavigator.openArtsHome(activity, getTargetUserId(), true);
 			break;
 		}
 
@@ -86,7 +86,7 @@ public class UserInfoFragment extends AbstractUserHomeFragment implements View.O
 		attentionText.setOnClickListener(this);
 		userPageLayout.setOnClickListener(this);
 		titleBar.setLeftButton(R.drawable.btn_back, new BackClickListener2(this));
-		return contentView;
+		return pageView;
 	}
 
 }

@@ -68,7 +68,7 @@ class UserInfoResponseHandler extends AsyncHttpResponseHandler {
                 UserInfoModel.getInstance().clear();
                 ActivityNavigator.openLogin(fragment.activity);
             } else {
-                fragment.showContent();
+                fragment.hideEmptyLayout();
                 Logger.verbose("用户信息:" + result);
                 Type type = new UserResponseType(this).getType();
 

@@ -64,7 +64,7 @@ class UserInfoResponseHandler2 extends AsyncHttpResponseHandler {
         Response2<UserModel> response;
 
         outer.worksListView.setVisibility(View.VISIBLE);
-        outer.hideLoadFailure();
+        outer.hideLoadingError();
         Logger.warn("用户信息:"+text);
         // The TypeToken subclass keeps the generic Response2<UserModel> type, which Gson needs at
         // runtime.
@@ -72,7 +72,7 @@ class UserInfoResponseHandler2 extends AsyncHttpResponseHandler {
         response = new Gson().fromJson(text, classType);
         // For the current user's own page, an expired login clears the stored user, switches to
         // the first tab and opens login.
-        if (outer.verifyUserInfo(page))  { //验证是否为当前用户的请求
+        if (outer.isCurrentUser(page))  { //验证是否为当前用户的请求
             if (response.isLoginValid()) {
                 outer.onUserResponse(response, page, refresh);
                 // Works are loaded from page one only when more exist or on refresh, and only

@@ -95,14 +95,14 @@ public class CollectionHelper extends BaseViewHelper {
 			// string.
 			ImageLoader.getInstance().displayImage(url + "?imageView2/2/w/200/h/200/q/80", headerLogo, ArtGoerApplication.getRgbDisplayOptions(),
 					null);
-			headerLogo.setOnClickListener(new HeaderImageClickListener(this, url));
+			headerLogo.setOnClickListener(new CollectionHeaderClickListener(this, url));
 		}
 	}
 
 	private void setAttentionButton(GalleryModel model) {
 		int res = model.attention ? R.string.attention_press : R.string.attention;
 		attentionButton.setText(res);
-		attentionButton.setOnClickListener(new AttentionClickListener(this, model));
+		attentionButton.setOnClickListener(new CollectionAttentionClickListener(this, model));
 	}
 
 	private void setWorkCount(int count) {

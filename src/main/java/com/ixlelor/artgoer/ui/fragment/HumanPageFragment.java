@@ -109,10 +109,10 @@ public class HumanPageFragment extends BaseFragment implements OnWorkDeletedList
 	void showPopup(String picUrl, String title, String shareLink, String text) {
 		ShareDialog sharePopup = ShareDialog.create(activity);
 		sharePopup.setImageUrl(picUrl);
-		sharePopup.setWorkName(title);
-		sharePopup.setShareLink(shareLink);
-		sharePopup.setAuthor(text);
-		sharePopup.setCallback(new RefreshCallback(this));
+		sharePopup.setTitle(title);
+		sharePopup.setUrl(shareLink);
+		sharePopup.setContent(text);
+		sharePopup.setShareCallback(new RefreshCallback(this));
 		sharePopup.show(rootView);
 	}
 }

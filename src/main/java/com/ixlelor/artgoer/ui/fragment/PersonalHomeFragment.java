@@ -20,7 +20,7 @@ import com.ixlelor.artgoer.data.UserModel;
  */
 public class PersonalHomeFragment extends RecommendFragment {
 
-    private UserProfileFragment userProfileFragment;
+    private PersonalHomePageFm userProfileFragment;
     private BlankFragment blankFragment;
     public static UserModel currentUser;
 
@@ -57,7 +57,7 @@ public class PersonalHomeFragment extends RecommendFragment {
      * removes the other page in the same transaction.
      */
     private void showUserProfile() {
-        userProfileFragment = (UserProfileFragment) activity
+        userProfileFragment = (PersonalHomePageFm) activity
                 .getSupportFragmentManager().findFragmentByTag(
                         "PersonalHomePageFm");
         FragmentTransaction fm = activity.getSupportFragmentManager()
@@ -69,7 +69,7 @@ public class PersonalHomeFragment extends RecommendFragment {
         }
 
         if (userProfileFragment == null) {
-            userProfileFragment = new UserProfileFragment();
+            userProfileFragment = new PersonalHomePageFm();
             fm.add(R.id.user_layout, userProfileFragment,
                     "PersonalHomePageFm");
         }

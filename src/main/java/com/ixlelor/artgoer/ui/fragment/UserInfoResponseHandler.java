@@ -42,7 +42,7 @@ class UserInfoResponseHandler extends AsyncHttpResponseHandler {
 		try {
 			str = new String(responseBody);
 			this.fragment.onRequestSuccess();
-			Type userType = new UserResponseType(this).getType();
+			Type userType = new UserInfoTypeToken(this).getType();
 			Response2<UserModel> localResponse = (Response2<UserModel>) new Gson()
 					.fromJson(str, userType);
 			// A login failure sends the user to the login screen instead of updating the page.

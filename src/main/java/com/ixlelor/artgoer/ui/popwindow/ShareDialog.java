@@ -15,6 +15,7 @@ public class ShareDialog extends BasePopupWindow {
 	String content;
 	String imageUrl;
 	String url;
+	String docId;
 	ShareActionListener shareCallback;
 	/** 弹出时不把宿主窗口调暗 */
 	boolean alphaLocked;
@@ -42,6 +43,11 @@ public class ShareDialog extends BasePopupWindow {
 
 	public void setUrl(String url) {
 		this.url = url;
+	}
+
+	/** 分享内容的文档id */
+	public void setDocId(String docId) {
+		this.docId = docId;
 	}
 
 	public void setShareCallback(ShareActionListener callback) {

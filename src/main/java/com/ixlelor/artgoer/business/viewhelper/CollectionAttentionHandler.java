@@ -11,7 +11,7 @@ import org.apache.http.Header;
  * Applies a follow or unfollow only after the server succeeds. On failure the model and the button
  * stay as they were.
  */
-class AttentionResponseHandler extends AsyncHttpResponseHandler {
+class CollectionAttentionHandler extends AsyncHttpResponseHandler {
 
     final CollectionHelper owner;
 
@@ -19,7 +19,7 @@ class AttentionResponseHandler extends AsyncHttpResponseHandler {
 
     private int delta;
 
-    public AttentionResponseHandler(CollectionHelper owner, GalleryModel model, int delta) {
+    public CollectionAttentionHandler(CollectionHelper owner, GalleryModel model, int delta) {
         this.owner = owner;
         this.model = model;
         this.delta = delta;

@@ -8,13 +8,13 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
  * Opens the gallery header image at full size. The url is taken as given, without the thumbnail
  * suffix that loadHeaderLogo adds.
  */
-class HeaderImageClickListener implements View.OnClickListener {
+class CollectionHeaderClickListener implements View.OnClickListener {
 
     final CollectionHelper owner;
 
     final String imageUrl;
 
-    HeaderImageClickListener(CollectionHelper instance, String url) {
+    CollectionHeaderClickListener(CollectionHelper instance, String url) {
         owner = instance;
         imageUrl = url;
     }

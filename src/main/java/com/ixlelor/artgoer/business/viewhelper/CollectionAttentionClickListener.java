@@ -11,13 +11,13 @@ import com.ixlelor.artgoer.request.SocialRequests;
  * Toggles following for the gallery. Users who are not logged in are sent to the login screen and
  * no request is made.
  */
-class AttentionClickListener implements View.OnClickListener {
+class CollectionAttentionClickListener implements View.OnClickListener {
 
     final CollectionHelper owner;
 
     final GalleryModel model;
 
-    AttentionClickListener(CollectionHelper owner, GalleryModel model) {
+    CollectionAttentionClickListener(CollectionHelper owner, GalleryModel model) {
         this.owner = owner;
         this.model = model;
     }
@@ -29,9 +29,9 @@ class AttentionClickListener implements View.OnClickListener {
             // AttentionResponseHandler flips model.attention and adds the delta to attentionTimes
             // only when the request succeeds.
             if (model.attention) {
-                SocialRequests.cancelFollow(owner.context, model.id, new AttentionResponseHandler(owner, model, -1));
+                SocialRequests.cancelFollow(owner.context, model.id, new CollectionAttentionHandler(owner, model, -1));
             } else {
-                SocialRequests.loadCollection(owner.context, model.id, new AttentionResponseHandler(owner, model, 1));
+                SocialRequests.loadCollection(owner.context, model.id, new CollectionAttentionHandler(owner, model, 1));
             }
         } else {
         	ActivityNavigator.openLogin(owner.context);
