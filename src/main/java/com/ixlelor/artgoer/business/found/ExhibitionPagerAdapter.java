@@ -61,8 +61,8 @@ public class ExhibitionPagerAdapter extends FragmentStatePagerAdapter {
 			bundle.putInt("exibtion_type", owner.getExhibitionType());
 			fragment1.setArguments(bundle);
 			
-			fragment1.setInitViews(owner.initViews);
-			fragment1.setCallback(owner.callback);
+			fragment1.setViewPager(owner.viewPager);
+			fragment1.setHost(owner.callback);
 			
 			fragment = fragment1;
 			
@@ -73,8 +73,8 @@ public class ExhibitionPagerAdapter extends FragmentStatePagerAdapter {
 			bundle.putInt("exibtion_type", owner.getExhibitionType());
 			fragment2.setArguments(bundle);
 			
-			fragment2.setInitViews(owner.initViews);
-			fragment2.setCallback(owner.callback);
+			fragment2.setViewPager(owner.viewPager);
+			fragment2.setHost(owner.callback);
 			
 			fragment = fragment2;
 		}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseFragment;
+import com.ixlelor.artgoer.common.CustomViewPager;
 import com.ixlelor.artgoer.common.PullToRefreshStickListView;
 import com.ixlelor.artgoer.common.StickyListView;
 
@@ -41,6 +42,10 @@ public class FoundListFragment extends BaseFragment {
 
     public void setHost(HostCallback host) {
         this.host = host;
+    }
+
+    /** The pager that holds this page; pages that need it override this. */
+    public void setViewPager(CustomViewPager viewPager) {
     }
 
     @Override

@@ -47,8 +47,8 @@ class GalleryGroupResponseHandler extends AsyncHttpResponseHandler {
 			// The failure view and tip are shown only for page 1. A failed later page just ends
 			// the refresh.
 			if (owner.pageIndex == 1) {
-				owner.setTipText(owner.context.getResources().getString(R.string.connect_fail));
-				owner.showFailView(statusCode);
+				owner.setEmptyText(owner.context.getResources().getString(R.string.connect_fail));
+				owner.showErrorView(statusCode);
 			}
 			owner.refreshListView.onRefreshComplete();
 		} catch (Exception e) {

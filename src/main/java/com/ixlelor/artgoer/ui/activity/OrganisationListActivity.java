@@ -33,7 +33,7 @@ public class OrganisationListActivity extends BaseArtActivity implements ItemVie
 
 
 
-    private void appendGalleries(List<GalleryModel> gs) {
+    void appendGalleries(List<GalleryModel> gs) {
         if (gs != null) {
             galleries.addAll(gs);
         }
@@ -45,7 +45,7 @@ public class OrganisationListActivity extends BaseArtActivity implements ItemVie
         }
     }
 
-    private void loadGalleries(final boolean append, boolean loading) {
+    void loadGalleries(final boolean append, boolean loading) {
         if (loading) {
             showLoadingItem();
         }

@@ -38,7 +38,7 @@ public class OrganizationHomeOldActivity extends BaseArtActivity  {
     public void onBackPressed() {
         Intent data = new Intent();
         if(collectionHelper != null){
-            data.putExtra("collentType", collectionHelper.getCollectionType());
+            data.putExtra("collentType", collectionHelper.getAttentionState());
         }
         setResult(1102, data);
         if(gallery != null) {

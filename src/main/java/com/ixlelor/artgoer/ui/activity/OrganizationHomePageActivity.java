@@ -34,7 +34,7 @@ public class OrganizationHomePageActivity extends BaseArtActivity implements Ite
     public GalleryModel gallery;
     int pageIndex = 1;
 
-    private void showGallery(final GalleryModel gallery) {
+    void showGallery(final GalleryModel gallery) {
         if (pageIndex == 1) {
             if(gallery.collection){
                 titleBar.getRight_left_Button().setImageResource(R.drawable.icon_favorite_press);
@@ -58,7 +58,7 @@ public class OrganizationHomePageActivity extends BaseArtActivity implements Ite
         topicAdapter.notifyDataSetChanged();
     }
 
-    private void loadTopics(final boolean append) {
+    void loadTopics(final boolean append) {
         ApiRequestParams params = new ApiRequestParams();
         String url = params.getColumnDetailUrl(getGalleryId(), getSourceTable());
         params.normalizePageIndex(pageIndex);

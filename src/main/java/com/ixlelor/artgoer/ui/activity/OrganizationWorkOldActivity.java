@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.business.exhibition.UserLikeWorksFragment;
+import com.ixlelor.artgoer.business.exhibition.OrganizationWorkFm;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 
@@ -13,7 +13,7 @@ public class OrganizationWorkOldActivity extends BaseArtActivity {
 
     private void showExhibitionFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.tab_content, new UserLikeWorksFragment(), "OrganizationExhibitionFm");
+        transaction.add(R.id.tab_content, new OrganizationWorkFm(), "OrganizationExhibitionFm");
         transaction.commit();
     }
 

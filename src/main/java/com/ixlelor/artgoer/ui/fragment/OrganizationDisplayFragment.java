@@ -50,7 +50,7 @@ public class OrganizationDisplayFragment extends BaseFragment implements
 	void showGallery(GalleryModel organization) {
 		// Stores the gallery on the host activity and shows it in the shared header helper.
 		organizationActivity.gallery = organization;
-		organizationActivity.collectionHelper.showGallery(organization);
+		organizationActivity.collectionHelper.bind(organization);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class OrganizationDisplayFragment extends BaseFragment implements
 	 * 
 	 * @param reloadList
 	 */
-	private void loadGallery(boolean reloadList) {
+	void loadGallery(boolean reloadList) {
 		ApiRequestParams request = new ApiRequestParams();
 		String url = request.getGalleryBaseInfoUrl(getGalleryId());
 		HttpHelper.getClient().get(url, request,

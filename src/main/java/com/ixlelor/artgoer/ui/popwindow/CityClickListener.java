@@ -30,7 +30,7 @@ class CityClickListener implements View.OnClickListener {
 				bundle.putString("CityCode", city.cityCode);
 			}
 			bundle.putString("TimeCode", "0");
-			cityDialog.selectListener.initFromBundle(bundle);
+			cityDialog.selectListener.handleBundle(bundle);
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.BasePopupWindow;
 import com.ixlelor.artgoer.EmptyViewListAdapter;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.common.BaseFragment2;
+import com.ixlelor.artgoer.common.BaseFragment;
 import com.ixlelor.artgoer.core.intf.ItemViewFactory;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
@@ -52,7 +52,7 @@ public class CityFilterDialog extends BasePopupWindow{
 	private View contentView2;
 	private View emptyView;
 	/**  关联的fragment */
-	BaseFragment2 selectListener;
+	BaseFragment selectListener;
 
 	/**
 	 * Runs in a fixed order: views must exist before the adapter binds them, the adapter before
@@ -196,7 +196,7 @@ public class CityFilterDialog extends BasePopupWindow{
 	 * 传入的fragment会在点击城市按钮的时候收到通知
 	 * @param fragment
 	 */
-	public void setSelectListener(BaseFragment2 fragment){
+	public void setFragment(BaseFragment fragment){
 		selectListener = fragment;
 	}
 	

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.common.BaseFragment2;
+import com.ixlelor.artgoer.common.BaseFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,16 +27,12 @@ import stubserver.ApiServer;
 public class CityFilterDialogTest {
 
     /** Takes the filter bundle as the fragment that opened the dialog does. */
-    public static class PickingFragment extends BaseFragment2 {
+    public static class PickingFragment extends BaseFragment {
         Bundle picked;
 
         @Override
-        public void initFromBundle(Bundle bundle) {
+        public void handleBundle(Bundle bundle) {
             picked = bundle;
-        }
-
-        @Override
-        protected void loadData() {
         }
     }
 
@@ -50,7 +46,7 @@ public class CityFilterDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CityFilterDialog dialog = CityFilterDialog.create(activity);
         PickingFragment fragment = new PickingFragment();
-        dialog.setSelectListener(fragment);
+        dialog.setFragment(fragment);
         for (long end = System.currentTimeMillis() + 10000; dialog.allCities.isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
