@@ -19,7 +19,7 @@ class ExhibitThumbClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		holder.trackEvent(R.string.um_exhibit_to_work_detail);
+		holder.showToast(R.string.um_exhibit_to_work_detail);
 		ActivityNavigator.openExhibitionDetail(holder.context, exhibitId, "");
 	}
 }
