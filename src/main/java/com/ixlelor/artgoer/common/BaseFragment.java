@@ -321,12 +321,6 @@ public abstract class BaseFragment extends Fragment{
         hideEmptyLayout();
     }
 
-    public void showToast(String msg) {
-        if (activity != null) {
-            ToastUtil.showToast(activity, msg);
-        }
-    }
-
     public void showNetworkError() {
         if (activity != null) {
             ToastUtil.show(activity, "网络不给力哦");

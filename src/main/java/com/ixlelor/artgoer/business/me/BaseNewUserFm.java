@@ -34,9 +34,9 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserLikeModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.managers.ArtActivitesManager;
-import com.ixlelor.artgoer.ui.activity.WorksParams;
 import com.ixlelor.frame.util.ArtUtils;
 import com.ixlelor.frame.util.XMultListView;
+import com.ixlelor.artgoer.ui.activity.WorksActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
     protected boolean refreshView;
     private int fail_user_count = 0;
     private int fail_userlike_count = 0;
-    WorksParams mParams;
+    WorksActivity.Params mParams;
 
 
     @Override
@@ -82,7 +82,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
         registerBoradcastReceiver();
         // mParams is reused for every item click. Its position, count and user id are overwritten
         // before each navigation.
-        mParams = new WorksParams();
+        mParams = new WorksActivity.Params();
         view = inflater.inflate(R.layout.fm_new_personal_home_page, container, false);
         ViewConfiguration.get(mFragmentActivity);
 
