@@ -203,7 +203,7 @@ public class LoginFlowTest {
     @Test
     public void resetThePasswordWithTheSmsCodeThenLogInWithTheNewOne() throws Exception {
         final Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
-        type(reset, R.id.inputPhone2, "13800000002");
+        type(reset, R.id.inputPhone2, "13800000003");
         reset.findViewById(R.id.btnGetCode).performClick();
         await(new Condition() {
             public boolean done() {
@@ -216,7 +216,7 @@ public class LoginFlowTest {
         reset.findViewById(R.id.reset_btn).performClick();
         assertEquals("请输入正确的验证码",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.closebtn)).getText().toString());
-        type(reset, R.id.inputCode, server.store().smsCode("13800000002"));
+        type(reset, R.id.inputCode, server.store().smsCode("13800000003"));
         reset.findViewById(R.id.reset_btn).performClick();
         await(new Condition() {
             public boolean done() {
@@ -226,13 +226,13 @@ public class LoginFlowTest {
         assertEquals("重置密码成功，请重新登录", ShadowToast.getTextOfLatestToast());
 
         final Activity phone = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
-        type(phone, R.id.loginName, "13800000002");
+        type(phone, R.id.loginName, "13800000003");
         type(phone, R.id.loginPassword, "newpass1");
         phone.findViewById(R.id.login).performClick();
         // The seed user has no head picture yet: the app goes on to complete the profile
         Intent next = started();
         assertEquals(RegisterNextActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("userId", 0));
+        assertEquals(3, next.getIntExtra("userId", 0));
     }
     @Test
     public void theProfileFormInEditModeLoadsTheUserAndSavesTheIntro() throws Exception {

@@ -14,12 +14,9 @@ import java.util.List;
  * The start path as AppRun follows it: the first start goes from the launcher through the guide
  * pages to the main screen, whose home tab lists the works the server ranked (most liked first);
  * a second start skips the guide and shows the start-up advertisement before the main screen.
- *
- * Named so that surefire does not pick it yet: StartActivity and the main screen stand on
- * ActivityNavigator, which is not in the build; rename it StartPathTest when they come in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathCheck {
+public class StartPathTest {
 
     private static final String START = "com.ixlelor.artgoer.business.start.";
     private static final String MAIN = "com.ixlelor.artgoer.business.tabhome.MainActivity";
