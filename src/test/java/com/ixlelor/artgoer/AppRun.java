@@ -102,10 +102,34 @@ public class AppRun {
         Intent next = launch;
         while (next != null && screens.size() < 10) {
             Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            last = activity;
             screens.add(settle(activity));
             next = waitForNext(activity, screens);
         }
         return screens;
+    }
+
+    /** The last screen that start() reached. */
+    static Activity last;
+
+    /** For job tests: starts the app from its launcher as a user does and returns the screen it ends on (the main screen). */
+    public static Activity main() throws Exception {
+        start();
+        return last;
+    }
+
+    /**
+     * For job tests: opens the screen the app last asked to start, as the system would, and returns
+     * it once its requests are answered; fails when the app started none.
+     */
+    public static Activity next() throws Exception {
+        Intent next = nextStarted();
+        if (next == null) {
+            throw new AssertionError("the app started no screen");
+        }
+        Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        settle(activity);
+        return activity;
     }
 
     @SuppressWarnings("unchecked")
@@ -142,7 +166,7 @@ public class AppRun {
      * looper has had nothing to do for 0.5 s (at most 30 s); the app's clock runs on in small steps,
      * as replies reach the main looper a little ahead on it. Returns what the screen shows then.
      */
-    private static Screen settle(Activity activity) throws InterruptedException {
+    public static Screen settle(Activity activity) throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         for (long end = quietSince + 30000; System.currentTimeMillis() < end; ) {
             boolean busy = inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
@@ -157,7 +181,7 @@ public class AppRun {
         return read(activity);
     }
 
-    private static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
