@@ -50,7 +50,7 @@ public class WorkScreensTest {
 
     @Test
     public void bigImageViewerShowsThePictureAndATapClosesIt() {
-        Intent intent = new Intent().putExtra("picUrl", "http://127.0.0.1:18084/uploads/0");
+        Intent intent = new Intent().putExtra("picUrl", System.getProperty("artgoer.server") + "/uploads/0");
         ShowSingleBigImageActivity viewer = Robolectric.buildActivity(ShowSingleBigImageActivity.class, intent)
                 .setup().get();
         PhotoView photo = (PhotoView) viewer.findViewById(R.id.image);
