@@ -87,7 +87,7 @@ public final class CampaignEndpoints {
                         }
                     }
                     for (Map<String, Object> work : call.store.table("works")) {
-                        if (work.get("userId").equals(Store.id(user)) && !signedIds.contains(work.get("id"))) {
+                        if (Integer.valueOf(Store.id(user)).equals(work.get("userId")) && !signedIds.contains(work.get("id"))) {
                             open.add(work);
                         }
                     }
@@ -109,7 +109,7 @@ public final class CampaignEndpoints {
                 synchronized (call.store) {
                     for (String workId : call.required("workIds").split(",")) {
                         Map<String, Object> work = call.store.find("works", Integer.parseInt(workId.trim()));
-                        if (work == null || !work.get("userId").equals(Store.id(user))) {
+                        if (work == null || !Integer.valueOf(Store.id(user)).equals(work.get("userId"))) {
                             throw new ApiException("404", "没有该作品 " + workId);
                         }
                         if (call.store.findBy("activityWorks", "key", campaign.get("activityId") + "/" + workId.trim()) != null) {

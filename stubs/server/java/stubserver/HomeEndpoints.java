@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in API server (see ApiServer): the home tab's first screen (job J03): the home
- * banners, their view count, and the home feed of the most liked works, paged as the app asks.
+ * banners (a campaign's with the campaign), their view count, and the home feed of the most liked works, paged as the app asks.
  */
 package stubserver;
 
@@ -58,11 +58,26 @@ final class HomeEndpoints {
             for (Map<String, Object> banner : store.table("banners")) {
                 Object at = banner.get("place");
                 if (at instanceof Number && ((Number) at).intValue() == place) {
-                    list.add(banner);
+                    list.add(withCampaign(store, banner));
                 }
             }
         }
         return list;
+    }
+
+    /**
+     * A campaign's banner (topicType 3) carries the campaign as the campaign screen shows it: the
+     * campaign row named by its businessId, under the banner's own fields.
+     */
+    static Map<String, Object> withCampaign(Store store, Map<String, Object> banner) {
+        Map<String, Object> campaign = number(banner, "topicType") == 3
+                ? store.find("campaigns", number(banner, "businessId")) : null;
+        if (campaign == null) {
+            return banner;
+        }
+        Map<String, Object> merged = new LinkedHashMap<String, Object>(campaign);
+        merged.putAll(banner);
+        return merged;
     }
 
     /** One page of the works, most liked first (newest first among equals); empty past the end. */

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.data.GalleryModel;
@@ -31,7 +34,7 @@ import java.time.Duration;
 
 import stubserver.ApiServer;
 
-/** The home search screen (J09) against the stand-in server: results in their tabs, the empty view, the refused empty field. */
+/** The home search screen (J09) against the stand-in server: results in their tabs, the refused empty field, the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchScreenTest {
 
@@ -48,10 +51,14 @@ public class HomeSearchScreenTest {
 
     private static HomeSearchActivity search(String word) {
         HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        submit(activity, word);
+        return activity;
+    }
+
+    private static void submit(HomeSearchActivity activity, String word) {
         activity.searchEdit.setText(word);
         activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         step();
-        return activity;
     }
 
     private static <T> T page(HomeSearchActivity activity, Class<T> type, ArtistCategory category) {
@@ -79,9 +86,25 @@ public class HomeSearchScreenTest {
         boolean holds();
     }
 
+    /**
+     * From the app's start: the home tab's search button opens the search screen; an empty field is
+     * refused, a word shows the matching exhibition, gallery and work in their tabs.
+     */
     @Test
-    public void aWordShowsTheMatchingExhibitionGalleryAndWorkInTheirTabs() throws Exception {
-        HomeSearchActivity activity = search("山水");
+    public void fromHomeAnEmptyFieldIsRefusedThenAWordShowsEachKindInItsTab() throws Exception {
+        Activity main = AppRun.main();
+        HomeFragment home = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomeFragment ? (HomeFragment) f : home;
+        }
+        home.titleBar.getRightTitleButton().performClick();
+        HomeSearchActivity activity = (HomeSearchActivity) AppRun.next();
+
+        submit(activity, "");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, page(activity, SearchTabsFragment.class, null));
+
+        submit(activity, "山水");
         final DisplayListFragment exhibitions = page(activity, DisplayListFragment.class, null);
         final CategoryListFragment galleries = page(activity, CategoryListFragment.class, ArtistCategory.organization);
         final ExhibitWorkListFragment works = page(activity, ExhibitWorkListFragment.class, null);
@@ -108,12 +131,5 @@ public class HomeSearchScreenTest {
         });
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(exhibitions.displayList.isEmpty());
-    }
-
-    @Test
-    public void anEmptyFieldIsRefused() {
-        HomeSearchActivity activity = search("");
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, page(activity, SearchTabsFragment.class, null));
     }
 }
