@@ -21,6 +21,7 @@ import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.ExhibitWorksIpModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import stubserver.CampaignEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignFromHomeTest {
+
+    @After
+    public void logOut() {
+        UserInfoModel.getInstance().clear();
+    }
 
     /** The clickable slide (or any clickable view) that shows this text. */
     private static View clickableShowing(View view, String text) {
