@@ -126,6 +126,7 @@ public class BaseArtActivity extends FragmentActivity {
      */
     public void showToast(String msg) {
         AnalyticsUtil.onEvent(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     /**
