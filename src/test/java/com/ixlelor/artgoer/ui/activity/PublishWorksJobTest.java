@@ -88,8 +88,16 @@ public class PublishWorksJobTest {
         }
     }
 
+    /** The main screen last opened. */
+    private Activity main;
+
+    /** Back on the home tab and signed out, as the next start expects. */
     @After
     public void signOut() {
+        if (main != null) {
+            RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+            tabs.getChildAt(0).performClick();
+        }
         UserInfoModel.getInstance().clear();
     }
 
@@ -104,8 +112,8 @@ public class PublishWorksJobTest {
         images.add(new Object[] {file.getPath()});
     }
 
-    private static Activity openMePage() throws Exception {
-        Activity main = AppRun.main();
+    private Activity openMePage() throws Exception {
+        main = AppRun.main();
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         AppRun.settle(main);
@@ -163,7 +171,7 @@ public class PublishWorksJobTest {
         assertEquals(40, UserInfoModel.getInstance().getId());
 
         // The Me page offers publishing to a verified artist
-        Activity main = openMePage();
+        openMePage();
         main.findViewById(R.id.publish_work).performClick();
         Activity publish = AppRun.next();
         assertEquals(PublishWorksActivity.class, publish.getClass());
@@ -213,7 +221,7 @@ public class PublishWorksJobTest {
         assertEquals("16", published.get(0).get("worksWidth"));
 
         // Started again, the Me page lists the new work from the server
-        main = openMePage();
+        openMePage();
         ViewPager works = (ViewPager) main.findViewById(R.id.works_pager);
         assertEquals(1, works.getAdapter().getCount());
     }
