@@ -122,7 +122,7 @@ public class BaseArtActivity extends FragmentActivity {
     }
 
     /**
-     * Sends msg as an analytics event only and shows no toast.
+     * Sends msg as an analytics event and shows it as a toast.
      */
     public void showToast(String msg) {
         AnalyticsUtil.onEvent(this, msg);
