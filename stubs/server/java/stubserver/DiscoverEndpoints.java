@@ -40,6 +40,20 @@ final class DiscoverEndpoints {
                 return home;
             }
         });
+        // The discover tab's recommended organisations, then its recommended people (everyone but the viewer).
+        server.user("recommend/galleries", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                return page(call, call.store.table("galleries"));
+            }
+        });
+        server.user("recommend/talents", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return page(call, otherUsers(call.store, call.viewer()));
+            }
+        });
         server.user("discovery/v4/communityLatest", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
