@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -114,22 +117,56 @@ public class AppRun {
 
     /** For job tests: starts the app from its launcher as a user does and returns the screen it ends on (the main screen). */
     public static Activity main() throws Exception {
+        opened.clear();
         start();
         return last;
     }
 
     /**
-     * For job tests: opens the screen the app last asked to start, as the system would, and returns
-     * it once its requests are answered; fails when the app started none.
+     * For job tests: opens the screen the app last asked to start (waiting for it when it starts on
+     * a reply), as the system would, and returns it once its requests are answered; fails when the
+     * app started none.
      */
     public static Activity next() throws Exception {
         Intent next = nextStarted();
+        // A screen started on a reply: wait for it (at most 10 s).
+        for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            next = nextStarted();
+        }
         if (next == null) {
             throw new AssertionError("the app started no screen");
         }
-        Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
-        settle(activity);
-        return activity;
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(next), next).setup();
+        opened.add(controller);
+        settle(controller.get());
+        return controller.get();
+    }
+
+    /** The screens next() opened, to be closed as the system closes them. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<ActivityController<? extends Activity>>();
+
+    /** Destroys the screens next() opened that have finished, as the system does after finish(). */
+    public static void closeFinished() throws InterruptedException {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (opened.get(i).get().isFinishing()) {
+                opened.remove(i).pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a tab button of the main screen and returns the fragment that tab shows, once loaded. */
+    public static Fragment tab(Activity main, int buttonId) throws InterruptedException {
+        main.findViewById(buttonId).performClick();
+        settle(main);
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("the tab shows no fragment");
     }
 
     @SuppressWarnings("unchecked")

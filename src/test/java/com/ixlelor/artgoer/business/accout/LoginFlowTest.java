@@ -1,6 +1,7 @@
 package com.ixlelor.artgoer.business.accout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.service.PushService;
+import com.ixlelor.artgoer.common.BaseFragment;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -111,21 +114,41 @@ public class LoginFlowTest {
         return String.valueOf(RuntimeEnvironment.getApplication().getSharedPreferences("Login", Context.MODE_PRIVATE).getAll().get(key));
     }
 
+    /** The login screen as a signed-out user meets it: the store tab's cart button asks for a login. */
+    public static Activity openLoginFromTheStore(Activity main) throws Exception {
+        BaseFragment store = (BaseFragment) AppRun.tab(main, R.id.main_tab_store);
+        store.titleBar.getRightTitleButton().performClick();
+        return AppRun.next();
+    }
+
+    /** Signs in from the app's start through the login and phone login screens; returns the main screen. */
+    public static Activity signIn(String mobileNo, String password) throws Exception {
+        Activity main = AppRun.main();
+        Activity login = openLoginFromTheStore(main);
+        login.findViewById(R.id.btn_login).performClick();
+        Activity phone = AppRun.next();
+        type(phone, R.id.loginName, mobileNo);
+        type(phone, R.id.loginPassword, password);
+        phone.findViewById(R.id.login).performClick();
+        AppRun.settle(phone);
+        assertTrue(phone.isFinishing());
+        shadowOf(login).receiveResult(phone.getIntent(), shadowOf(phone).getResultCode(), null);
+        AppRun.closeFinished();
+        return main;
+    }
+
     @Test
-    public void registerCompleteTheProfileLogOutAndLogInByPhone() throws Exception {
+    public void registerFromTheStoreLogOutInSettingsAndLogInByPhone() throws Exception {
         final String mobileNo = "13911113001";
-        // Login screen -> register with the phone number
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity main = AppRun.main();
+        // A signed-out user taps the store's cart: the login screen -> register with the phone number
+        Activity login = openLoginFromTheStore(main);
         login.findViewById(R.id.btn_phone).performClick();
-        final Activity register = Robolectric.buildActivity(LoginRegisterActivity.class, started()).setup().get();
+        Activity register = AppRun.next();
         type(register, R.id.inputPhone2, mobileNo);
         register.findViewById(R.id.btnGetCode).performClick();
-        await(new Condition() {
-            public boolean done() {
-                return "获取验证码成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        AppRun.settle(register);
+        assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast());
         // The code arrives by SMS and the screen fills it in
         RuntimeEnvironment.getApplication().sendBroadcast(sms("验证码" + server.store().smsCode(mobileNo) + "，请勿泄露"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,7 +157,7 @@ public class LoginFlowTest {
         register.findViewById(R.id.btn_next).performClick();
 
         // Complete the profile: a camera photo as head picture, a name, a gender
-        final RegisterNextActivity next = Robolectric.buildActivity(RegisterNextActivity.class, started()).setup().get();
+        RegisterNextActivity next = (RegisterNextActivity) AppRun.next();
         File photo = new File(RegisterNextActivity.cropParams.uri.getPath());
         photo.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(photo);
@@ -146,58 +169,51 @@ public class LoginFlowTest {
         type(next, R.id.input_name, "小画家");
         next.findViewById(R.id.radioWoman).performClick();
         next.findViewById(R.id.register_btn).performClick();
-        await(new Condition() {
-            public boolean done() {
-                return next.isFinishing();
-            }
-        });
+        AppRun.settle(next);
+        assertTrue(next.isFinishing());
         assertEquals(mobileNo, prefs("mobileNo"));
         assertEquals("小画家", prefs("nickname"));
         assertEquals(2, UserInfoModel.getInstance().getSex());
-        assertEquals(1100, shadowOf(next).getResultCode());
         assertEquals(PushService.class.getName(), shadowOf(next).getNextStartedService().getComponent().getClassName());
         assertEquals(1, broadcasts.size());
         int userId = UserInfoModel.getInstance().getId();
+        // Each screen hands the result back and closes, down to the main screen
+        shadowOf(register).receiveResult(next.getIntent(), shadowOf(next).getResultCode(), null);
+        shadowOf(login).receiveResult(register.getIntent(), shadowOf(register).getResultCode(), null);
+        assertTrue(login.isFinishing());
+        AppRun.closeFinished();
 
-        // Log out, then log in on the phone screen; the login screen hands the result back
-        UserInfoModel.getInstance().clear();
+        // Log out: the Me tab's settings button, then the settings' logout
+        ((BaseFragment) AppRun.tab(main, R.id.main_tab_me)).titleBar.getRightTitleButton().performClick();
+        AppRun.next().findViewById(R.id.login_out).performClick();
+        AppRun.closeFinished();
+        assertFalse(UserInfoModel.getInstance().isLogin());
+
+        // Log in on the phone screen: an empty phone and a wrong password each get the app's message
+        login = openLoginFromTheStore(main);
         login.findViewById(R.id.btn_login).performClick();
-        Intent phoneIntent = started();
-        final Activity phone = Robolectric.buildActivity(LoginPhoneActivity.class, phoneIntent).setup().get();
+        Activity phone = AppRun.next();
+        phone.findViewById(R.id.login).performClick();
+        assertEquals("输入11位有效的手机号",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.closebtn)).getText().toString());
         type(phone, R.id.loginName, mobileNo);
+        type(phone, R.id.loginPassword, "wrong-password");
+        phone.findViewById(R.id.login).performClick();
+        AppRun.settle(phone);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfoModel.getInstance().isLogin());
         type(phone, R.id.loginPassword, "secret1");
         phone.findViewById(R.id.login).performClick();
-        await(new Condition() {
-            public boolean done() {
-                return phone.isFinishing();
-            }
-        });
+        AppRun.settle(phone);
+        assertTrue(phone.isFinishing());
         assertEquals(userId, UserInfoModel.getInstance().getId());
         assertEquals(String.valueOf(userId), prefs("id"));
         assertEquals("小画家", prefs("nickname"));
         assertEquals(2, broadcasts.size());
-        shadowOf(login).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), null);
+        shadowOf(login).receiveResult(phone.getIntent(), shadowOf(phone).getResultCode(), null);
         assertTrue(login.isFinishing());
-        assertEquals(1100, shadowOf(login).getResultCode());
-    }
-
-    @Test
-    public void emptyPhoneAndWrongPasswordShowTheAppsMessages() throws Exception {
-        Activity phone = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
-        phone.findViewById(R.id.login).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("输入11位有效的手机号", ((TextView) dialog.findViewById(R.id.closebtn)).getText().toString());
-
-        type(phone, R.id.loginName, "13800000001");
-        type(phone, R.id.loginPassword, "wrong-password");
-        phone.findViewById(R.id.login).performClick();
-        await(new Condition() {
-            public boolean done() {
-                return "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        assertEquals(0, UserInfoModel.getInstance().getId());
-        assertTrue(broadcasts.isEmpty());
+        AppRun.closeFinished();
+        assertFalse(main.isFinishing());
     }
 
     @Test
