@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -18,7 +19,11 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.accout.LoginFlowTest;
+import com.ixlelor.artgoer.common.BaseFragment;
+import com.ixlelor.artgoer.common.SlideSwitchView;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.Response2;
@@ -47,7 +52,7 @@ import java.util.Map;
 import stubserver.ApiServer;
 import stubserver.SettingsEndpoints;
 
-/** The settings screens (job J25) against the stand-in server, signed in as the seed user 1. */
+/** The settings screens (job J25) against the stand-in server, the job as the seed user 4, whose profile is complete. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
@@ -55,9 +60,13 @@ public class SettingsScreensTest {
     private ApiServer server;
 
     @Before
-    public void signIn() throws Exception {
+    public void signedOut() throws Exception {
         server = ApiServer.shared();
         UserInfoModel.getInstance().clear();
+    }
+
+    /** Signs the seed user 1 in as the login screen does, without the screens. */
+    private void signIn() throws Exception {
         final String[] reply = new String[1];
         ApiRequestParams login = new ApiRequestParams();
         login.put("mobileNo", "13800000001");
@@ -102,28 +111,80 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void feedbackIsRefusedEmptyAndStoredWhenSent() throws Exception {
-        final FeedbookActivity screen = Robolectric.buildActivity(FeedbookActivity.class).setup().get();
-        int before = SettingsEndpoints.feedback(server).size();
-        screen.findViewById(R.id.btn_feedback).performClick();
-        assertEquals("请输入反馈信息", ShadowToast.getTextOfLatestToast());
+    public void fromTheMePageFeedbackPushSwitchVersionCacheAndLogout() throws Exception {
+        Activity main = LoginFlowTest.signIn("13800000004", "123456");
+        final int userId = UserInfoModel.getInstance().getId();
+        File cached = new File(app.getCacheDir(), "image.jpg");
+        FileOutputStream out = new FileOutputStream(cached);
+        out.write(new byte[2048]);
+        out.close();
+        // The Me tab's settings button opens the settings
+        ((BaseFragment) AppRun.tab(main, R.id.main_tab_me)).titleBar.getRightTitleButton().performClick();
+        SettingActivity settings = (SettingActivity) AppRun.next();
 
-        ((EditText) screen.findViewById(R.id.tv_4)).setText("展览的图片加载太慢");
-        screen.findViewById(R.id.btn_feedback).performClick();
-        idleUntil(new Done() {
-            public boolean done() {
-                return screen.isFinishing();
-            }
-        });
+        // Feedback: an empty text is refused, a text is sent and kept by the server
+        settings.findViewById(R.id.setting_feedback).performClick();
+        Activity feedback = AppRun.next();
+        int before = SettingsEndpoints.feedback(server).size();
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        assertEquals("请输入反馈信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.tv_4)).setText("展览的图片加载太慢");
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        AppRun.settle(feedback);
+        assertTrue(feedback.isFinishing());
         assertEquals("意见反馈成功", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> kept = SettingsEndpoints.feedback(server);
         assertEquals(before + 1, kept.size());
         assertTrue(String.valueOf(kept.get(before).get("content")).startsWith("展览的图片加载太慢(艺术狗:1.0;安卓:"));
-        assertEquals(UserInfoModel.getInstance().getId(), kept.get(before).get("userId"));
+        assertEquals(userId, kept.get(before).get("userId"));
+        AppRun.closeFinished();
+
+        // The push switch turned off stays off when the switches are opened again
+        settings.findViewById(R.id.setting_push).performClick();
+        Activity push = AppRun.next();
+        push.findViewById(R.id.switch_push).performClick();
+        push.finish();
+        AppRun.closeFinished();
+        settings.findViewById(R.id.setting_push).performClick();
+        assertFalse(((SlideSwitchView) AppRun.next().findViewById(R.id.switch_push)).isChecked());
+
+        // About: the version is checked against the server's, which offers its newer one
+        settings.findViewById(R.id.setting_about).performClick();
+        Activity about = AppRun.next();
+        about.findViewById(R.id.setting_version).performClick();
+        AppRun.settle(about);
+        assertEquals("新增意见反馈\n修复已知问题",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+
+        // The cache is cleared
+        TextView cacheSize = (TextView) settings.findViewById(R.id.setting_cache);
+        assertFalse("0.0Byte".equals(cacheSize.getText().toString()));
+        cacheSize.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertEquals("0.0Byte", cacheSize.getText().toString());
+        assertFalse(cached.exists());
+
+        // Logout: back on the Me tab, signed out
+        final boolean[] loggedOut = new boolean[1];
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loggedOut[0] = true;
+            }
+        }, new IntentFilter("com.ixlelor.login.out"));
+        settings.findViewById(R.id.login_out).performClick();
+        assertTrue(settings.isFinishing());
+        AppRun.closeFinished();
+        assertTrue(loggedOut[0]);
+        assertFalse(UserInfoModel.getInstance().isLogin());
+        assertEquals(0, app.getSharedPreferences("Login", Context.MODE_PRIVATE).getInt("id", 0));
+        assertFalse(main.isFinishing());
+        assertEquals("我的主页", AppRun.settle(main).title);
     }
 
     @Test
     public void versionCheckOffersTheUpdateOnlyWhenTheServerHasANewerOne() throws Exception {
+        signIn();
         ArtgoerInfoActivity screen = Robolectric.buildActivity(ArtgoerInfoActivity.class).setup().get();
         screen.findViewById(R.id.setting_version).performClick();
         idleUntil(new Done() {
@@ -146,36 +207,5 @@ public class SettingsScreensTest {
         });
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-    }
-
-    @Test
-    public void cacheIsClearedThenLogoutSignsTheUserOut() throws Exception {
-        File cached = new File(app.getCacheDir(), "image.jpg");
-        FileOutputStream out = new FileOutputStream(cached);
-        out.write(new byte[2048]);
-        out.close();
-        final boolean[] loggedOut = new boolean[1];
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                loggedOut[0] = true;
-            }
-        }, new IntentFilter("com.ixlelor.login.out"));
-
-        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        TextView cacheSize = (TextView) screen.findViewById(R.id.setting_cache);
-        assertFalse("0.0Byte".equals(cacheSize.getText().toString()));
-        cacheSize.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        assertEquals("0.0Byte", cacheSize.getText().toString());
-        assertFalse(cached.exists());
-
-        screen.findViewById(R.id.login_out).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(loggedOut[0]);
-        assertFalse(UserInfoModel.getInstance().isLogin());
-        assertEquals(0, app.getSharedPreferences("Login", Context.MODE_PRIVATE).getInt("id", 0));
-        assertEquals(1101, shadowOf(screen).getResultCode());
-        assertTrue(screen.isFinishing());
     }
 }
