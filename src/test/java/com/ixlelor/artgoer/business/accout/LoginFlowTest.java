@@ -217,6 +217,17 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void thirdPartySignInAnswersNotSignedInAndTheLoginScreenStays() throws Exception {
+        Activity login = openLoginFromTheStore(AppRun.main());
+        login.findViewById(R.id.login_qq).performClick();
+        AppRun.settle(login);
+        assertEquals("失败...", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(UserInfoModel.getInstance().isLogin());
+        assertTrue(broadcasts.isEmpty());
+    }
+
+    @Test
     public void resetThePasswordWithTheSmsCodeThenLogInWithTheNewOne() throws Exception {
         final Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         type(reset, R.id.inputPhone2, "13800000003");
