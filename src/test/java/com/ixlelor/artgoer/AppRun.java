@@ -17,6 +17,7 @@ import android.widget.Adapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 
@@ -93,6 +94,8 @@ public class AppRun {
         }
         // The list footers loop their animators while loading; frames are not needed to read views.
         ShadowChoreographer.setPaused(true);
+        // A start is a new process: the main screen's remembered tab (a static) starts at home again.
+        MainActivity.selectedTab = 0;
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
