@@ -63,8 +63,10 @@ final class CartEndpoints {
         server.user("goods/goodsCarts/showNum", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
+                // A visitor (the store tab and goods detail ask without a login) has an empty cart.
+                Map<String, Object> viewer = call.viewer();
                 int count = 0;
-                for (Map<String, Object> row : cart(call.store, Store.id(call.user()))) {
+                for (Map<String, Object> row : viewer == null ? new ArrayList<Map<String, Object>>() : cart(call.store, Store.id(viewer))) {
                     count += num(row, "goodsNumber");
                 }
                 return count;

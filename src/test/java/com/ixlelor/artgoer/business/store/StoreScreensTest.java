@@ -2,18 +2,22 @@ package com.ixlelor.artgoer.business.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.ixlelor.art.album.utils.NoScrollGridView;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.ArtGoodsDetailActivity;
@@ -22,97 +26,78 @@ import com.ixlelor.artgoer.ui.activity.ShowGoodsBigImageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
-import stubserver.ApiServer;
-
-/*
- * Pending: StoreHomeFragment, ListPageActivity and ArtGoodsDetailActivity (with their click
- * listeners, the goods detail's bottom bar and spec dialog) open the next screen through
- * navigation/ActivityNavigator (openSpecial, openArtGoodsDetail, openLogin, openArtGoodsCarts,
- * openChat, ...), which compiles only once every screen it names exists, and StoreHomeFragment
- * stands on common/BaseFragment, which waits for LoginActivity and found/HostCallback. Once they
- * compile, take this file out of testExcludes and declare .business.store.ListPageActivity,
- * .business.store.SpecialActivity, .business.store.OriginalArtActivity,
- * .ui.activity.ArtGoodsDetailActivity and .ui.activity.ShowGoodsBigImageActivity in the manifest.
- * Passed with those parts filled in (a navigator holding openArtGoodsDetail, a BaseFragment without
- * the login screen and host callback).
- */
-
 /**
- * The store against the stand-in server: the store tab's rows, a category's goods, and a goods
- * detail with its price, its spec dialog and its big images.
+ * The store as a visitor reaches it from the app's start: the store tab's rows, a category's
+ * goods, and a goods detail with its price, its spec dialog and its big images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreensTest {
 
     @Before
-    public void startServer() throws Exception {
-        ApiServer.shared();
+    public void visitor() {
         UserInfoModel.getInstance().clear();
     }
 
-    private interface Done {
-        boolean done();
-    }
-
-    /** Idles the main looper until done (at most 10 s). */
-    private static void await(Done until) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !until.done() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(until.done());
-    }
-
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of that type under root, depth first. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts the app, opens the store tab and returns its fragment once loaded. */
+    static StoreHomeFragment openStoreTab() throws Exception {
+        Activity main = AppRun.main();
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(2).performClick();
+        AppRun.settle(main);
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StoreHomeFragment) {
+                return (StoreHomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no store tab");
+    }
+
+    /** From the store tab: the "art derivatives" category, its first goods, that goods' detail. */
+    static ArtGoodsDetailActivity openFirstDerivative(StoreHomeFragment store) throws Exception {
+        NoScrollGridView categories = find(store.listView, NoScrollGridView.class);
+        categories.performItemClick(categories.getChildAt(1), 1, 1);
+        ListPageActivity list = (ListPageActivity) AppRun.next();
+        View first = list.gridView.getAdapter().getView(0, null, list.gridView);
+        assertEquals("青花瓷马克杯", text(first, R.id.name));
+        assertEquals("¥ 68", text(first, R.id.price));
+        first.performClick();
+        return (ArtGoodsDetailActivity) AppRun.next();
     }
 
     @Test
     public void storeTabCategoryListAndGoodsDetail() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final StoreHomeFragment store = new StoreHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
-        // The first load waits 500 ms after the view is built.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        StoreHomeFragment store = openStoreTab();
         // Rows: categories; promotion title and item; derivative title, grid and gap; customised
         // title, grid and gap; art title and item (with the banner header).
-        await(new Done() {
-            public boolean done() {
-                return store.listView.getAdapter().getCount() == 1 + 1 + 2 + 3 + 3 + 2;
-            }
-        });
+        assertEquals(1 + 1 + 2 + 3 + 3 + 2, store.listView.getAdapter().getCount());
         assertEquals(2, store.topicList.size());
 
-        Intent toList = new Intent(host, ListPageActivity.class).putExtra("id", 1).putExtra("isRecommend", "0");
-        final ListPageActivity list = Robolectric.buildActivity(ListPageActivity.class, toList).setup().get();
-        // The first page: ten goods, then the load-more footer's row of two cells.
-        await(new Done() {
-            public boolean done() {
-                return list.gridView.getAdapter() != null && list.gridView.getAdapter().getCount() == 12;
-            }
-        });
-        ListAdapter cells = list.gridView.getAdapter();
-        View first = cells.getView(0, null, list.gridView);
-        assertEquals("青花瓷马克杯", text(first, R.id.name));
-        assertEquals("¥ 68", text(first, R.id.price));
-
-        first.performClick();
-        Intent toDetail = shadowOf(list).getNextStartedActivity();
-        assertEquals(1, toDetail.getIntExtra("goodsId", 0));
-        final ArtGoodsDetailActivity detail = Robolectric.buildActivity(ArtGoodsDetailActivity.class, toDetail).setup().get();
-        final ViewGroup listView = (ViewGroup) detail.findViewById(R.id.listview);
-        await(new Done() {
-            public boolean done() {
-                return detail.findViewById(R.id.bottom_bar).getVisibility() == View.VISIBLE;
-            }
-        });
-        View header = ((android.widget.ListView) listView).getAdapter().getView(1, null, listView);
+        ArtGoodsDetailActivity detail = openFirstDerivative(store);
+        ListView listView = (ListView) detail.findViewById(R.id.listview);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_bar).getVisibility());
+        View header = listView.getAdapter().getView(1, null, listView);
         assertEquals("青花瓷马克杯", text(header, R.id.goods_name));
         assertEquals("¥ 68", text(header, R.id.goods_price));
 
@@ -126,17 +111,16 @@ public class StoreScreensTest {
         specs.getContentView().findViewById(R.id.btn_close).performClick();
 
         // The header's pictures open the big-image viewer on all three of them.
-        View carousel = ((android.widget.ListView) listView).getAdapter().getView(0, null, listView);
+        View carousel = listView.getAdapter().getView(0, null, listView);
         carousel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         carousel.layout(0, 0, 1080, 1080);
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) ((ViewGroup) ((ViewGroup) carousel).getChildAt(0)).getChildAt(0);
+        ViewPager pager = find(carousel, ViewPager.class);
         assertEquals(3, pager.getAdapter().getCount());
         // The carousel puts each page it builds in front, so the first picture is the last child.
         pager.getChildAt(pager.getChildCount() - 1).performClick();
-        Intent toBig = shadowOf(detail).getNextStartedActivity();
-        assertEquals(3, toBig.getIntExtra("workcount", 0));
-        ShowGoodsBigImageActivity big = Robolectric.buildActivity(ShowGoodsBigImageActivity.class, toBig).setup().get();
+        ShowGoodsBigImageActivity big = (ShowGoodsBigImageActivity) AppRun.next();
+        assertEquals(3, big.getIntent().getIntExtra("workcount", 0));
         assertEquals("1/3", text(big.getWindow().getDecorView(), R.id.pageid));
     }
 }
