@@ -41,12 +41,12 @@ public class StoreScreensTest {
         UserInfoModel.getInstance().clear();
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first view of that type under root, depth first. */
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -62,7 +62,7 @@ public class StoreScreensTest {
     }
 
     /** Starts the app, opens the store tab and returns its fragment once loaded. */
-    static StoreHomeFragment openStoreTab() throws Exception {
+    public static StoreHomeFragment openStoreTab() throws Exception {
         Activity main = AppRun.main();
         ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(2).performClick();
         AppRun.settle(main);
@@ -74,15 +74,16 @@ public class StoreScreensTest {
         throw new AssertionError("no store tab");
     }
 
-    /** From the store tab: the "art derivatives" category, its first goods, that goods' detail. */
-    static ArtGoodsDetailActivity openFirstDerivative(StoreHomeFragment store) throws Exception {
+    /** From the store tab: the "art derivatives" category's list of goods. */
+    public static ListPageActivity openDerivatives(StoreHomeFragment store) throws Exception {
         NoScrollGridView categories = find(store.listView, NoScrollGridView.class);
         categories.performItemClick(categories.getChildAt(1), 1, 1);
-        ListPageActivity list = (ListPageActivity) AppRun.next();
-        View first = list.gridView.getAdapter().getView(0, null, list.gridView);
-        assertEquals("青花瓷马克杯", text(first, R.id.name));
-        assertEquals("¥ 68", text(first, R.id.price));
-        first.performClick();
+        return (ListPageActivity) AppRun.next();
+    }
+
+    /** A cell of a category's list opens its goods' detail. */
+    public static ArtGoodsDetailActivity openCell(ListPageActivity list, int cell) throws Exception {
+        list.gridView.getAdapter().getView(cell, null, list.gridView).performClick();
         return (ArtGoodsDetailActivity) AppRun.next();
     }
 
@@ -94,7 +95,11 @@ public class StoreScreensTest {
         assertEquals(1 + 1 + 2 + 3 + 3 + 2, store.listView.getAdapter().getCount());
         assertEquals(2, store.topicList.size());
 
-        ArtGoodsDetailActivity detail = openFirstDerivative(store);
+        ListPageActivity list = openDerivatives(store);
+        View first = list.gridView.getAdapter().getView(0, null, list.gridView);
+        assertEquals("青花瓷马克杯", text(first, R.id.name));
+        assertEquals("¥ 68", text(first, R.id.price));
+        ArtGoodsDetailActivity detail = openCell(list, 0);
         ListView listView = (ListView) detail.findViewById(R.id.listview);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_bar).getVisibility());
         View header = listView.getAdapter().getView(1, null, listView);

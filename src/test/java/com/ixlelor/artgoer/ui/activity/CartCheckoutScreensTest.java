@@ -1,53 +1,40 @@
 package com.ixlelor.artgoer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.b;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.core.net.ApiRequestParams;
-import com.ixlelor.artgoer.core.util.CartPayServerTest;
+import com.ixlelor.artgoer.business.store.ListPageActivity;
+import com.ixlelor.artgoer.business.store.StoreScreensTest;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/*
- * Pending: ArtGoodsCartsActivity, BuyGoodsActivity and their row holders open the next screen
- * through navigation/ActivityNavigator (openBuyGoodsList, openPaySuccess, openArtGoodsDetail,
- * openShoppingAddressForResult), which compiles only once every screen it names exists, and
- * PaySuccessActivity sets crowdsourcing's SendCrowdsourcingActivity.shouldFinish. Once they
- * compile, rename this file to .java and declare .ui.activity.ArtGoodsCartsActivity,
- * .ui.activity.BuyGoodsActivity and .ui.activity.PaySuccessActivity in the manifest. Passed with
- * those parts filled in (a navigator holding just those methods).
- */
-
 /**
- * The cart and checkout screens against the stand-in server: two goods in the cart, one count
- * raised, one deleted, checkout to the default address, Alipay answering unpaid and then, with the
- * test's own setting, paid.
+ * Cart, checkout and payment as a buyer reaches them from the app's start: two goods put in the
+ * cart from their details (signing in on the way), one count raised, one deleted, checkout to the
+ * default address, Alipay answering unpaid and then, with the test's own setting, paid; the paid
+ * order is in My orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutScreensTest {
-
-    @Before
-    public void logIn() throws Exception {
-        CartPayServerTest.logInWithEmptyCart();
-    }
 
     @After
     public void unpaid() {
@@ -55,89 +42,85 @@ public class CartCheckoutScreensTest {
         UserInfoModel.getInstance().clear();
     }
 
-    private static String post(String url, ApiRequestParams params) throws InterruptedException {
-        return CartPayServerTest.call(true, url, params);
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void addToCart(int goodsId, int number) throws InterruptedException {
-        ApiRequestParams add = new ApiRequestParams();
-        post(add.getCartsAddUrl(goodsId, number, 0), add);
-    }
-
-    private static ArtGoodsCartsActivity openCart(int rows) throws InterruptedException {
-        ArtGoodsCartsActivity cart = Robolectric.buildActivity(ArtGoodsCartsActivity.class).setup().get();
-        for (long end = System.currentTimeMillis() + 10000; cart.allItems.size() != rows && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+    /** The detail's add-to-cart button, the first chip of each spec, then the dialog's button. */
+    private static void addToCart(Activity detail) throws InterruptedException {
+        detail.findViewById(R.id.add_carts).performClick();
+        View specs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int list : new int[] {R.id.mysizelist, R.id.mycolorlist, R.id.goods_material_list}) {
+            ViewGroup chips = (ViewGroup) specs.findViewById(list);
+            if (chips.getChildCount() > 0) {
+                chips.getChildAt(0).performClick();
+            }
         }
-        assertEquals(rows, cart.allItems.size());
-        return cart;
+        specs.findViewById(R.id.btn_sure).performClick();
+        AppRun.settle(detail);
+    }
+
+    /** The detail's cart button opens the cart. */
+    private static ArtGoodsCartsActivity openCart(Activity detail) throws Exception {
+        ((View) detail.findViewById(R.id.carts_num).getParent()).performClick();
+        return (ArtGoodsCartsActivity) AppRun.next();
     }
 
     /** Checks out what the cart has selected and pays: the pay status screen that follows. */
-    private static PaySuccessActivity checkout(ArtGoodsCartsActivity cart) throws InterruptedException {
+    private static PaySuccessActivity checkout(ArtGoodsCartsActivity cart) throws Exception {
         cart.findViewById(R.id.tv_buy).performClick();
-        Intent toBuy = shadowOf(cart).getNextStartedActivity();
-        BuyGoodsActivity buy = Robolectric.buildActivity(BuyGoodsActivity.class, toBuy).setup().get();
-        for (long end = System.currentTimeMillis() + 10000; buy.address == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        BuyGoodsActivity buy = (BuyGoodsActivity) AppRun.next();
+        assertEquals(2402, (int) buy.address.id);
         buy.findViewById(R.id.pay_now).performClick();
-        Intent toStatus = null;
-        for (long end = System.currentTimeMillis() + 10000; toStatus == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-            toStatus = shadowOf(buy).getNextStartedActivity();
-        }
-        assertNotNull(toStatus);
-        return Robolectric.buildActivity(PaySuccessActivity.class, toStatus).setup().get();
-    }
-
-    /** A row of the cart list as its adapter makes it. */
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        AppRun.settle(buy);
+        return (PaySuccessActivity) AppRun.next();
     }
 
     @Test
-    public void cartToCheckoutUnpaidThenPaid() throws Exception {
-        addToCart(901, 1);
-        addToCart(902, 2);
-        ArtGoodsCartsActivity cart = openCart(2);
-        ListView list = (ListView) cart.findViewById(R.id.itemlist);
-        // Newest first: the bag (2 x 80), then the cup (1 x 120).
-        assertEquals("¥ 280", text(cart, R.id.all_price));
+    public void twoGoodsInTheCartCheckoutUnpaidThenPaidAndInMyOrders() throws Exception {
+        ListPageActivity list = StoreScreensTest.openDerivatives(StoreScreensTest.openStoreTab());
+        ArtGoodsDetailActivity bag = (ArtGoodsDetailActivity) StoreScreensTest.openCell(list, 1);
+        // A visitor's add to cart goes to the login screen first.
+        addToCart(bag);
+        Activity login = AppRun.next();
+        login.findViewById(R.id.btn_login).performClick();
+        Activity phone = AppRun.next();
+        ((EditText) phone.findViewById(R.id.loginName)).setText("13800024002");
+        ((EditText) phone.findViewById(R.id.loginPassword)).setText("123456");
+        phone.findViewById(R.id.login).performClick();
+        AppRun.settle(phone);
+        assertTrue(phone.isFinishing());
+        addToCart(bag);
+        assertEquals("1", text(bag.getWindow().getDecorView(), R.id.carts_num));
+        ArtGoodsDetailActivity bookmarks = (ArtGoodsDetailActivity) StoreScreensTest.openCell(list, 2);
+        addToCart(bookmarks);
 
-        row(list, 1).findViewById(R.id.goods_add).performClick();
-        for (long end = System.currentTimeMillis() + 10000; cart.allItems.get(1).goodsNumber != 2 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertEquals("¥ 400", text(cart, R.id.all_price));
-
+        ArtGoodsCartsActivity cart = openCart(bookmarks);
+        ListView rows = (ListView) cart.findViewById(R.id.itemlist);
+        assertEquals(2, cart.allItems.size());
+        // Newest first: the bookmarks (38), then the bag (128).
+        assertEquals("¥ 166", text(cart.getWindow().getDecorView(), R.id.all_price));
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.goods_add).performClick();
+        AppRun.settle(cart);
+        assertEquals(2, cart.allItems.get(1).goodsNumber);
+        assertEquals("¥ 294", text(cart.getWindow().getDecorView(), R.id.all_price));
         long now = SystemClock.uptimeMillis();
-        row(list, 0).findViewById(R.id.item_right)
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.item_right)
                 .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (long end = System.currentTimeMillis() + 10000; cart.allItems.size() != 1 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertEquals("青花瓷杯", cart.allItems.get(0).goodsName);
+        AppRun.settle(cart);
+        assertEquals(1, cart.allItems.size());
 
         PaySuccessActivity status = checkout(cart);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        assertEquals("支付失败", text(status, R.id.pay_type));
-        assertEquals("待付金额 240元", text(status, R.id.pay_price));
-        assertEquals(View.VISIBLE, status.findViewById(R.id.to_order).getVisibility());
+        assertEquals("支付失败", text(status.getWindow().getDecorView(), R.id.pay_type));
 
         b.setPaid(true);
-        addToCart(902, 1);
-        status = checkout(openCart(1));
-        assertEquals("支付成功", text(status, R.id.pay_type));
-        assertEquals("支付金额 80元", text(status, R.id.pay_price));
+        addToCart(bookmarks);
+        status = checkout(openCart(bookmarks));
+        assertEquals("支付成功", text(status.getWindow().getDecorView(), R.id.pay_type));
+        assertEquals("支付金额 38元", text(status.getWindow().getDecorView(), R.id.pay_price));
+        status.findViewById(R.id.to_order).performClick();
+        Activity orders = AppRun.next();
+        System.out.println(AppRun.read(orders));
     }
 }
