@@ -184,6 +184,7 @@ final class CartEndpoints {
                     order.put("copeAmount", total + freight);
                     order.put("payType", String.valueOf(call.intParam("payType", 0)));
                     order.put("orderStatus", "2");
+                    order.put("orderLogisticsStatus", "待付款");
                     order.put("goodsOrderDetailsList", details);
                     order.put("receiveName", address.get("receiveName"));
                     order.put("mobile", address.get("mobile"));

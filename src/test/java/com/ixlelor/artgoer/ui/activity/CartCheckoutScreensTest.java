@@ -120,7 +120,9 @@ public class CartCheckoutScreensTest {
         assertEquals("支付成功", text(status.getWindow().getDecorView(), R.id.pay_type));
         assertEquals("支付金额 38元", text(status.getWindow().getDecorView(), R.id.pay_price));
         status.findViewById(R.id.to_order).performClick();
-        Activity orders = AppRun.next();
-        System.out.println(AppRun.read(orders));
+        // My orders, all tab: the paid bookmarks and the unpaid bag, newest first.
+        String shown = AppRun.read(AppRun.next()).toString();
+        assertTrue(shown, shown.indexOf("书法书签套装 | ¥ 38 | x1") < shown.indexOf("山水帆布包 | 40x35 米白 帆布 | ¥ 128 | x2"));
+        assertTrue(shown, shown.contains("书法书签套装"));
     }
 }
