@@ -70,6 +70,7 @@ public class ApiServer {
         AccountEndpoints.register(this);
         SettingsEndpoints.register(this);
         CartEndpoints.register(this);
+        OrderEndpoints.register(this);
         WorkEndpoints.register(this);
         ExhibitionEndpoints.register(this);
         StoreEndpoints.register(this);

@@ -212,7 +212,8 @@ final class CartEndpoints {
                 List<Object> orders = new ArrayList<Object>();
                 synchronized (call.store) {
                     for (Map<String, Object> order : call.store.table("orders")) {
-                        if (num(order, "userId") == userId
+                        // A cancelled order (status 1) leaves the lists, as the app drops its row.
+                        if (num(order, "userId") == userId && num(order, "orderStatus") != 1
                                 && (wanted.isEmpty() || wanted.contains(String.valueOf(order.get("orderStatus"))))) {
                             orders.add(0, order);
                         }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -121,8 +122,42 @@ public class CartCheckoutScreensTest {
         assertEquals("支付金额 38元", text(status.getWindow().getDecorView(), R.id.pay_price));
         status.findViewById(R.id.to_order).performClick();
         // My orders, all tab: the paid bookmarks and the unpaid bag, newest first.
-        String shown = AppRun.read(AppRun.next()).toString();
+        Activity myOrders = AppRun.next();
+        String shown = AppRun.read(myOrders).toString();
         assertTrue(shown, shown.indexOf("书法书签套装 | ¥ 38 | x1") < shown.indexOf("山水帆布包 | 40x35 米白 帆布 | ¥ 128 | x2"));
         assertTrue(shown, shown.contains("书法书签套装"));
+
+        // Cancelling the unpaid bag asks first; the server's answer takes its row out.
+        // Each order row holds a list of its own: number, goods, buttons.
+        ListView orders = StoreScreensTest.find(myOrders.getWindow().getDecorView(), ListView.class);
+        int shownOrders = orders.getAdapter().getCount();
+        ListView bagParts = null;
+        for (int i = 0; i < shownOrders && bagParts == null; i++) {
+            ListView parts = StoreScreensTest.find(orders.getAdapter().getView(i, null, orders), ListView.class);
+            if (parts != null && parts.getAdapter().getCount() == 3
+                    && findText(parts.getAdapter().getView(1, null, parts), "山水帆布包") != null) {
+                bagParts = parts;
+            }
+        }
+        findText(bagParts.getAdapter().getView(2, null, bagParts), "取消订单").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.settle(myOrders);
+        assertEquals(shownOrders - 1, orders.getAdapter().getCount());
+    }
+
+    /** The text view under root that shows that text. */
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
