@@ -88,6 +88,8 @@ public class AppRun {
         if (!(HttpHelper.getClient().getThreadPool() instanceof CountingPool)) {
             HttpHelper.getClient().setThreadPool(new CountingPool());
         }
+        // Each start is a new process: the main screen's remembered tab (static) starts at home again.
+        com.ixlelor.artgoer.business.tabhome.MainActivity.selectedTab = 0;
         // The list footers loop their animators while loading; frames are not needed to read views.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
