@@ -63,8 +63,10 @@ final class CartEndpoints {
         server.user("goods/goodsCarts/showNum", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
+                // A visitor (the store tab and goods detail ask without a login) has an empty cart.
+                Map<String, Object> viewer = call.viewer();
                 int count = 0;
-                for (Map<String, Object> row : cart(call.store, Store.id(call.user()))) {
+                for (Map<String, Object> row : viewer == null ? new ArrayList<Map<String, Object>>() : cart(call.store, Store.id(viewer))) {
                     count += num(row, "goodsNumber");
                 }
                 return count;
@@ -182,6 +184,7 @@ final class CartEndpoints {
                     order.put("copeAmount", total + freight);
                     order.put("payType", String.valueOf(call.intParam("payType", 0)));
                     order.put("orderStatus", "2");
+                    order.put("orderLogisticsStatus", "待付款");
                     order.put("goodsOrderDetailsList", details);
                     order.put("receiveName", address.get("receiveName"));
                     order.put("mobile", address.get("mobile"));
@@ -209,7 +212,8 @@ final class CartEndpoints {
                 List<Object> orders = new ArrayList<Object>();
                 synchronized (call.store) {
                     for (Map<String, Object> order : call.store.table("orders")) {
-                        if (num(order, "userId") == userId
+                        // A cancelled order (status 1) leaves the lists, as the app drops its row.
+                        if (num(order, "userId") == userId && num(order, "orderStatus") != 1
                                 && (wanted.isEmpty() || wanted.contains(String.valueOf(order.get("orderStatus"))))) {
                             orders.add(0, order);
                         }
