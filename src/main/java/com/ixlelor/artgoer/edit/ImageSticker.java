@@ -398,4 +398,14 @@ public class ImageSticker {
     public int getLayer() {
         return layer;
     }
+
+    /** The picture as added, before any filter; texts have none. */
+    public Bitmap getBitmap() {
+        return originalBitmap;
+    }
+
+    /** True for an object with no picture of its own (a text), which no filter applies to. */
+    public boolean isPlaceholder() {
+        return originalBitmap == null;
+    }
 }
