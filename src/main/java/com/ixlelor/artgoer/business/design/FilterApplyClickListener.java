@@ -17,7 +17,7 @@ class FilterApplyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The filter runs only for a real, non-placeholder selection that has a bitmap; every
 		// other case shows the toast.
-		if (helper.callback != null && model != null
+		if (helper.listener != null && model != null
 				&& model.getSelected() != null && !model.getSelected().isPlaceholder()
 				&& model.getSelected().getBitmap() != null) {
 			// The filter index goes in as the single task parameter.

@@ -14,11 +14,11 @@ class FilterItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (helper.callback != null) {
+		if (helper.listener != null) {
 			// index must be within filterIds and filterNames, which are indexed in parallel.
-			helper.callback.onFilterApplied(model,
-					helper.filterIds[index],
-					helper.filterNames[index]);
+			helper.listener.onFilterApplied(model,
+					helper.colors[index],
+					helper.placeholders[index]);
 		}
 	}
 

@@ -36,8 +36,8 @@ final class FilterProcessTask extends AsyncTask {
 			}
 
 			resultImage = result;
-			// Runs on the UI thread, and helper.callback must not be null here.
-			helper.callback.onImageReady(resultImage);
+			// Runs on the UI thread, and helper.listener must not be null here.
+			helper.listener.onImageReady(resultImage);
 		}
 	}
 

@@ -15,22 +15,22 @@ class FontItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (helper.callback != null) {
+		if (helper.listener != null) {
 			// Text with Chinese characters may only use the fonts at index 0 or 1; other indexes
 			// show a toast and apply nothing.
 			if (ArtDesginHorizontalItemHelper.containsChinese(model.getText2())) {
 				// index must be within sourceNames and sourceValues.
 				if (index == 0 || index == 1)
-					helper.callback.onSourceApplied(model,
-							helper.sourceNames[index],
-							helper.sourceValues[index]);
+					helper.listener.onSourceApplied(model,
+							helper.fontNames[index],
+							helper.fontLabels[index]);
 				else
 					Toast.makeText(helper.context, "不支持中文字体", Toast.LENGTH_SHORT).show();
 			}
 			else
-				helper.callback.onSourceApplied(model,
-						helper.sourceNames[index],
-						helper.sourceValues[index]);
+				helper.listener.onSourceApplied(model,
+						helper.fontNames[index],
+						helper.fontLabels[index]);
 		}
 	}
 

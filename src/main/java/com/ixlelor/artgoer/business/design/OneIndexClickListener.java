@@ -10,9 +10,9 @@ class OneIndexClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (helper.callback != null) {
+		if (helper.listener != null) {
 			// Only index 1 is reported.
-			helper.callback.onIndexPicked(1);
+			helper.listener.onIndexPicked(1);
 		}
 	}
 

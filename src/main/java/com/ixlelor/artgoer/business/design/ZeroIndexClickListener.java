@@ -9,9 +9,9 @@ class ZeroIndexClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (helper.callback != null) {
+		if (helper.listener != null) {
 			// Only index 0 is reported.
-			helper.callback.onIndexPicked(0);
+			helper.listener.onIndexPicked(0);
 		}
 	}
 
