@@ -62,6 +62,8 @@ public class CustomDesignJobTest {
         root.layout(0, 0, 480, 800);
     }
 
+    // Left in pom testExcludes: main.findViewById(R.id.noScrollgridview) is null on the home tab (the
+    // category grid row is not found there yet); the steps after it are not yet run.
     @Test
     public void pickModelAndPictureFilterTextSubmitAndSeeItInMyDesigns() throws Exception {
         UserInfoModel.getInstance().clear();
