@@ -2,101 +2,123 @@ package com.ixlelor.artgoer.business.found;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
-import com.ixlelor.artgoer.navigation.ActivityNavigator;
-import com.ixlelor.artgoer.ui.activity.ReplyTarget;
-import com.ixlelor.artgoer.ui.activity.RichTextCommentDetailActivity;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import stubserver.ApiServer;
-
-/**
- * An article's comments through the app's screens, opened as the app opens them (waits for
- * ActivityNavigator: listed in the pom's testExcludes until it compiles).
- */
+/** An article of the community, opened from the home banner as a user does: comments and replies. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverScreensTest {
 
     @Before
-    public void startServer() throws Exception {
-        ApiServer.shared();
+    public void signedOut() {
         UserInfoModel.getInstance().clear();
-        // The list footer's loading animation would keep the main looper busy.
-        ShadowChoreographer.setPaused(true);
     }
 
-    /** The comment of that text on the screen's list, once the reply has arrived (at most 10 s). */
-    static RichTextCommentModel row(ListAdapter rows, String text) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < rows.getCount(); i++) {
-                Object item = rows.getItem(i);
-                if (item instanceof RichTextCommentModel && text.equals(((RichTextCommentModel) item).commentTxt)) {
-                    return (RichTextCommentModel) item;
+    /** Taps the view that shows that text (or the nearest parent that takes the tap). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
-            Thread.sleep(5);
         }
         return null;
     }
 
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Signs in on the login screen the app opened: the phone login with the seed password. */
+    static void logIn(Activity login, String mobileNo) throws Exception {
+        login.findViewById(R.id.btn_login).performClick();
+        Activity phone = AppRun.next();
+        ((EditText) phone.findViewById(R.id.loginName)).setText(mobileNo);
+        ((EditText) phone.findViewById(R.id.loginPassword)).setText("123456");
+        phone.findViewById(R.id.login).performClick();
+        // The login's reply comes in on a client of its own: wait for the screen to close (at most 10 s)
+        for (long end = System.currentTimeMillis() + 10000; !phone.isFinishing() && System.currentTimeMillis() < end; ) {
+            AppRun.settle(phone);
+        }
+        assertEquals(true, UserInfoModel.getInstance().isLogin());
+    }
+
+    /** The row of the comment list that shows that comment, built as the list builds it. */
+    static View row(RichTextCommentListActivity list, String text) {
+        ListView listView = list.pullListView.getRefreshableView();
+        ListAdapter rows = listView.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            Object item = rows.getItem(i);
+            if (item instanceof RichTextCommentModel && text.equals(((RichTextCommentModel) item).commentTxt)) {
+                return rows.getView(i, null, listView);
+            }
+        }
+        return null;
+    }
+
+    static RichTextCommentModel comment(RichTextCommentListActivity list, String text) {
+        ListAdapter rows = list.pullListView.getRefreshableView().getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            Object item = rows.getItem(i);
+            if (item instanceof RichTextCommentModel && text.equals(((RichTextCommentModel) item).commentTxt)) {
+                return (RichTextCommentModel) item;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void aCommentPostedOnAnArticleComesBackAndTakesAReply() throws Exception {
-        DiscoverServerTest.logIn("13800000001");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityNavigator.openRichTextCommentList(host, 1, 4);
-        RichTextCommentListActivity list = open(host, RichTextCommentListActivity.class);
-        ((EditText) list.findViewById(R.id.reply_text)).setText("线条干净");
-        list.findViewById(R.id.btn_send).performClick();
-        assertNotNull(row(list.pullListView.getRefreshableView().getAdapter(), "线条干净"));
+    public void anArticleFromTheHomeBannerTakesACommentAndAReply() throws Exception {
+        Activity main = AppRun.main();
+        tap(main.getWindow().getDecorView(), "水墨写生记");
+        Activity article = AppRun.next();
+        ((EditText) article.findViewById(R.id.reply_text)).setText("笔墨很松");
+        article.findViewById(R.id.btn_send).performClick();
+        // Signed out, the app asks for a login first
+        logIn(AppRun.next(), "13800000004");
+        article.findViewById(R.id.btn_send).performClick();
+        AppRun.settle(article);
 
-        ActivityNavigator.openRichTextCommentList(host, 1, 4);
-        RichTextCommentListActivity reopened = open(host, RichTextCommentListActivity.class);
-        RichTextCommentModel posted = row(reopened.pullListView.getRefreshableView().getAdapter(), "线条干净");
-        assertEquals("林画", posted.userName);
-
-        DiscoverServerTest.logIn("13800000002");
-        ReplyTarget target = new ReplyTarget();
-        target.topicId = 1;
-        target.topicCommentId = posted.id;
-        target.replyUserId = posted.userId;
-        target.replyUserName = posted.userName;
-        ActivityNavigator.openRichTextCommentDetail(host, target, 4);
-        RichTextCommentDetailActivity detail = open(host, RichTextCommentDetailActivity.class);
+        article.findViewById(R.id.image_comment).performClick();
+        RichTextCommentListActivity list = (RichTextCommentListActivity) AppRun.next();
+        assertEquals("陈纸", comment(list, "笔墨很松").userName);
+        tap(row(list, "笔墨很松"), "笔墨很松");
+        Activity detail = AppRun.next();
         ((EditText) detail.findViewById(R.id.reply_text)).setText("谢谢");
         detail.findViewById(R.id.btn_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.settle(detail);
 
-        ActivityNavigator.openRichTextCommentList(host, 1, 4);
-        RichTextCommentListActivity withReply = open(host, RichTextCommentListActivity.class);
-        RichTextCommentModel replied = row(withReply.pullListView.getRefreshableView().getAdapter(), "线条干净");
-        for (long end = System.currentTimeMillis() + 10000; replied.replyNum == 0 && System.currentTimeMillis() < end; ) {
-            ActivityNavigator.openRichTextCommentList(host, 1, 4);
-            replied = row(open(host, RichTextCommentListActivity.class).pullListView.getRefreshableView().getAdapter(), "线条干净");
-        }
+        article.findViewById(R.id.image_comment).performClick();
+        RichTextCommentModel replied = comment((RichTextCommentListActivity) AppRun.next(), "笔墨很松");
+        assertEquals(1, replied.replyNum);
         assertEquals("谢谢", replied.replies.get(0).replyText);
-        assertEquals("周墨", replied.replies.get(0).userName);
+        assertEquals("陈纸", replied.replies.get(0).userName);
     }
 }
