@@ -117,6 +117,8 @@ public class ArtistWorkFragment extends BaseStickyListFragment implements Positi
 
         works = new ArrayList<ExhibitWorkVoModel>();
         initViews();
+        // The first page is requested here, as the exhibitions tab does.
+        loadData();
 
         return rootView;
     }

@@ -32,7 +32,7 @@ public class DiscoverScreensTest {
     }
 
     /** Taps the view that shows that text (or the nearest parent that takes the tap). */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -57,7 +57,7 @@ public class DiscoverScreensTest {
     }
 
     /** Signs in on the login screen the app opened: the phone login with the seed password. */
-    static void logIn(Activity login, String mobileNo) throws Exception {
+    public static void logIn(Activity login, String mobileNo) throws Exception {
         login.findViewById(R.id.btn_login).performClick();
         Activity phone = AppRun.next();
         ((EditText) phone.findViewById(R.id.loginName)).setText(mobileNo);
@@ -71,7 +71,7 @@ public class DiscoverScreensTest {
     }
 
     /** The row of the comment list that shows that comment, built as the list builds it. */
-    static View row(RichTextCommentListActivity list, String text) {
+    public static View row(RichTextCommentListActivity list, String text) {
         ListView listView = list.pullListView.getRefreshableView();
         ListAdapter rows = listView.getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {

@@ -1,0 +1,48 @@
+/*
+ * Part of the stand-in API server (see ApiServer): the personal and artist home pages (job J19):
+ * a user's profile for the page's header, and an artist's works on the works tab, newest first,
+ * paged as the app asks. Reads the users and works tables (seed in stubs/server/seed/accounts.json
+ * and works.json); the profile is edited through AccountEndpoints (baseInfoSecond, the update).
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+final class ProfileEndpoints {
+
+    private ProfileEndpoints() {
+    }
+
+    static void register(ApiServer server) {
+        server.user("artist/v4/artistHome/artistInfo", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> user = call.store.find("users", call.intParam("artistId", 0));
+                if (user == null) {
+                    throw new ApiException("20006", "用户不存在");
+                }
+                return AccountEndpoints.shown(user);
+            }
+        });
+        server.user("artist/v4/artistHome/work", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                int artistId = call.intParam("artistId", 0);
+                List<Map<String, Object>> works = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> work : call.store.table("works")) {
+                    Object owner = work.get("userId");
+                    if (owner instanceof Number && ((Number) owner).intValue() == artistId) {
+                        works.add(work);
+                    }
+                }
+                Collections.reverse(works);
+                return DiscoverEndpoints.page(call, works);
+            }
+        });
+    }
+}
