@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
@@ -29,6 +30,8 @@ public class DiscoverScreensTest {
     @Before
     public void signedOut() {
         UserInfoModel.getInstance().clear();
+        // A login screen an earlier test left open would keep the app from opening another
+        LoginActivity.isShowing = false;
     }
 
     /** Taps the view that shows that text (or the nearest parent that takes the tap). */

@@ -12,11 +12,14 @@ import android.widget.RadioGroup;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
+import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 import com.ixlelor.artgoer.ui.fragment.HumanPageFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,15 @@ public class ProfileScreensTest {
     @Before
     public void signedOut() {
         UserInfoModel.getInstance().clear();
+        // A login screen an earlier test left open would keep the app from opening another
+        LoginActivity.isShowing = false;
+    }
+
+    /** The main screen keeps its tab in statics: later starts in this run begin on the home tab again. */
+    @After
+    public void homeTabAgain() {
+        MainActivity.currentIndex = 0;
+        MainActivity.selectedTab = 0;
     }
 
     @Test
