@@ -82,6 +82,7 @@ public class ApiServer {
         ChatEndpoints.register(this);
         PublishEndpoints.register(this);
         CustomizeEndpoints.register(this);
+        ProfileEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */
