@@ -13,14 +13,10 @@ import javax.imageio.ImageIO;
 /**
  * Publishing works (job J10): picture and voice uploads (artist/uploadImg, artist/uploadMp3: the
  * file is kept and its address answered), the publish itself (artist/v4/uploadWork: a row in
- * "works" for the signed-in user; refused without pictures), and an artist's home page as the Me
- * page reads it (artist/v4/artistHome/artistInfo, artist/v4/artistHome/work: that user's works,
- * newest first, by pageIndex).
+ * "works" for the signed-in user; refused without pictures). The Me page reads the works back
+ * through ProfileEndpoints.
  */
 public final class PublishEndpoints {
-
-    /** Works per page on the artist's home page. */
-    static final int PAGE_SIZE = 10;
 
     private PublishEndpoints() {
     }
@@ -83,34 +79,6 @@ public final class PublishEndpoints {
                 work.put("workSrc", 1);
                 work.put("createAt", Store.now());
                 return Store.id(call.store.insert("works", work));
-            }
-        });
-        server.user("artist/v4/artistHome/artistInfo", "result", new ApiServer.Endpoint() {
-            @Override
-            public Object handle(Call call) throws ApiException {
-                call.viewer();
-                Map<String, Object> artist = call.store.find("users", call.intParam("artistId", 0));
-                if (artist == null) {
-                    throw new ApiException("404", "用户不存在");
-                }
-                return AccountEndpoints.shown(artist);
-            }
-        });
-        server.user("artist/v4/artistHome/work", "data", new ApiServer.Endpoint() {
-            @Override
-            public Object handle(Call call) throws ApiException {
-                call.viewer();
-                int artistId = call.intParam("artistId", 0);
-                List<Map<String, Object>> works = new ArrayList<Map<String, Object>>();
-                synchronized (call.store) {
-                    for (Map<String, Object> work : call.store.table("works")) {
-                        if (work.get("userId") instanceof Number && ((Number) work.get("userId")).intValue() == artistId) {
-                            works.add(0, work);
-                        }
-                    }
-                }
-                int from = Math.min((Math.max(call.intParam("pageIndex", 1), 1) - 1) * PAGE_SIZE, works.size());
-                return new ArrayList<Map<String, Object>>(works.subList(from, Math.min(from + PAGE_SIZE, works.size())));
             }
         });
     }
