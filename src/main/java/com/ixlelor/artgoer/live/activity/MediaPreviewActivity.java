@@ -17,9 +17,10 @@ import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.live.util.AlertService;
 import com.ixlelor.artgoer.live.util.LiveSurfaceView;
-import com.ixlelor.artgoer.live.util.PreviewController;
-import com.ixlelor.artgoer.live.util.LiveSession;
-import com.ixlelor.artgoer.ui.popwindow.PopupWindowHelper;
+import com.ixlelor.artgoer.data.LiveOnfferLine;
+import com.ixlelor.artgoer.live.util.LiveInfoHolder;
+import com.ixlelor.artgoer.live.util.LivePlayControl;
+import com.ixlelor.artgoer.ui.popwindow.ShareDialog;
 
 public class MediaPreviewActivity extends RoomImListActivity implements lsMessageHandler {
 	/**
@@ -30,10 +31,10 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 	String mediaPath = null;
 
 	private ProgressDialog progressDialog;
-	PopupWindowHelper popWindow;
+	ShareDialog popWindow;
 
-	PreviewController streamHelper;
-	LiveSession liveSession;
+	LiveInfoHolder streamHelper;
+	LivePlayControl liveSession;
 	private LiveSurfaceView liveView;
 	private boolean cameraEnabled = true;
 	private CameraSurfaceView cameraView;
@@ -83,15 +84,15 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 	private void setupListeners() {
 
 
-		sessionHandle = liveSession.getSessionHandle();
-		popWindow = PopupWindowHelper.getInstance(this);
+		listView = liveSession.getItemList();
+		popWindow = ShareDialog.create(this);
 
 
 		// 设置流状态监听器
-		streamHelper.setListener(new StreamStateListener(this));
+		streamHelper.setOnCloseListener(new StreamStateListener(this));
 		// 设置房间状态监听器
 		liveSession.setListener(new LiveStateListener(this));
-		initImList();
+		joinChatRoom2();
 
 
 	}
@@ -116,7 +117,7 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 			isLive = true;
 		}
 	}
-	private void leaveRoom() {
+	private void notifyLeaveRoom() {
 		ApiRequestParams req = new ApiRequestParams();
 		// The room id is passed for both arguments of the leave URL.
 		String url = req.getLeaveRoomUrl(roomId, roomId);
@@ -179,15 +180,15 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 
 	/**
 	 * The controller is initialised before setupListeners runs, because setupListeners attaches
-	 * listeners to both objects and reads the session handle.
+	 * listeners to both objects and reads the panel's message list.
 	 */
 	public void initSessions() {
 
-		// 初始化PreviewController
-		streamHelper = new PreviewController(this);
-		//初始化LiveSession
-		liveSession = new LiveSession(this, useOpenGl);
-		streamHelper.init();
+		// 初始化主播信息栏
+		streamHelper = new LiveInfoHolder(this, liveData);
+		//初始化控制面板
+		liveSession = new LivePlayControl(this, useOpenGl);
+		streamHelper.start();
 
 		// 设置接口监听
 		setupListeners();
@@ -275,9 +276,9 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 
 	@Override
 	public void onBackPressed() {
-		leaveImRoom();
-		streamHelper.release();
 		leaveRoom();
+		streamHelper.release();
+		notifyLeaveRoom();
 		// Clearing initDone here means a later check of it sees the session as torn down.
 		if (initDone)
 			initDone = false;
@@ -370,6 +371,13 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 		// Sessions are created even when init failed, since back press always releases the
 		// controller.
 		initSessions();
+	}
+
+	@Override
+	protected void setLiveData(LiveOnfferLine data) {
+		if (data != null) {
+			streamHelper.updateLiveData(data);
+		}
 	}
 
 	@Override

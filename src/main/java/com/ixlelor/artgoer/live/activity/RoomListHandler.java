@@ -41,7 +41,7 @@ class RoomListHandler extends AsyncHttpResponseHandler {
         Response3 model = JSON.parseObject(new String(bytes),
                 new GalleryResponseType(this));
 
-        // An expired login skips all list changes and goes to login handling.
+        // An expired login (toasted and signed out by isLoginFailure) skips all list changes and shows the empty view.
         if (!model.isLoginFailure(activity)) {
             if (refresh) {
                 // Refresh clears rows before the new page is added.
@@ -55,9 +55,9 @@ class RoomListHandler extends AsyncHttpResponseHandler {
                 activity.pageNo--;
             }
 
-            LiveRoomListActivity.access$5700(activity, model.getData());
+            activity.onRoomsLoaded(model.getData());
         } else {
-            activity.handleLoginFailure();
+            activity.showDefaultEmptyView();
         }
     }
 

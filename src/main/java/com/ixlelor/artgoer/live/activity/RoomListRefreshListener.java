@@ -18,12 +18,12 @@ class RoomListRefreshListener implements PullToRefreshBase.OnRefreshListener<Gri
         // The page is reset before the request so page 1 is fetched.
         activity.pageNo = 1;
         activity.roomList.setHasMoreData(true);
-        LiveRoomListActivity.access$5800(activity, true,false);
+        activity.loadRooms(true,false);
     }
 
     public void onPullUpToRefresh(PullToRefreshBase<GridViewWithHeaderAndFooter> gridViewWithHeaderAndFooterPullToRefreshBase) {
         // Bumped before the request; RoomListHandler decrements it on an empty page.
         activity.pageNo++;
-        LiveRoomListActivity.access$5800(activity, false,false);
+        activity.loadRooms(false,false);
     }
 }
