@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -69,7 +70,7 @@ public class ExhibitionWaterFlowAdapter extends BaseAdapter {
         if (convertView == null) {
             vh = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_exhibition_item, parent, false);
-            vh.item_line = (LinearLayout) convertView.findViewById(R.id.item_line);
+            vh.item_line = (RelativeLayout) convertView.findViewById(R.id.item_line);
             vh.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
             vh.tv_author = (TextView) convertView.findViewById(R.id.tv_author);
             vh.ivPic = (ImageView) convertView.findViewById(R.id.ivPic);
@@ -145,7 +146,7 @@ public class ExhibitionWaterFlowAdapter extends BaseAdapter {
 
 
     private static class ViewHolder {
-        LinearLayout item_line;
+        RelativeLayout item_line;
         TextView tv_author;
         TextView tv_name;
         ImageView ivPic;

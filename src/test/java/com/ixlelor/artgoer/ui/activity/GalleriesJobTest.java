@@ -1,0 +1,151 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.ixlelor.artgoer.AppRun;
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.data.UserInfoModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Galleries and talents from the discover tab: its recommended galleries and talents (five of
+ * each, "more" when there are more), the gallery list, a gallery's home with its exhibitions,
+ * following it (a visitor signs in first), its works, and the talent list with the artists' labels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleriesJobTest {
+
+    @Before
+    public void signedOut() {
+        UserInfoModel.getInstance().clear();
+        LoginActivity.isShowing = false;
+    }
+
+    /** The row, as the list's adapter makes it, that shows the text. */
+    static View row(ListView list, String text) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (row != null && find(row, text) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The first visible view of that type, depth first. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first visible text view holding the text. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static ListView list(Activity activity) {
+        return find(activity.getWindow().getDecorView(), ListView.class);
+    }
+
+    private static int indexOf(List<String> texts, String part) {
+        for (int i = 0; i < texts.size(); i++) {
+            if (texts.get(i).contains(part)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static Activity discover() throws Exception {
+        Activity main = AppRun.main();
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
+        AppRun.settle(main);
+        return main;
+    }
+
+    @Test
+    public void galleryListHomeWithExhibitionsFollowWorksAndTalentsWithLabels() throws Exception {
+        Activity main = discover();
+        find(row(list(main), "机构"), "更多").performClick();
+        Activity galleries = AppRun.next();
+        List<String> rows = AppRun.read(galleries).texts;
+        // Seven galleries, the followed one first
+        assertTrue(rows.toString(), rows.get(indexOf(rows, "row 0:")).contains("北城当代艺术中心"));
+        assertTrue(rows.toString(), indexOf(rows, "row 6: 古城版画工作室") >= 0);
+
+        ((View) find(row(list(galleries), "江畔美术馆"), "江畔美术馆").getParent()).performClick();
+        Activity home = AppRun.next();
+        // The exhibitions are asked for once the gallery has come
+        List<String> shown = AppRun.settle(home).texts;
+        assertTrue(shown.toString(), shown.get(indexOf(shown, "row 0:")).contains("江畔美术馆 | 0人 关注 | 关注"));
+        // Its exhibitions, newest first, with their numbers of works
+        assertTrue(shown.toString(), indexOf(shown, "row 1: 海上旧梦") >= 0);
+        assertTrue(shown.toString(), indexOf(shown, "row 5: 春季联展 | 上海 | 江畔美术馆 | 2016.01.01-2099.12.31 | 6件") >= 0);
+
+        // A visitor is asked to sign in before following
+        Button follow = (Button) home.findViewById(R.id.watchBtn);
+        follow.performClick();
+        PointsMallTest.signIn("13800027001");
+        follow.performClick();
+        AppRun.settle(home);
+        assertEquals("1人 关注", ((TextView) home.findViewById(R.id.watch_count)).getText().toString());
+        assertEquals(home.getString(R.string.attention_press), follow.getText().toString());
+
+        home.findViewById(R.id.allWorks).performClick();
+        Activity works = AppRun.next();
+        List<String> workTexts = AppRun.read(works).texts;
+        assertEquals("作品(6)", workTexts.get(0));
+        assertTrue(workTexts.toString(), workTexts.contains("作品6"));
+
+        find(row(list(main), "达人"), "更多").performClick();
+        Activity talents = AppRun.next();
+        List<String> people = AppRun.read(talents).texts;
+        assertTrue(people.toString(), indexOf(people, "林画 | 油画家 策展人") >= 0);
+        assertTrue(people.toString(), indexOf(people, "许青 | 水彩画家") >= 0);
+    }
+}

@@ -1,0 +1,222 @@
+/*
+ * Part of the stand-in API server (see ApiServer): galleries and talents (job J08). The recommended
+ * galleries (most followed first) and talents (users with artist labels, most works first), paged; a
+ * gallery's base info, exhibitions and works; following a gallery (once per user). A user's
+ * artist labels (table "userLabels") go out as verifyMan, the line the list rows show. Counts come
+ * from the store: exhibitions and their works (tables of ExhibitionEndpoints), followers
+ * ("galleryWatches"). Seed: stubs/server/seed/galleries.json.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class GalleryEndpoints {
+
+    static final int PAGE_SIZE = 10;
+
+    private GalleryEndpoints() {
+    }
+
+    static void register(ApiServer server) {
+        server.user("recommend/galleries", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                final Map<String, Object> viewer = call.viewer();
+                final Store store = call.store;
+                List<Map<String, Object>> rows;
+                synchronized (store) {
+                    rows = new ArrayList<Map<String, Object>>(store.table("galleries"));
+                }
+                Collections.sort(rows, new Comparator<Map<String, Object>>() {
+                    @Override
+                    public int compare(Map<String, Object> a, Map<String, Object> b) {
+                        int byFans = followers(store, Store.id(b)) - followers(store, Store.id(a));
+                        return byFans != 0 ? byFans : Store.id(a) - Store.id(b);
+                    }
+                });
+                List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> gallery : page(call, rows)) {
+                    out.add(gallery(store, gallery, viewer));
+                }
+                return out;
+            }
+        });
+        server.user("recommend/talents", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                final Store store = call.store;
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                synchronized (store) {
+                    for (Map<String, Object> user : store.table("users")) {
+                        if (ExhibitionEndpoints.count(store, "userLabels", "userId", Store.id(user)) > 0) {
+                            rows.add(user);
+                        }
+                    }
+                }
+                Collections.sort(rows, new Comparator<Map<String, Object>>() {
+                    @Override
+                    public int compare(Map<String, Object> a, Map<String, Object> b) {
+                        int byWorks = worksOf(store, Store.id(b)) - worksOf(store, Store.id(a));
+                        return byWorks != 0 ? byWorks : Store.id(a) - Store.id(b);
+                    }
+                });
+                List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> user : page(call, rows)) {
+                    out.add(talent(store, user));
+                }
+                return out;
+            }
+        });
+        server.user("gallery/{}/baseInfo", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return gallery(call.store, galleryOf(call), call.viewer());
+            }
+        });
+        server.user("gallery/{}/exhibits", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int galleryId = Store.id(galleryOf(call));
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> exhibit : ExhibitionEndpoints.filter(call.store, null, null, null)) {
+                    if (((Number) exhibit.get("galleryId")).intValue() == galleryId) {
+                        rows.add(exhibit);
+                    }
+                }
+                List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> exhibit : page(call, rows)) {
+                    out.add(ExhibitionEndpoints.listItem(call.store, exhibit));
+                }
+                Map<String, Object> result = new LinkedHashMap<String, Object>();
+                result.put("total", rows.size());
+                result.put("exhibitVos", out);
+                return result;
+            }
+        });
+        server.user("gallery/{}/works", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> result = new LinkedHashMap<String, Object>();
+                result.put("works", page(call, galleryWorks(call.store, Store.id(galleryOf(call)))));
+                return result;
+            }
+        });
+        server.user("gallery/{}/watch", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int userId = Store.id(call.user());
+                int galleryId = Store.id(galleryOf(call));
+                if (watch(call.store, userId, galleryId) == null) {
+                    Map<String, Object> row = new LinkedHashMap<String, Object>();
+                    row.put("userId", userId);
+                    row.put("galleryId", galleryId);
+                    row.put("createAt", Store.now());
+                    call.store.insert("galleryWatches", row);
+                }
+                return followers(call.store, galleryId);
+            }
+        });
+        server.user("gallery/{}/unWatch", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int userId = Store.id(call.user());
+                int galleryId = Store.id(galleryOf(call));
+                synchronized (call.store) {
+                    call.store.table("galleryWatches").remove(watch(call.store, userId, galleryId));
+                }
+                return followers(call.store, galleryId);
+            }
+        });
+    }
+
+    private static Map<String, Object> galleryOf(Call call) throws ApiException {
+        Map<String, Object> gallery = call.store.find("galleries", call.ids.get(0));
+        if (gallery == null) {
+            throw new ApiException("404", "机构不存在");
+        }
+        return gallery;
+    }
+
+    /** The rows of the page the call asks for (pageIndex from 1). */
+    static List<Map<String, Object>> page(Call call, List<Map<String, Object>> rows) {
+        int index = Math.max(1, call.intParam("pageIndex", 1));
+        int from = (index - 1) * PAGE_SIZE;
+        if (from >= rows.size()) {
+            return new ArrayList<Map<String, Object>>();
+        }
+        return new ArrayList<Map<String, Object>>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+    }
+
+    /** The gallery as the app's GalleryModel: its counts and whether the viewer follows it. */
+    static Map<String, Object> gallery(Store store, Map<String, Object> gallery, Map<String, Object> viewer) {
+        int id = Store.id(gallery);
+        Map<String, Object> out = new LinkedHashMap<String, Object>(gallery);
+        int exhibits = 0;
+        synchronized (store) {
+            for (Map<String, Object> exhibit : store.table("exhibitions")) {
+                if (((Number) exhibit.get("galleryId")).intValue() == id) {
+                    exhibits++;
+                }
+            }
+        }
+        out.put("exhibitNum", exhibits);
+        out.put("workNum", galleryWorks(store, id).size());
+        out.put("attentionTimes", followers(store, id));
+        out.put("attention", viewer != null && watch(store, Store.id(viewer), id) != null);
+        return out;
+    }
+
+    /** The works of the gallery's exhibitions, newest exhibition first. */
+    static List<Map<String, Object>> galleryWorks(Store store, int galleryId) {
+        List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> exhibit : ExhibitionEndpoints.filter(store, null, null, null)) {
+            if (((Number) exhibit.get("galleryId")).intValue() == galleryId) {
+                out.addAll(ExhibitionEndpoints.works(store, Store.id(exhibit)));
+            }
+        }
+        return out;
+    }
+
+    static int followers(Store store, int galleryId) {
+        return ExhibitionEndpoints.count(store, "galleryWatches", "galleryId", galleryId);
+    }
+
+    private static Map<String, Object> watch(Store store, int userId, int galleryId) {
+        synchronized (store) {
+            for (Map<String, Object> row : store.table("galleryWatches")) {
+                if (((Number) row.get("userId")).intValue() == userId && ((Number) row.get("galleryId")).intValue() == galleryId) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int worksOf(Store store, int userId) {
+        return ExhibitionEndpoints.count(store, "works", "userId", userId);
+    }
+
+    /** A user as the talent rows read it (the app's UserModel), without password or token. */
+    static Map<String, Object> talent(Store store, Map<String, Object> user) {
+        Map<String, Object> out = new LinkedHashMap<String, Object>(user);
+        out.remove("password");
+        out.remove("token");
+        StringBuilder labels = new StringBuilder();
+        synchronized (store) {
+            for (Map<String, Object> row : store.table("userLabels")) {
+                if (((Number) row.get("userId")).intValue() == Store.id(user)) {
+                    labels.append(labels.length() == 0 ? "" : " ").append(row.get("label"));
+                }
+            }
+        }
+        out.put("verifyMan", labels.toString());
+        out.put("worksNum", worksOf(store, Store.id(user)));
+        return out;
+    }
+}
