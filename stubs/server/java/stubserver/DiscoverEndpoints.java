@@ -227,6 +227,9 @@ final class DiscoverEndpoints {
         server.user("v3/addLikesTopicAndExhibit", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
+                if (call.intParam("topicId", 0) == 0 && call.intParam("exhibitId", 0) > 0) {
+                    return ExhibitionEndpoints.setLike(call, true);
+                }
                 Map<String, Object> user = call.user();
                 Map<String, Object> topic = topic(call);
                 setLike(call.store, topic, user, true);
@@ -236,6 +239,9 @@ final class DiscoverEndpoints {
         server.user("v3/deleteLikesTopicAndExhibit", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
+                if (call.intParam("topicId", 0) == 0 && call.intParam("exhibitId", 0) > 0) {
+                    return ExhibitionEndpoints.setLike(call, false);
+                }
                 Map<String, Object> user = call.user();
                 Map<String, Object> topic = topic(call);
                 setLike(call.store, topic, user, false);

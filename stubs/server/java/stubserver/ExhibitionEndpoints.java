@@ -175,6 +175,38 @@ final class ExhibitionEndpoints {
         return exhibit;
     }
 
+    /**
+     * The viewer's favourite of an exhibition (v3/addLikesTopicAndExhibit and
+     * deleteLikesTopicAndExhibit with topicId 0 and exhibitId): one row per user and exhibition
+     * in "exhibitLikes"; answers the exhibition's detail as the viewer now sees it.
+     */
+    static Map<String, Object> setLike(Call call, boolean liked) throws ApiException {
+        Map<String, Object> user = call.user();
+        Map<String, Object> exhibit = call.store.find("exhibitions", call.intParam("exhibitId", 0));
+        if (exhibit == null) {
+            throw new ApiException("404", "展览不存在");
+        }
+        synchronized (call.store) {
+            Map<String, Object> like = null;
+            for (Map<String, Object> row : call.store.table("exhibitLikes")) {
+                if (((Number) row.get("exhibitId")).intValue() == Store.id(exhibit)
+                        && ((Number) row.get("userId")).intValue() == Store.id(user)) {
+                    like = row;
+                }
+            }
+            if (liked && like == null) {
+                like = new LinkedHashMap<String, Object>();
+                like.put("exhibitId", Store.id(exhibit));
+                like.put("userId", Store.id(user));
+                like.put("createAt", Store.now());
+                call.store.insert("exhibitLikes", like);
+            } else if (!liked && like != null) {
+                call.store.table("exhibitLikes").remove(like);
+            }
+        }
+        return detail(call.store, exhibit, user);
+    }
+
     private static Map<String, Object> exhibitComment(Call call) throws ApiException {
         Map<String, Object> comment = call.store.find("exhibitComments", call.ids.get(1));
         if (comment == null || ((Number) comment.get("exhibitId")).intValue() != call.ids.get(0)) {

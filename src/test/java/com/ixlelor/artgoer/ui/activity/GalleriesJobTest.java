@@ -39,7 +39,7 @@ public class GalleriesJobTest {
     }
 
     /** The row, as the list's adapter makes it, that shows the text. */
-    static View row(ListView list, String text) {
+    public static View row(ListView list, String text) {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
@@ -51,7 +51,7 @@ public class GalleriesJobTest {
     }
 
     /** The first visible view of that type, depth first. */
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -70,7 +70,7 @@ public class GalleriesJobTest {
     }
 
     /** The first visible text view holding the text. */
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -88,7 +88,7 @@ public class GalleriesJobTest {
         return null;
     }
 
-    static ListView list(Activity activity) {
+    public static ListView list(Activity activity) {
         return find(activity.getWindow().getDecorView(), ListView.class);
     }
 

@@ -54,7 +54,7 @@ public class PointsMallTest {
      * Signs in on the app's login screens, as a visitor sent there does; the login screen takes
      * the phone screen's result and closes, and the system destroys it.
      */
-    static void signIn(String mobileNo) throws Exception {
+    public static void signIn(String mobileNo) throws Exception {
         Intent loginIntent = AppRun.nextStarted();
         assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup();
