@@ -108,6 +108,33 @@ public class GalleriesJobTest {
         return main;
     }
 
+    /** Following and then leaving a gallery: the button and the count follow what the server kept. */
+    @Test
+    public void aFollowedGalleryIsLeftAgain() throws Exception {
+        Activity main = discover();
+        find(row(list(main), "机构"), "更多").performClick();
+        Activity galleries = AppRun.next();
+        ((View) find(row(list(galleries), "南岸美术馆"), "南岸美术馆").getParent()).performClick();
+        Activity home = AppRun.next();
+        AppRun.settle(home);
+        Button follow = (Button) home.findViewById(R.id.watchBtn);
+        follow.performClick();
+        PointsMallTest.signIn("13800027002");
+        follow.performClick();
+        AppRun.settle(home);
+        assertEquals("1人 关注", ((TextView) home.findViewById(R.id.watch_count)).getText().toString());
+
+        follow.performClick();
+        AppRun.settle(home);
+        assertEquals("0人 关注", ((TextView) home.findViewById(R.id.watch_count)).getText().toString());
+        assertEquals(home.getString(R.string.attention), follow.getText().toString());
+        // Opened anew, the gallery comes unfollowed from the server
+        ((View) find(row(list(galleries), "南岸美术馆"), "南岸美术馆").getParent()).performClick();
+        Activity again = AppRun.next();
+        AppRun.settle(again);
+        assertEquals(again.getString(R.string.attention), ((Button) again.findViewById(R.id.watchBtn)).getText().toString());
+    }
+
     @Test
     public void galleryListHomeWithExhibitionsFollowWorksAndTalentsWithLabels() throws Exception {
         Activity main = discover();
