@@ -11,12 +11,14 @@ import android.widget.RadioGroup;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.GalleriesJobTest;
 import com.ixlelor.artgoer.ui.activity.PointsMallTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,12 @@ public class ExhibitionJobTest {
     public void signedOut() {
         UserInfoModel.getInstance().clear();
         LoginActivity.isShowing = false;
+    }
+
+    /** The main screen keeps the last tab in a static; the next start of the app is a new process. */
+    @After
+    public void homeTabOnNextStart() {
+        MainActivity.selectedTab = 0;
     }
 
     /** From the gallery's home, opens the exhibition of that name (the list's first row is the gallery card). */

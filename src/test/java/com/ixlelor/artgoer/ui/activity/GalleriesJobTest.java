@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,12 @@ public class GalleriesJobTest {
     public void signedOut() {
         UserInfoModel.getInstance().clear();
         LoginActivity.isShowing = false;
+    }
+
+    /** The main screen keeps the last tab in a static; the next start of the app is a new process. */
+    @After
+    public void homeTabOnNextStart() {
+        MainActivity.selectedTab = 0;
     }
 
     /** The row, as the list's adapter makes it, that shows the text. */

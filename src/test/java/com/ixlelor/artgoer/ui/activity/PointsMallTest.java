@@ -14,12 +14,18 @@ import android.widget.RadioGroup;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.ServerReplies;
+import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.core.net.HttpHelper;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import org.apache.http.Header;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * The points mall from the store tab: its fourth tile asks a visitor to sign in, then opens the
@@ -39,6 +47,12 @@ public class PointsMallTest {
     public void signedOut() {
         UserInfoModel.getInstance().clear();
         LoginActivity.isShowing = false;
+    }
+
+    /** The main screen keeps the last tab in a static; the next start of the app is a new process. */
+    @After
+    public void homeTabOnNextStart() {
+        MainActivity.selectedTab = 0;
     }
 
     /** Opens the store tab of the main screen and taps its points tile. */
@@ -71,6 +85,27 @@ public class PointsMallTest {
         login.pause().stop().destroy();
     }
 
+    /**
+     * Posts through the app's client and returns the reply once the app has settled (the main
+     * looper's clock runs on as the replies are handed to it).
+     */
+    private static String post(Activity activity, String url, RequestParams params) throws Exception {
+        final String[] reply = new String[1];
+        HttpHelper.getClient().post(url, params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                reply[0] = new String(body, StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+                reply[0] = "failed " + statusCode;
+            }
+        });
+        AppRun.settle(activity);
+        return reply[0];
+    }
+
     private static String mallPage(Activity score) {
         return shadowOf((WebView) score.findViewById(R.id.webView_mall)).getLastLoadedUrl();
     }
@@ -83,7 +118,8 @@ public class PointsMallTest {
 
         // A share rewards the user through shareGetScore
         ApiRequestParams share = new ApiRequestParams();
-        assertTrue(ServerReplies.send(true, share.shareGetScore(), share).contains("\"result\":110"));
+        String shared = post(main, share.shareGetScore(), share);
+        assertTrue(shared, shared.contains("\"result\":110"));
 
         tapPointsTile(main);
         Activity score = AppRun.next();
@@ -103,7 +139,7 @@ public class PointsMallTest {
         ApiRequestParams login = new ApiRequestParams();
         login.put("mobileNo", "13800026002");
         login.put("password", com.ixlelor.frame.util.Md5Helper.getInstance().digest("123456".getBytes()));
-        ServerReplies.send(true, login.getLoginUrl(), login);
+        post(main, login.getLoginUrl(), login);
 
         Activity score = AppRun.next();
         assertEquals("登录失效请重新登录", ShadowToast.getTextOfLatestToast());
