@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in API server (see ApiServer): galleries and talents (job J08). The recommended
  * galleries (most followed first) and talents (users with artist labels, most works first), paged; a
- * gallery's base info, exhibitions and works; following a gallery (once per user). A user's
- * artist labels (table "userLabels") go out as verifyMan, the line the list rows show. Counts come
- * from the store: exhibitions and their works (tables of ExhibitionEndpoints), followers
+ * gallery's base info, exhibitions and works; its column page (v4/column/columnDetail); following
+ * a gallery (once per user). A user's artist labels (table "userLabels") go out as verifyMan, the
+ * line the list rows show. Counts come from the store: exhibitions and their works (tables of ExhibitionEndpoints), followers
  * ("galleryWatches"). Seed: stubs/server/seed/galleries.json.
  */
 package stubserver;
@@ -77,6 +77,31 @@ public final class GalleryEndpoints {
             @Override
             public Object handle(Call call) throws ApiException {
                 return gallery(call.store, galleryOf(call), call.viewer());
+            }
+        });
+        // The discover tab's gallery rows open the gallery's column page: the gallery (scourceTable
+        // "default") with the topics it wrote (topics whose galleryId it is), newest first, paged.
+        server.user("v4/column/columnDetail", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> gallery = call.store.find("galleries", call.intParam("columnId", 0));
+                if (gallery == null) {
+                    throw new ApiException("404", "机构不存在");
+                }
+                List<Map<String, Object>> topics = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> topic : call.store.table("topics")) {
+                        if (topic.get("galleryId") instanceof Number
+                                && ((Number) topic.get("galleryId")).intValue() == Store.id(gallery)) {
+                            topics.add(0, topic);
+                        }
+                    }
+                }
+                Map<String, Object> out = gallery(call.store, gallery, call.viewer());
+                out.put("galleryDescTxt", gallery.get("galleryDesc"));
+                out.put("topicNum", topics.size());
+                out.put("topics", page(call, topics));
+                return out;
             }
         });
         server.user("gallery/{}/exhibits", "result", new ApiServer.Endpoint() {

@@ -146,6 +146,13 @@ public class GalleriesJobTest {
     @Test
     public void galleryListHomeWithExhibitionsFollowWorksAndTalentsWithLabels() throws Exception {
         Activity main = discover();
+        // A recommended gallery opens its column page
+        ((View) find(row(list(main), "江畔美术馆"), "江畔美术馆").getParent()).performClick();
+        Activity column = AppRun.next();
+        assertEquals(OrganizationHomePageActivity.class, column.getClass());
+        List<String> card = AppRun.read(column).texts;
+        assertTrue(card.toString(), card.contains("row 0: 江畔美术馆"));
+
         find(row(list(main), "机构"), "更多").performClick();
         Activity galleries = AppRun.next();
         List<String> rows = AppRun.read(galleries).texts;
