@@ -83,6 +83,8 @@ public class ApiServer {
         PublishEndpoints.register(this);
         CustomizeEndpoints.register(this);
         ProfileEndpoints.register(this);
+        ScoreEndpoints.register(this);
+        GalleryEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */

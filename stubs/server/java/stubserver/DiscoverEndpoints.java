@@ -40,20 +40,6 @@ final class DiscoverEndpoints {
                 return home;
             }
         });
-        // The discover tab's recommended organisations, then its recommended people (everyone but the viewer).
-        server.user("recommend/galleries", "data", new ApiServer.Endpoint() {
-            @Override
-            public Object handle(Call call) throws ApiException {
-                call.viewer();
-                return page(call, call.store.table("galleries"));
-            }
-        });
-        server.user("recommend/talents", "data", new ApiServer.Endpoint() {
-            @Override
-            public Object handle(Call call) throws ApiException {
-                return page(call, otherUsers(call.store, call.viewer()));
-            }
-        });
         server.user("discovery/v4/communityLatest", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -241,6 +227,9 @@ final class DiscoverEndpoints {
         server.user("v3/addLikesTopicAndExhibit", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
+                if (call.intParam("topicId", 0) == 0 && call.intParam("exhibitId", 0) > 0) {
+                    return ExhibitionEndpoints.setLike(call, true);
+                }
                 Map<String, Object> user = call.user();
                 Map<String, Object> topic = topic(call);
                 setLike(call.store, topic, user, true);
@@ -250,6 +239,9 @@ final class DiscoverEndpoints {
         server.user("v3/deleteLikesTopicAndExhibit", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
+                if (call.intParam("topicId", 0) == 0 && call.intParam("exhibitId", 0) > 0) {
+                    return ExhibitionEndpoints.setLike(call, false);
+                }
                 Map<String, Object> user = call.user();
                 Map<String, Object> topic = topic(call);
                 setLike(call.store, topic, user, false);
