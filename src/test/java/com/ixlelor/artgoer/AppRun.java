@@ -17,7 +17,9 @@ import android.widget.Adapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
+import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 
@@ -92,12 +94,13 @@ public class AppRun {
         if (!(HttpHelper.getClient().getThreadPool() instanceof CountingPool)) {
             HttpHelper.getClient().setThreadPool(new CountingPool());
         }
-        // Each start is a new process: the main screen's remembered tab (static) starts at home again.
-        com.ixlelor.artgoer.business.tabhome.MainActivity.selectedTab = 0;
         // The list footers loop their animators while loading; frames are not needed to read views.
         ShadowChoreographer.setPaused(true);
-        // A start is a new process: the main screen's remembered tab (a static) starts at home again.
+        // A start is a new process: the statics start over (the main screen's remembered tab, the
+        // login screen's showing flag) and the signed-in user is read again from the preferences.
         MainActivity.selectedTab = 0;
+        LoginActivity.isShowing = false;
+        UserInfoModel.setInstance(null);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
