@@ -2,7 +2,8 @@
  * Stand-in for the Umeng social SDK (com.umeng.socialize: share and third-party sign-in), which
  * can't be had here: only the members that the app calls. A share and sign-in service. Share: the
  * panel offers the config's platforms; the one picked gets the content set for it, handed on to
- * the device's share targets (text with the link, title as subject, image address). Sign-in: no
+ * the device's share targets (text with the link, title as subject, image address); a share to one
+ * platform does the same and tells the app's listener the result on the main thread. Sign-in: no
  * platform account can be had here, so every sign-in ends with no uid and no user info, told to
  * the app's listener on the main thread.
  */
@@ -20,6 +21,8 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.bean.StatusCode;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.BaseShareContent;
 
@@ -66,27 +69,44 @@ public class UMSocialService {
                 .show();
     }
 
-    private void share(Activity activity, SHARE_MEDIA platform) {
+    /** Shares the content set for platform straight away, without the panel. */
+    public void postShare(Context context, final SHARE_MEDIA platform,
+            final SocializeListeners.SnsPostListener listener) {
+        final boolean sent = share((Activity) context, platform);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStart();
+                listener.onComplete(platform, sent ? StatusCode.ST_CODE_SUCCESSED : StatusCode.ST_CODE_NO_CONTENT,
+                        new SocializeEntity(descriptor));
+            }
+        });
+    }
+
+    /** Hands the platform's content on to the device's share targets; false when none was set. */
+    private boolean share(Activity activity, SHARE_MEDIA platform) {
         BaseShareContent content;
         synchronized (this) {
             content = contents.get(platform);
         }
+        if (content == null) {
+            return false;
+        }
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
-        if (content != null) {
-            String text = content.getShareContent() == null ? "" : content.getShareContent();
-            if (content.getTargetUrl() != null) {
-                text = text + "\n" + content.getTargetUrl();
-            }
-            send.putExtra(Intent.EXTRA_TEXT, text);
-            if (content.getTitle() != null) {
-                send.putExtra(Intent.EXTRA_SUBJECT, content.getTitle());
-            }
-            if (content.getShareImage() != null && content.getShareImage().getUrl() != null) {
-                send.putExtra(Intent.EXTRA_STREAM, Uri.parse(content.getShareImage().getUrl()));
-            }
+        String text = content.getShareContent() == null ? "" : content.getShareContent();
+        if (content.getTargetUrl() != null) {
+            text = text + "\n" + content.getTargetUrl();
+        }
+        send.putExtra(Intent.EXTRA_TEXT, text);
+        if (content.getTitle() != null) {
+            send.putExtra(Intent.EXTRA_SUBJECT, content.getTitle());
+        }
+        if (content.getShareImage() != null && content.getShareImage().getUrl() != null) {
+            send.putExtra(Intent.EXTRA_STREAM, Uri.parse(content.getShareImage().getUrl()));
         }
         activity.startActivity(Intent.createChooser(send, platform.toString()));
+        return true;
     }
 
     public void doOauthVerify(Context context, final SHARE_MEDIA platform,

@@ -78,6 +78,24 @@ public class ShareYoumeng {
      * @param title    标题
      */
     public static void shareContentImageUrl(Context context, String imageUrl, String content, String url, String title) {
+        setShareContent(context, imageUrl, content, url, title);
+        // 打开分享面板
+        mController.openShare((Activity) context, false);
+
+    }
+
+    /**
+     * 直接分享到选中的平台，结果交给 listener
+     */
+    public static void shareToPlatform(Context context, SHARE_MEDIA platform, String imageUrl, String content, String url, String title, SocializeListeners.SnsPostListener listener) {
+        setShareContent(context, imageUrl, content, url, title);
+        mController.postShare(context, platform, listener);
+    }
+
+    /**
+     * 设置各平台的分享内容和要分享的平台
+     */
+    private static void setShareContent(Context context, String imageUrl, String content, String url, String title) {
         // Called only for its side effect of setting mShareYoumeng, which the next lines depend
         // on.
         newInstance();
@@ -99,9 +117,6 @@ public class ShareYoumeng {
 
         // 设置要分享的平台
         mController.getConfig().setPlatforms(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA, SHARE_MEDIA.DOUBAN);
-        // 打开分享面板
-        mController.openShare((Activity) context, false);
-
     }
 
     /**

@@ -5,9 +5,12 @@ import android.content.Context;
 import com.ixlelor.artgoer.BasePopupWindow;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.frame.util.ShareActionListener;
+import com.ixlelor.frame.util.ShareYoumeng;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * 分享弹窗：从底部弹出，持有要分享的标题、内容、图片和链接，分享结果交给 ShareActionListener
+ * 分享弹窗：从底部弹出，持有要分享的标题、内容、图片和链接；点选平台后经 ShareYoumeng 分享，
+ * 分享结果交给 ShareActionListener
  */
 public class ShareDialog extends BasePopupWindow {
 
@@ -23,6 +26,18 @@ public class ShareDialog extends BasePopupWindow {
 	public ShareDialog(Context context) {
 		super(context, R.layout.pop_share);
 		setClickListenerById(R.id.btn_share_cancel, new ShareCancelClickListener(this));
+		setClickListenerById(R.id.share_weixin, new SharePlatformClickListener(this, SHARE_MEDIA.WEIXIN));
+		setClickListenerById(R.id.share_weixin_circle, new SharePlatformClickListener(this, SHARE_MEDIA.WEIXIN_CIRCLE));
+		setClickListenerById(R.id.share_qq, new SharePlatformClickListener(this, SHARE_MEDIA.QQ));
+		setClickListenerById(R.id.share_qzone, new SharePlatformClickListener(this, SHARE_MEDIA.QZONE));
+		setClickListenerById(R.id.share_sina, new SharePlatformClickListener(this, SHARE_MEDIA.SINA));
+		setClickListenerById(R.id.share_douban, new SharePlatformClickListener(this, SHARE_MEDIA.DOUBAN));
+	}
+
+	/** 关闭弹窗，把内容分享到选中的平台 */
+	void share(SHARE_MEDIA platform) {
+		dismiss();
+		ShareYoumeng.shareToPlatform(activity, platform, imageUrl, content, url, title, new SharePostListener(this));
 	}
 
 	public static ShareDialog create(Context context) {

@@ -1,0 +1,76 @@
+package com.ixlelor.artgoer.business.exhibition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+
+import com.ixlelor.artgoer.AppRun;
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+/** J24: a work opened from the home feed, shared from its share dialog to one platform. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkShareTest {
+
+    /** Taps a platform button of the share dialog the screen opened; returns what went out. */
+    private static Intent shareTo(Activity work, int platformButton) throws Exception {
+        ((BaseTitlebar) work.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        dialog.getContentView().findViewById(platformButton).performClick();
+        AppRun.settle(work);
+        assertFalse(dialog.isShowing());
+        Intent chooser = AppRun.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aWorkFromTheHomeFeedIsSharedToTheChosenPlatform() throws Exception {
+        Activity main = AppRun.main();
+        HomeFragment home = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = (HomeFragment) f;
+            }
+        }
+        ListAdapter rows = home.listView.getAdapter();
+        int row = 0;
+        while (!(rows.getItem(row) instanceof HashMap && ((HashMap<Integer, Object>) rows.getItem(row)).get(8) != null)) {
+            row++;
+        }
+        ExhibitWorkVoModel shown = (ExhibitWorkVoModel) ((HashMap<Integer, Object>) rows.getItem(row)).get(8);
+        assertEquals("山居", shown.workName);
+        rows.getView(row, null, home.listView).findViewById(R.id.linear).performClick();
+        Activity work = AppRun.next();
+        assertEquals(View.VISIBLE, ((BaseTitlebar) work.findViewById(R.id.title_bar)).getRightTitleButton().getVisibility());
+
+        // WeChat gets the work's name as title, its author as text, its link and its picture.
+        Intent weixin = shareTo(work, R.id.share_weixin);
+        assertEquals("山居", weixin.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("周墨\nhttp://share.example/works/shanju.html", weixin.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("works/shanju.jpg?imageView2/2/w/160/h/160", weixin.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        // Weibo takes no title or link of its own: all of it goes in the text.
+        Intent sina = shareTo(work, R.id.share_sina);
+        assertNull(sina.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("山居\n周墨http://share.example/works/shanju.html", sina.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
