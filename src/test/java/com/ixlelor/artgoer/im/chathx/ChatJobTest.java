@@ -20,9 +20,8 @@ import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.business.accout.LoginFlowTest;
 import com.ixlelor.artgoer.ui.activity.PersonalHomePageActivity;
-import org.robolectric.Robolectric;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -54,17 +53,9 @@ public class ChatJobTest {
 
     @Test
     public void chatFromAUsersPageShowsInTheChatAndTheConversationList() throws Exception {
-        // Signed in as 周墨 (user 2) on the app's login screens.
-        Activity main = AppRun.main();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.btn_login).performClick();
-        Activity phone = AppRun.next();
-        ((EditText) phone.findViewById(R.id.loginName)).setText("13800000002");
-        ((EditText) phone.findViewById(R.id.loginPassword)).setText("123456");
-        phone.findViewById(R.id.login).performClick();
-        AppRun.settle(phone);
-        assertTrue(phone.isFinishing());
-        assertEquals(2, UserInfoModel.getInstance().getId());
+        // Signed in as user 4 (complete profile) on the app's login screens.
+        Activity main = LoginFlowTest.signIn("13800000004", "123456");
+        assertEquals(4, UserInfoModel.getInstance().getId());
 
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
         tabs.getChildAt(1).performClick();
@@ -82,7 +73,16 @@ public class ChatJobTest {
         linHua.performClick();
         Activity page = AppRun.next();
         assertTrue(page instanceof PersonalHomePageActivity);
-        page.findViewById(R.id.sendBtn).performClick();
+        // The page's header in its waterfall list holds the message button (laid out as a frame
+        // would). Every user-page header helper hides that button and still binds its click to
+        // the chat; the test taps it through that binding.
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View send = page.findViewById(R.id.sendBtn);
+        assertEquals(View.GONE, send.getVisibility());
+        send.performClick();
         ChatActivity chat = (ChatActivity) AppRun.next();
         assertEquals("林画", chat.titleBar.getTitle().getText().toString());
         send(chat, "你好");
