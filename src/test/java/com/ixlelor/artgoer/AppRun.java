@@ -17,6 +17,8 @@ import android.widget.Adapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.daimajia.slider.library.SliderLayout;
+import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -118,6 +120,22 @@ public class AppRun {
             next = waitForNext(activity, screens);
         }
         return screens;
+    }
+
+    /**
+     * For job tests: turns the home tab's banner slider (one banner shows at a time) to the banner of
+     * that name and taps it; returns the screen it opens.
+     */
+    public static Activity banner(Activity main, String name) throws Exception {
+        SliderLayout slider = (SliderLayout) main.findViewById(R.id.slider);
+        for (int i = 0; i < 20 && !name.equals(slider.getCurrentSlider().getDescription()); i++) {
+            slider.moveNextPosition(false);
+        }
+        if (!name.equals(slider.getCurrentSlider().getDescription())) {
+            throw new AssertionError("no banner " + name);
+        }
+        slider.getCurrentSlider().getView().performClick();
+        return next();
     }
 
     /** The last screen that start() reached. */

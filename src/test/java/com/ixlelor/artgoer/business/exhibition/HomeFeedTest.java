@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 import com.handmark.pulltorefresh.library.ILoadingLayout.State;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.ArtGoerApplication;
+import com.daimajia.slider.library.SliderLayout;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 
@@ -96,10 +97,16 @@ public class HomeFeedTest {
     public void bannersAndRowsRefreshPageToTheEndAndOpenAWork() throws Exception {
         Activity main = AppRun.main();
         HomeFragment home = home(main);
-        List<String> shown = AppRun.read(main).texts;
+        // The slider shows one banner at a time: page through it once round.
+        SliderLayout slider = (SliderLayout) main.findViewById(R.id.slider);
+        List<String> shown = new ArrayList<String>();
+        for (int i = 0; i < 20; i++) {
+            shown.add(slider.getCurrentSlider().getDescription());
+            slider.moveNextPosition(false);
+        }
         for (Map<String, Object> banner : CampaignEndpoints.rows(ApiServer.shared(), "banners")) {
             if (Integer.valueOf(11).equals(banner.get("place"))) {
-                assertTrue(shown.toString(), shown.toString().contains((String) banner.get("topicName")));
+                assertTrue(shown.toString(), shown.contains((String) banner.get("topicName")));
             }
         }
         int stored = CampaignEndpoints.rows(ApiServer.shared(), "works").size();

@@ -100,8 +100,7 @@ public class DiscoverScreensTest {
     @Test
     public void anArticleFromTheHomeBannerTakesACommentAndAReply() throws Exception {
         Activity main = AppRun.main();
-        tap(main.getWindow().getDecorView(), "水墨写生记");
-        Activity article = AppRun.next();
+        Activity article = AppRun.banner(main, "水墨写生记");
         ((EditText) article.findViewById(R.id.reply_text)).setText("笔墨很松");
         article.findViewById(R.id.btn_send).performClick();
         // Signed out, the app asks for a login first

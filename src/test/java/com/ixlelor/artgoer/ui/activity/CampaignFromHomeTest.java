@@ -48,41 +48,8 @@ public class CampaignFromHomeTest {
         UserInfoModel.getInstance().clear();
     }
 
-    /** The clickable slide (or any clickable view) that shows this text. */
-    private static View clickableShowing(View view, String text) {
-        if (view.hasOnClickListeners() && shows(view, text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static HuoDongActivity openBanner(Activity main, String name) throws Exception {
-        View slide = clickableShowing(main.getWindow().getDecorView(), name);
-        assertNotNull(name, slide);
-        slide.performClick();
-        HuoDongActivity campaign = (HuoDongActivity) AppRun.next();
+        HuoDongActivity campaign = (HuoDongActivity) AppRun.banner(main, name);
         assertEquals(name, campaign.topic.topicName);
         return campaign;
     }
