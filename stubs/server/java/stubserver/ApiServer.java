@@ -80,6 +80,7 @@ public class ApiServer {
         LiveEndpoints.register(this);
         ChatEndpoints.register(this);
         PublishEndpoints.register(this);
+        CrowdEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */

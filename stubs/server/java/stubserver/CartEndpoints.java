@@ -223,6 +223,9 @@ final class CartEndpoints {
             public Object handle(Call call) throws ApiException {
                 int userId = Store.id(call.user());
                 int orderId = Integer.parseInt(call.required("orderId"));
+                if (call.intParam("businessType", 0) == 1) {
+                    return CrowdEndpoints.payInfo(call, userId, orderId);
+                }
                 Map<String, Object> order = call.store.find("orders", orderId);
                 if (call.intParam("businessType", 0) != 0 || order == null || num(order, "userId") != userId) {
                     throw new ApiException("404", "订单不存在");
@@ -327,8 +330,12 @@ final class CartEndpoints {
     static List<Map<String, Object>> lines(Call call, int userId) throws ApiException {
         List<Map<String, Object>> lines = new ArrayList<Map<String, Object>>();
         String ids = call.param("goodsCartsIdsStr");
-        if (ids != null && !ids.isEmpty()) {
+        if (ids != null && !ids.isEmpty() && !"null".equals(ids)) { // a null the app put comes as "null"
             for (String id : ids.split(",")) {
+                // Id 0: a line that is no cart row (a crowdfunding support's pay-back); no freight.
+                if (Integer.parseInt(id.trim()) == 0) {
+                    continue;
+                }
                 Map<String, Object> row = call.store.find("carts", Integer.parseInt(id.trim()));
                 if (row == null || num(row, "userId") != userId) {
                     throw new ApiException("404", "购物车中没有该商品");

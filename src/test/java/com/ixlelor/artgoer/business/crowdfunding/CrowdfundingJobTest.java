@@ -1,0 +1,171 @@
+package com.ixlelor.artgoer.business.crowdfunding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.b;
+import com.ixlelor.artgoer.AppRun;
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.ServerReplies;
+import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.ui.activity.BuyGoodsActivity;
+import com.ixlelor.artgoer.ui.activity.PaySuccessActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.ApiServer;
+import stubserver.CrowdEndpoints;
+
+/**
+ * Crowdfunding (J16): a project with two pay-back levels and an end date is posted by its maker
+ * (the app's own add and pay-back requests; the maker's screens are reached only through
+ * ActivityNavigator.openMyProject, which nothing calls); from the app's start, the home banner lists
+ * it, a visitor is asked to sign in to support it, picks a level and pays: unpaid, nothing counts;
+ * once the payment service reports the order paid, the supporter count goes up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrowdfundingJobTest {
+
+    @After
+    public void cleanUp() {
+        b.setPaid(false);
+        UserInfoModel.getInstance().clear();
+        BuyGoodsActivity.supportModel = null;
+    }
+
+    static void signIn(Activity phone, String mobileNo) throws Exception {
+        ((EditText) phone.findViewById(R.id.loginName)).setText(mobileNo);
+        ((EditText) phone.findViewById(R.id.loginPassword)).setText("123456");
+        phone.findViewById(R.id.login).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !phone.isFinishing() && System.currentTimeMillis() < end; ) {
+            AppRun.settle(phone);
+        }
+        assertTrue(phone.isFinishing());
+    }
+
+    static View clickableShowing(View view, String text) {
+        if (view.hasOnClickListeners() && shows(view, text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int post(String url, ApiRequestParams params) throws Exception {
+        String reply = ServerReplies.send(true, url, params);
+        assertTrue(reply, reply.contains("\"status\":\"200\""));
+        return Integer.parseInt(reply.replaceAll(".*\"(?:data|result)\":\"?(\\d+).*", "$1"));
+    }
+
+    private static String supporters(CrowdfundingSupportListActivity support) {
+        return ((TextView) support.findViewById(R.id.tv_current_people)).getText().toString();
+    }
+
+    @Test
+    public void postAProjectThenFromTheHomeBannerSupportItAndSeeTheSupportersCount() throws Exception {
+        UserInfoModel.getInstance().clear();
+        LoginActivity.isShowing = false;
+        ApiServer.shared();
+        signIn(Robolectric.buildActivity(LoginPhoneActivity.class).setup().get(), "13800016001");
+        ApiRequestParams add = new ApiRequestParams();
+        int projectId = post(add.getCrowdfundingProjectAddUrl("古琴复刻", "一张仲尼式古琴", "2000", "2030-06-30",
+                "沈禾", "320501199001011234", "13800016001", "江苏省", "苏州市", "姑苏区", "crowd/1.jpg",
+                "中国银行", "苏州分行", "沈禾", "6217000000000000"), add);
+        ApiRequestParams level = new ApiRequestParams();
+        post(level.getPaybackAddUrl(0, projectId, 100, "感谢卡一张", 0, "2030-07-30"), level);
+        level = new ApiRequestParams();
+        post(level.getPaybackAddUrl(0, projectId, 500, "琴弦一套", 1, "2030-07-30"), level);
+        UserInfoModel.getInstance().clear();
+
+        Activity main = AppRun.main();
+        View banner = clickableShowing(main.getWindow().getDecorView(), "艺术众筹");
+        assertNotNull(banner);
+        banner.performClick();
+        CrowdfundingListActivity list = (CrowdfundingListActivity) AppRun.next();
+        assertEquals("古琴复刻", list.items.get(0).projectName);
+        list.listView.performItemClick(null, 0, 0);
+        CrowdfunDeatailActivity detail = (CrowdfunDeatailActivity) AppRun.next();
+        assertEquals("0", detail.crowdfundingModel.supportNum);
+
+        // A visitor is sent to sign in first.
+        detail.findViewById(R.id.btn_support).performClick();
+        Activity login = AppRun.next();
+        login.findViewById(R.id.btn_login).performClick();
+        signIn(AppRun.next(), "13800016002");
+        AppRun.nextStarted();
+
+        detail.findViewById(R.id.btn_support).performClick();
+        CrowdfundingSupportListActivity support = (CrowdfundingSupportListActivity) AppRun.next();
+        assertEquals(2, support.items.size());
+        assertEquals("0人认筹", supporters(support));
+        ListView levels = support.listView;
+
+        // Unpaid: the order stays, nothing is counted.
+        levels.performItemClick(null, 2, 0);
+        BuyGoodsActivity buy = (BuyGoodsActivity) AppRun.next();
+        buy.findViewById(R.id.pay_now).performClick();
+        AppRun.settle(buy);
+        PaySuccessActivity result = (PaySuccessActivity) AppRun.next();
+        List<Map<String, Object>> orders = CrowdEndpoints.rows(ApiServer.shared(), "cfSupports");
+        Map<String, Object> order = orders.get(orders.size() - 1);
+        assertEquals(projectId, order.get("projectId"));
+        assertEquals(500, order.get("funds"));
+        assertEquals(false, order.get("paid"));
+        support.onResume();
+        AppRun.settle(support);
+        assertEquals("0人认筹", supporters(support));
+
+        // Paid: the payment service tells the server, the supporters go up by one.
+        b.setPaid(true);
+        levels.performItemClick(null, 2, 0);
+        buy = (BuyGoodsActivity) AppRun.next();
+        buy.findViewById(R.id.pay_now).performClick();
+        AppRun.settle(buy);
+        AppRun.next();
+        orders = CrowdEndpoints.rows(ApiServer.shared(), "cfSupports");
+        CrowdEndpoints.paid(ApiServer.shared(), (Integer) orders.get(orders.size() - 1).get("id"));
+        support.onResume();
+        AppRun.settle(support);
+        assertEquals("1人认筹", supporters(support));
+        assertEquals(1, support.items.get(1).supportNum);
+    }
+}

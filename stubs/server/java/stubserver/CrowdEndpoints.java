@@ -1,0 +1,526 @@
+/*
+ * Part of the stand-in API server (see ApiServer): crowdfunding (job J16) and crowdsourcing (job
+ * J17). Crowdfunding: projects (add, list, detail, like, one's own), their pay-back levels (add,
+ * list, delete), the support page (project with its levels) and support orders; a support order
+ * stays unpaid until paid(), the payment service's notice, which only a test calls; the project's
+ * supporter count and funds count paid orders only. Crowdsourcing: categories, projects (add,
+ * list, detail, like, one's own), bids on a project (order), the bids with the reward left to
+ * allot (order/list), the bidders (order/userList) and allotting a reward to a bid
+ * (reward/allot, by the project's owner, at most what is left). Seed: stubs/server/seed/crowd.json.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class CrowdEndpoints {
+
+    /** Rows per page of the project lists. */
+    static final int PAGE_SIZE = 10;
+
+    private CrowdEndpoints() {
+    }
+
+    static void register(ApiServer server) {
+        server.user("crowdfunding/project/add", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> project = new LinkedHashMap<String, Object>();
+                for (String field : new String[] {"projectName", "totalFunds", "completeDate", "mobilePhone"}) {
+                    project.put(field, call.required(field));
+                }
+                for (String field : new String[] {"summary", "province", "city", "town", "imgPaths"}) {
+                    project.put(field, call.param(field));
+                }
+                String paths = call.param("imgPaths");
+                project.put("coverUrl", paths == null ? "" : paths.split(",")[0]);
+                project.put("userId", String.valueOf(Store.id(user)));
+                project.put("nickname", user.get("userName"));
+                project.put("status", "2");
+                project.put("issuedDate", Store.now());
+                project.put("createDate", Store.now());
+                return Store.id(call.store.insert("cfProjects", project));
+            }
+        });
+        server.user("crowdfunding/project/list", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> project : call.store.table("cfProjects")) {
+                        rows.add(0, project(call, project));
+                    }
+                }
+                return page(call, rows);
+            }
+        });
+        server.user("crowdfunding/project/myProject", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                String userId = String.valueOf(Store.id(call.user()));
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> project : call.store.table("cfProjects")) {
+                        if (userId.equals(project.get("userId"))) {
+                            rows.add(0, project(call, project));
+                        }
+                    }
+                }
+                return page(call, rows);
+            }
+        });
+        server.user("crowdfunding/project/detail", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> project = call.store.find("cfProjects", call.intParam("projectId", 0));
+                return project == null ? null : project(call, project);
+            }
+        });
+        server.user("crowdfunding/project/like", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return like(call, "cfLikes", cfProject(call));
+            }
+        });
+        server.user("crowdfunding/project/payback/add", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> project = ownProject(call, cfProject(call));
+                Map<String, Object> payback = call.intParam("id", 0) == 0 ? new LinkedHashMap<String, Object>()
+                        : call.store.find("cfPaybacks", call.intParam("id", 0));
+                if (payback == null || (payback.containsKey("projectId") && CartEndpoints.num(payback, "projectId") != Store.id(project))) {
+                    throw new ApiException("404", "回报不存在");
+                }
+                int funds = call.intParam("funds", 0);
+                if (funds <= 0) {
+                    throw new ApiException("400", "请输入支持金额");
+                }
+                payback.put("projectId", Store.id(project));
+                payback.put("funds", funds);
+                payback.put("substance", call.required("substance"));
+                payback.put("limitingNum", call.intParam("limitingNum", 0));
+                payback.put("fare", call.intParam("fare", 0));
+                payback.put("paybackDate", call.param("paybackDate"));
+                return Store.id(payback.containsKey("id") ? payback : call.store.insert("cfPaybacks", payback));
+            }
+        });
+        server.user("crowdfunding/project/payback/delete", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> payback = call.store.find("cfPaybacks", call.intParam("paybackId", 0));
+                if (payback == null) {
+                    throw new ApiException("404", "回报不存在");
+                }
+                ownProject(call, call.store.find("cfProjects", CartEndpoints.num(payback, "projectId")));
+                synchronized (call.store) {
+                    call.store.table("cfPaybacks").remove(payback);
+                }
+                return "删除成功";
+            }
+        });
+        server.user("crowdfunding/project/payback/list", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                return paybacks(call, Store.id(cfProject(call)));
+            }
+        });
+        server.user("crowdfunding/project/supportIt", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> project = cfProject(call);
+                Map<String, Object> page = new LinkedHashMap<String, Object>();
+                page.put("project", project(call, project));
+                page.put("paybackList", paybacks(call, Store.id(project)));
+                return page;
+            }
+        });
+        server.user("crowdfunding/project/support", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> project = cfProject(call);
+                if (!"2".equals(project.get("status"))) {
+                    throw new ApiException("400", "项目已结束");
+                }
+                Map<String, Object> order = new LinkedHashMap<String, Object>();
+                order.put("userId", Store.id(user));
+                order.put("projectId", Store.id(project));
+                if (call.intParam("isPayback", 0) == 1) {
+                    Map<String, Object> payback = call.store.find("cfPaybacks", call.intParam("paybackId", 0));
+                    if (payback == null || CartEndpoints.num(payback, "projectId") != Store.id(project)) {
+                        throw new ApiException("404", "回报不存在");
+                    }
+                    int limit = CartEndpoints.num(payback, "limitingNum");
+                    if (limit != 0 && paidSupports(call.store, "paybackId", Store.id(payback)) >= limit) {
+                        throw new ApiException("400", "认筹人数已满请选择其它类别");
+                    }
+                    order.put("paybackId", Store.id(payback));
+                    order.put("funds", CartEndpoints.num(payback, "funds"));
+                } else {
+                    order.put("funds", Integer.parseInt(call.required("funds")));
+                }
+                order.put("userAddressId", call.intParam("userAddressId", 0));
+                order.put("payType", call.intParam("payType", 0));
+                order.put("paid", false);
+                order.put("createDate", Store.now());
+                return String.valueOf(Store.id(call.store.insert("cfSupports", order)));
+            }
+        });
+
+        server.user("crowdsourcing/catagory/list", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                return call.store.table("csCategories");
+            }
+        });
+        server.user("crowdsourcing/project/add", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> category = call.store.find("csCategories", call.intParam("catagoryId", 0));
+                if (category == null) {
+                    throw new ApiException("400", "请选择分类");
+                }
+                double reward = Double.parseDouble(call.required("totalReward"));
+                if (reward <= 0) {
+                    throw new ApiException("400", "请输入悬赏金额");
+                }
+                Map<String, Object> project = new LinkedHashMap<String, Object>();
+                project.put("summary", call.required("summary"));
+                project.put("projectName", call.param("summary"));
+                project.put("totalReward", call.param("totalReward"));
+                project.put("crowdsourcingCatagoryId", String.valueOf(Store.id(category)));
+                project.put("crowdsourcingCatagoryName", category.get("catagoryName"));
+                project.put("completeDate", call.required("completeDate"));
+                project.put("payType", call.param("payType"));
+                project.put("payStatus", "0");
+                project.put("status", "1");
+                for (String field : new String[] {"province", "city", "town"}) {
+                    project.put(field, call.param(field));
+                }
+                String paths = call.param("imgPaths");
+                project.put("coverUrl", paths == null ? "" : paths.split(",")[0]);
+                project.put("userId", String.valueOf(Store.id(user)));
+                project.put("userName", user.get("userName"));
+                project.put("headPic", user.get("headPic"));
+                project.put("createAt", Store.now());
+                project.put("issuedDate", Store.now());
+                return String.valueOf(Store.id(call.store.insert("csProjects", project)));
+            }
+        });
+        server.user("crowdsourcing/project/list", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> project : call.store.table("csProjects")) {
+                        rows.add(0, csProject(call, project));
+                    }
+                }
+                return page(call, rows);
+            }
+        });
+        server.user("crowdsourcing/project/myProject", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int userId = Store.id(call.user());
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> project : call.store.table("csProjects")) {
+                        boolean bid = false;
+                        for (Map<String, Object> order : orders(call.store, Store.id(project))) {
+                            bid |= CartEndpoints.num(order, "userId") == userId;
+                        }
+                        // type 0: the projects one posted; otherwise the ones one bid on
+                        boolean own = String.valueOf(userId).equals(project.get("userId"));
+                        if (call.intParam("type", 0) == 0 ? own : bid) {
+                            rows.add(0, csProject(call, project));
+                        }
+                    }
+                }
+                return page(call, rows);
+            }
+        });
+        server.user("crowdsourcing/project/detail", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> project = call.store.find("csProjects", call.intParam("projectId", 0));
+                return project == null ? null : csProject(call, project);
+            }
+        });
+        server.user("crowdsourcing/project/like", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return like(call, "csLikes", csProjectOf(call));
+            }
+        });
+        server.user("crowdsourcing/project/order", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> project = csProjectOf(call);
+                if (String.valueOf(Store.id(user)).equals(project.get("userId"))) {
+                    throw new ApiException("400", "不能参与自己发起的项目");
+                }
+                for (Map<String, Object> order : orders(call.store, Store.id(project))) {
+                    if (CartEndpoints.num(order, "userId") == Store.id(user)) {
+                        throw new ApiException("400", "您已参与该项目");
+                    }
+                }
+                Map<String, Object> order = new LinkedHashMap<String, Object>();
+                order.put("projectId", String.valueOf(Store.id(project)));
+                order.put("userId", Store.id(user));
+                order.put("sendUserId", String.valueOf(Store.id(user)));
+                order.put("nickname", user.get("userName"));
+                order.put("headPic", user.get("headPic"));
+                order.put("leaveWords", call.required("leaveWords"));
+                order.put("sendLocation", call.param("sendLocation"));
+                order.put("mobile", call.param("mobile"));
+                List<Map<String, Object>> pictures = new ArrayList<Map<String, Object>>();
+                String paths = call.param("imgPaths");
+                if (paths != null && !paths.isEmpty()) {
+                    for (String path : paths.split(",")) {
+                        Map<String, Object> picture = new LinkedHashMap<String, Object>();
+                        picture.put("pictureUrl", path);
+                        pictures.add(picture);
+                    }
+                }
+                order.put("pictureList", pictures);
+                order.put("orderReward", "0");
+                order.put("status", "1");
+                order.put("createAt", Store.now());
+                call.store.insert("csOrders", order);
+                return "参与成功";
+            }
+        });
+        server.user("crowdsourcing/project/order/list", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> project = csProjectOf(call);
+                Map<String, Object> total = new LinkedHashMap<String, Object>();
+                total.put("totalReward", Double.parseDouble(String.valueOf(project.get("totalReward"))));
+                total.put("surplusReward", surplus(call.store, project));
+                total.put("orderList", orders(call.store, Store.id(project)));
+                return total;
+            }
+        });
+        server.user("crowdsourcing/project/order/userList", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> order : orders(call.store, Store.id(csProjectOf(call)))) {
+                    Map<String, Object> user = call.store.find("users", CartEndpoints.num(order, "userId"));
+                    if (user != null) {
+                        Map<String, Object> shown = new LinkedHashMap<String, Object>(user);
+                        shown.remove("password");
+                        shown.remove("token");
+                        users.add(shown);
+                    }
+                }
+                return page(call, users);
+            }
+        });
+        server.user("crowdsourcing/project/reward/allot", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> order = call.store.find("csOrders", call.intParam("orderId", 0));
+                if (order == null) {
+                    throw new ApiException("404", "订单不存在");
+                }
+                Map<String, Object> project = call.store.find("csProjects", CartEndpoints.num(order, "projectId"));
+                if (!String.valueOf(Store.id(user)).equals(project.get("userId"))) {
+                    throw new ApiException("403", "只有发起人可以分配金额");
+                }
+                double reward = Double.parseDouble(call.required("orderReward"));
+                double left = surplus(call.store, project) + Double.parseDouble(String.valueOf(order.get("orderReward")));
+                if (reward <= 0 || reward > left) {
+                    throw new ApiException("400", "分配金额超出剩余金额");
+                }
+                order.put("orderReward", String.valueOf(reward));
+                order.put("status", "6");
+                return "分配成功";
+            }
+        });
+    }
+
+    /** The payment service's notice that a support order was paid; only a test calls it. */
+    public static void paid(ApiServer server, int supportOrderId) {
+        Map<String, Object> order = server.store.find("cfSupports", supportOrderId);
+        if (order != null) {
+            order.put("paid", true);
+        }
+    }
+
+    /** A copy of a table's rows (for tests). */
+    public static List<Map<String, Object>> rows(ApiServer server, String table) {
+        synchronized (server.store) {
+            return new ArrayList<Map<String, Object>>(server.store.table(table));
+        }
+    }
+
+    /** The pay information of a support order (payment/payInfo with businessType 1). */
+    static Object payInfo(Call call, int userId, int orderId) throws ApiException {
+        Map<String, Object> order = call.store.find("cfSupports", orderId);
+        if (order == null || CartEndpoints.num(order, "userId") != userId) {
+            throw new ApiException("404", "订单不存在");
+        }
+        if (Boolean.TRUE.equals(order.get("paid"))) {
+            throw new ApiException("400", "订单已支付");
+        }
+        return "out_trade_no=\"" + orderId + "\"&subject=\"众筹支持" + orderId + "\"&total_fee=\""
+                + CartEndpoints.num(order, "funds") + "\"&notify_url=\"" + call.store.address + "/payment/notify\"";
+    }
+
+    static List<Map<String, Object>> page(Call call, List<Map<String, Object>> rows) {
+        int from = (Math.max(call.intParam("pageIndex", 1), 1) - 1) * PAGE_SIZE;
+        return new ArrayList<Map<String, Object>>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size())));
+    }
+
+    static Map<String, Object> cfProject(Call call) throws ApiException {
+        Map<String, Object> project = call.store.find("cfProjects", call.intParam("projectId", 0));
+        if (project == null) {
+            throw new ApiException("404", "项目不存在");
+        }
+        return project;
+    }
+
+    static Map<String, Object> csProjectOf(Call call) throws ApiException {
+        Map<String, Object> project = call.store.find("csProjects", call.intParam("projectId", 0));
+        if (project == null) {
+            throw new ApiException("404", "项目不存在");
+        }
+        return project;
+    }
+
+    static Map<String, Object> ownProject(Call call, Map<String, Object> project) throws ApiException {
+        if (project == null || !String.valueOf(Store.id(call.user())).equals(project.get("userId"))) {
+            throw new ApiException("403", "只能编辑自己的项目");
+        }
+        return project;
+    }
+
+    /** Likes (type 0) or unlikes (type 1) a project; answers the likes it has then. */
+    static Object like(Call call, String table, Map<String, Object> project) throws ApiException {
+        String key = Store.id(call.user()) + "/" + Store.id(project);
+        Map<String, Object> like = call.store.findBy(table, "key", key);
+        if (call.intParam("type", 0) == 0 && like == null) {
+            Map<String, Object> row = new LinkedHashMap<String, Object>();
+            row.put("key", key);
+            row.put("projectId", Store.id(project));
+            call.store.insert(table, row);
+        } else if (call.intParam("type", 0) == 1 && like != null) {
+            synchronized (call.store) {
+                call.store.table(table).remove(like);
+            }
+        }
+        return count(call.store, table, "projectId", Store.id(project));
+    }
+
+    static boolean liked(Call call, String table, Map<String, Object> project) throws ApiException {
+        Map<String, Object> viewer = call.viewer();
+        return viewer != null && call.store.findBy(table, "key", Store.id(viewer) + "/" + Store.id(project)) != null;
+    }
+
+    static int count(Store store, String table, String field, int id) {
+        int n = 0;
+        synchronized (store) {
+            for (Map<String, Object> row : store.table(table)) {
+                n += CartEndpoints.num(row, field) == id ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    static int paidSupports(Store store, String field, int id) {
+        int n = 0;
+        synchronized (store) {
+            for (Map<String, Object> order : store.table("cfSupports")) {
+                n += Boolean.TRUE.equals(order.get("paid")) && CartEndpoints.num(order, field) == id ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** A crowdfunding project as the app reads it: supporters and funds from the paid orders. */
+    static Map<String, Object> project(Call call, Map<String, Object> row) throws ApiException {
+        Map<String, Object> project = new LinkedHashMap<String, Object>(row);
+        int funds = 0;
+        synchronized (call.store) {
+            for (Map<String, Object> order : call.store.table("cfSupports")) {
+                if (Boolean.TRUE.equals(order.get("paid")) && CartEndpoints.num(order, "projectId") == Store.id(row)) {
+                    funds += CartEndpoints.num(order, "funds");
+                }
+            }
+        }
+        project.put("supportNum", String.valueOf(paidSupports(call.store, "projectId", Store.id(row))));
+        project.put("supportFunds", String.valueOf(funds));
+        project.put("likeNum", String.valueOf(count(call.store, "cfLikes", "projectId", Store.id(row))));
+        project.put("like", liked(call, "cfLikes", row));
+        project.put("projectDescUrl", call.store.address + "/crowdfunding/" + Store.id(row) + ".html");
+        return project;
+    }
+
+    static List<Map<String, Object>> paybacks(Call call, int projectId) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (call.store) {
+            for (Map<String, Object> payback : call.store.table("cfPaybacks")) {
+                if (CartEndpoints.num(payback, "projectId") == projectId) {
+                    Map<String, Object> shown = new LinkedHashMap<String, Object>(payback);
+                    shown.put("supportNum", paidSupports(call.store, "paybackId", Store.id(payback)));
+                    rows.add(shown);
+                }
+            }
+        }
+        return rows;
+    }
+
+    static List<Map<String, Object>> orders(Store store, int projectId) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (Map<String, Object> order : store.table("csOrders")) {
+                if (CartEndpoints.num(order, "projectId") == projectId) {
+                    rows.add(order);
+                }
+            }
+        }
+        return rows;
+    }
+
+    static double surplus(Store store, Map<String, Object> project) {
+        double left = Double.parseDouble(String.valueOf(project.get("totalReward")));
+        for (Map<String, Object> order : orders(store, Store.id(project))) {
+            left -= Double.parseDouble(String.valueOf(order.get("orderReward")));
+        }
+        return left;
+    }
+
+    /** A crowdsourcing project as the app reads it, with its bids. */
+    static Map<String, Object> csProject(Call call, Map<String, Object> row) throws ApiException {
+        Map<String, Object> project = new LinkedHashMap<String, Object>(row);
+        List<Map<String, Object>> orders = orders(call.store, Store.id(row));
+        Map<String, Object> viewer = call.viewer();
+        boolean bid = false;
+        for (Map<String, Object> order : orders) {
+            bid |= viewer != null && CartEndpoints.num(order, "userId") == Store.id(viewer);
+        }
+        project.put("order", bid);
+        project.put("orderNum", String.valueOf(orders.size()));
+        project.put("orderList", orders);
+        project.put("like", liked(call, "csLikes", row));
+        project.put("projectDescUrl", call.store.address + "/crowdsourcing/" + Store.id(row) + ".html");
+        return project;
+    }
+}
