@@ -117,6 +117,11 @@ public class CrowdfundingJobTest {
         UserInfoModel.getInstance().clear();
 
         Activity main = AppRun.main();
+        // The user swipes the home slider on to the last banner.
+        com.daimajia.slider.library.SliderLayout slider = (com.daimajia.slider.library.SliderLayout)
+                main.findViewById(R.id.slider);
+        slider.setCurrentPosition(4);
+        AppRun.settle(main);
         View banner = clickableShowing(main.getWindow().getDecorView(), "艺术众筹");
         assertNotNull(banner);
         banner.performClick();
