@@ -85,6 +85,7 @@ public class ApiServer {
         ProfileEndpoints.register(this);
         ScoreEndpoints.register(this);
         GalleryEndpoints.register(this);
+        CrowdEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */
