@@ -61,35 +61,6 @@ public class CrowdfundingJobTest {
         assertTrue(phone.isFinishing());
     }
 
-    static View clickableShowing(View view, String text) {
-        if (view.hasOnClickListeners() && shows(view, text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static int post(String url, ApiRequestParams params) throws Exception {
         String reply = ServerReplies.send(true, url, params);
         assertTrue(reply, reply.contains("\"status\":\"200\""));
@@ -117,15 +88,7 @@ public class CrowdfundingJobTest {
         UserInfoModel.getInstance().clear();
 
         Activity main = AppRun.main();
-        // The user swipes the home slider on to the last banner.
-        com.daimajia.slider.library.SliderLayout slider = (com.daimajia.slider.library.SliderLayout)
-                main.findViewById(R.id.slider);
-        slider.setCurrentPosition(4);
-        AppRun.settle(main);
-        View banner = clickableShowing(main.getWindow().getDecorView(), "艺术众筹");
-        assertNotNull(banner);
-        banner.performClick();
-        CrowdfundingListActivity list = (CrowdfundingListActivity) AppRun.next();
+        CrowdfundingListActivity list = (CrowdfundingListActivity) AppRun.banner(main, "艺术众筹");
         assertEquals("古琴复刻", list.items.get(0).projectName);
         list.listView.performItemClick(null, 0, 0);
         CrowdfunDeatailActivity detail = (CrowdfunDeatailActivity) AppRun.next();
