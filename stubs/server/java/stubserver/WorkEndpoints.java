@@ -89,12 +89,13 @@ final class WorkEndpoints {
             public Object handle(Call call) throws ApiException {
                 Map<String, Object> user = call.user();
                 Map<String, Object> comment = comment(call, call.ids.get(2));
-                // parentId is the user answered; none (or 0) answers the comment's writer.
-                int replyUserId = call.intParam("parentId", 0);
+                // As the app reads a reply: replyUserId is its writer, userId the user answered
+                // (parentId; none or 0 answers the comment's writer).
+                int answered = call.intParam("parentId", 0);
                 Map<String, Object> reply = new LinkedHashMap<String, Object>();
                 reply.put("parentCommentId", Store.id(comment));
-                reply.put("userId", Store.id(user));
-                reply.put("replyUserId", replyUserId > 0 ? replyUserId : comment.get("userId"));
+                reply.put("userId", answered > 0 ? answered : comment.get("userId"));
+                reply.put("replyUserId", Store.id(user));
                 reply.put("replyText", call.required("replyText"));
                 reply.put("createAt", Store.now());
                 return shownReply(call.store, call.store.insert("workReplies", reply));
@@ -105,7 +106,7 @@ final class WorkEndpoints {
         server.user("exhibit/{}/work/{}/comment/{}/edtReply", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                Map<String, Object> reply = own(call, reply(call, call.ids.get(2), call.intParam("replyId", 0)));
+                Map<String, Object> reply = ownReply(call, reply(call, call.ids.get(2), call.intParam("replyId", 0)));
                 reply.put("replyText", call.required("replyText"));
                 return shownReply(call.store, reply);
             }
@@ -113,7 +114,7 @@ final class WorkEndpoints {
         server.user("exhibit/{}/work/{}/comment/{}/delReply", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                Map<String, Object> reply = own(call, reply(call, call.ids.get(2), call.intParam("replyId", 0)));
+                Map<String, Object> reply = ownReply(call, reply(call, call.ids.get(2), call.intParam("replyId", 0)));
                 synchronized (call.store) {
                     call.store.table("workReplies").remove(reply);
                 }
@@ -184,6 +185,14 @@ final class WorkEndpoints {
             throw new ApiException("403", "只能修改自己的内容");
         }
         return row;
+    }
+
+    /** A reply's writer is its replyUserId. */
+    private static Map<String, Object> ownReply(Call call, Map<String, Object> reply) throws ApiException {
+        if (!Integer.valueOf(Store.id(call.user())).equals(reply.get("replyUserId"))) {
+            throw new ApiException("403", "只能修改自己的内容");
+        }
+        return reply;
     }
 
     private static Map<String, Object> report(Call call) throws ApiException {

@@ -96,7 +96,7 @@ public class WorkCommentServerTest {
         reply.put("replyText", "同意");
         Response2<ExhibitCommentReplyVoModel> replied = new Gson().fromJson(send(true, replyUrl, reply),
                 new TypeToken<Response2<ExhibitCommentReplyVoModel>>() { }.getType());
-        assertEquals("林画", replied.getResult().replyUserName);
+        assertEquals("林画", replied.getResult().userName);
         int replyId = replied.getResult().commentId;
 
         ApiRequestParams edit = new ApiRequestParams();

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
+import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
 import org.junit.Before;
@@ -21,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
-/** Job J05 from the app's start: a work from a list, its comments, replies and a report. */
+/** Job J05 from the app's start: a work from the home feed, its comments, replies and a report. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobTest {
 
@@ -63,12 +67,23 @@ public class WorkJobTest {
         return null;
     }
 
-    /** The visible text view showing that text. */
+    /** Whether a text or list row of the screen holds that text. */
+    static boolean shows(AppRun.Screen screen, String text) {
+        for (String shown : screen.texts) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        System.out.println(screen);
+        return false;
+    }
+
+    /** The first visible text view whose text holds that text. */
     static View text(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -83,7 +98,7 @@ public class WorkJobTest {
     }
 
     @Test
-    public void openAWorkPageCommentReplyEditDeleteAndReport() throws Exception {
+    public void openAWorkCommentReplyEditDeleteAndReport() throws Exception {
         signIn("13800000041");
         Activity main = AppRun.main();
         ListView home = list(main.getWindow().getDecorView());
@@ -102,5 +117,50 @@ public class WorkJobTest {
         shadowOf(works).receiveResult(write.getIntent(), Activity.RESULT_OK, null);
         // The detail reloads the comments from the server: the new one heads the list
         assertTrue(AppRun.settle(works).texts.contains("row 2: 秦岚 | 刚刚 | 雾气很有层次"));
+
+        // 周墨's comment with the work author's reply: tapping the reply opens the comment's page
+        ListView comments = list(works.getWindow().getDecorView());
+        text(comments.getAdapter().getView(3, null, comments), "谢谢").performClick();
+        Activity thread = AppRun.next();
+        assertEquals("1条回复", AppRun.read(thread).title);
+        ((EditText) thread.findViewById(R.id.comment_edit)).setText("说得好");
+        thread.findViewById(R.id.comment_send).performClick();
+        assertTrue(shows(AppRun.settle(thread), "林画回复周墨: 谢谢 | 秦岚回复林画: 说得好"));
+
+        // One's own reply: edit it
+        ListView replies = list(thread.getWindow().getDecorView());
+        text(replies.getAdapter().getView(0, null, replies), "说得好").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        Activity edit = AppRun.next();
+        ((EditText) edit.findViewById(R.id.editText)).setText("说得真好");
+        ((BaseTitlebar) edit.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
+        AppRun.settle(edit);
+        assertTrue(edit.isFinishing());
+        shadowOf(thread).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(shows(AppRun.settle(thread), "秦岚回复林画: 说得真好"));
+        // and the comment's page, opened anew, shows it as the server keeps it
+        text(comments.getAdapter().getView(3, null, comments), "谢谢").performClick();
+        Activity again = AppRun.next();
+        assertTrue(shows(AppRun.read(again), "林画回复周墨: 谢谢 | 秦岚回复林画: 说得真好"));
+
+        // then delete it
+        text(replies.getAdapter().getView(0, null, replies), "说得真好").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        assertTrue(shows(AppRun.settle(thread), "1条回复"));
+        text(comments.getAdapter().getView(3, null, comments), "谢谢").performClick();
+        again = AppRun.next();
+        assertTrue(shows(AppRun.read(again), "row 0: 周墨 | 1 | 2016年3月8日 | 雾气画得很透 | 林画回复周墨: 谢谢"));
+
+        // Someone else's comment: its menu reports it
+        ((BaseTitlebar) again.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) menu.findViewById(R.id.pop_menu_list)).performItemClick(null, 0, 0);
+        Activity report = AppRun.next();
+        report.findViewById(R.id.ReportTypeName2).performClick();
+        ((EditText) report.findViewById(R.id.report_text)).setText("广告");
+        report.findViewById(R.id.submit_btn).performClick();
+        AppRun.settle(report);
+        assertTrue(report.isFinishing());
+        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
     }
 }
