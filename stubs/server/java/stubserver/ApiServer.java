@@ -79,6 +79,7 @@ public class ApiServer {
         HomeEndpoints.register(this);
         LiveEndpoints.register(this);
         ChatEndpoints.register(this);
+        SocialEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */

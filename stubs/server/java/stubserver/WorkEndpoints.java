@@ -23,8 +23,9 @@ final class WorkEndpoints {
         ApiServer.Endpoint detail = new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
-                return shownWork(call.store, work(call, call.ids.get(call.ids.size() - 1)));
+                Map<String, Object> shown = shownWork(call.store, work(call, call.ids.get(call.ids.size() - 1)));
+                SocialEndpoints.putPraises(call.store, shown, call.viewer());
+                return shown;
             }
         };
         server.user("exhibit/WorkDetailV4/{}", "result", detail);

@@ -39,7 +39,7 @@ public class WorkJobTest {
     }
 
     /** Signs in on the app's phone login screen. */
-    static void signIn(String mobileNo) throws Exception {
+    public static void signIn(String mobileNo) throws Exception {
         Activity phone = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
         ((EditText) phone.findViewById(R.id.loginName)).setText(mobileNo);
         ((EditText) phone.findViewById(R.id.loginPassword)).setText("123456");
@@ -52,7 +52,7 @@ public class WorkJobTest {
         AppRun.nextStarted();
     }
 
-    static ListView list(View view) {
+    public static ListView list(View view) {
         if (view instanceof ListView && view.getVisibility() == View.VISIBLE) {
             return (ListView) view;
         }

@@ -25,13 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The URL builders under the artgoer.server setting (set to http://127.0.0.1:18084 for tests in
+ * The URL builders under the artgoer.server setting (set to the stand-in server's address for tests in
  * pom.xml) and the reply envelopes, as the login, exhibition list and cart screens use them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLayerTest {
 
-    private static final String SERVER = "http://127.0.0.1:18084";
+    private static final String SERVER = System.getProperty("artgoer.server");
 
     private final Context context = RuntimeEnvironment.getApplication();
 
