@@ -86,6 +86,7 @@ public class ApiServer {
         ScoreEndpoints.register(this);
         GalleryEndpoints.register(this);
         CrowdEndpoints.register(this);
+        SocialEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */
