@@ -102,8 +102,12 @@ public class WorkJobTest {
         signIn("13800000041");
         Activity main = AppRun.main();
         ListView home = list(main.getWindow().getDecorView());
-        // The home feed's last row: the work 晨雾 (80x60cm)
-        View row = home.getAdapter().getView(10, null, home);
+        // The home feed's row of the work 晨雾 (80x60cm)
+        View row = null;
+        for (int i = 0; row == null && i < home.getAdapter().getCount(); i++) {
+            View shown = home.getAdapter().getView(i, null, home);
+            row = text(shown, "80x60cm") != null ? shown : null;
+        }
         row.findViewById(R.id.linear).performClick();
         Activity works = AppRun.next();
         assertTrue(AppRun.read(works).texts.contains("写点评"));
