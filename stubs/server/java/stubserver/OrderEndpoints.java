@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in API server (see ApiServer): the shipping addresses and order actions of
  * job J14: address list, add, update, set default and delete (one default per user), and order
- * cancel (only a 待付款 order; its goods go back to stock). Tables: addresses, orders (written by
- * CartEndpoints), goods.
+ * cancel (only a 待付款 order; its goods go back to stock); returns: the lines of a received (已收货)
+ * order that may go back, the reasons, a return asked with a reason (待处理), the user's returns.
+ * Tables: addresses, orders (written by CartEndpoints), goods, returnReasons, goodsReturns.
  */
 package stubserver;
 
@@ -80,6 +81,74 @@ final class OrderEndpoints {
                 }
             }
         });
+        server.user("goods/return/canReturnOrderDetail", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                synchronized (call.store) {
+                    return returnable(call, Store.id(call.user()));
+                }
+            }
+        });
+        server.user("goods/return/getReasonList", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.user();
+                List<Object> reasons = new ArrayList<Object>();
+                for (Map<String, Object> reason : call.store.table("returnReasons")) {
+                    reasons.add(reason.get("reason"));
+                }
+                return reasons;
+            }
+        });
+        // A return of some of a line's goods: status 0 待处理; the line then shows in the returns.
+        server.user("goods/return/goodsReturn", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int userId = Store.id(call.user());
+                synchronized (call.store) {
+                    Map<String, Object> detail = line(call.store, userId, call.intParam("orderDetailId", 0));
+                    int number = call.intParam("returnNumber", 0);
+                    if (detail.get("goodsReturnId") != null) {
+                        throw new ApiException("400", "已申请退货");
+                    }
+                    if (number < 1 || number > CartEndpoints.num(detail, "goodsNumber")) {
+                        throw new ApiException("20014", "退货数量超过购买数量");
+                    }
+                    String reason = call.required("returnReason").trim();
+                    if (reason.isEmpty()) {
+                        throw new ApiException("400", "请选择退货原因");
+                    }
+                    Map<String, Object> goodsReturn = new LinkedHashMap<String, Object>();
+                    goodsReturn.put("userId", userId);
+                    goodsReturn.put("orderDetailId", Store.id(detail));
+                    goodsReturn.put("returnNumber", number);
+                    goodsReturn.put("returnReason", reason);
+                    goodsReturn.put("remarks", call.param("remarks"));
+                    goodsReturn.put("applyReturnAmount", number * CartEndpoints.num(detail, "goodsPrice"));
+                    goodsReturn.put("returnStatus", "0");
+                    goodsReturn.put("createDate", Store.now());
+                    goodsReturn = call.store.insert("goodsReturns", goodsReturn);
+                    detail.put("goodsReturnId", Store.id(goodsReturn));
+                    detail.put("goodsReturns", goodsReturn);
+                    return String.valueOf(Store.id(goodsReturn));
+                }
+            }
+        });
+        server.user("goods/order/return", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int userId = Store.id(call.user());
+                List<Object> lines = new ArrayList<Object>();
+                synchronized (call.store) {
+                    for (Map<String, Object> goodsReturn : call.store.table("goodsReturns")) {
+                        if (CartEndpoints.num(goodsReturn, "userId") == userId) {
+                            lines.add(0, line(call.store, userId, CartEndpoints.num(goodsReturn, "orderDetailId")));
+                        }
+                    }
+                }
+                return lines;
+            }
+        });
         server.user("goods/order/cancel", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -108,6 +177,44 @@ final class OrderEndpoints {
                 }
             }
         });
+    }
+
+    /** The goods lines of one of the user's received (已收货) orders, each with its own id. */
+    private static List<Object> returnable(Call call, int userId) throws ApiException {
+        Map<String, Object> order = call.store.find("orders", call.intParam("orderId", 0));
+        if (order == null || CartEndpoints.num(order, "userId") != userId) {
+            throw new ApiException("404", "订单不存在");
+        }
+        List<Object> lines = new ArrayList<Object>();
+        if ("已收货".equals(order.get("orderLogisticsStatus"))) {
+            for (Object line : (List<?>) order.get("goodsOrderDetailsList")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> detail = (Map<String, Object>) line;
+                if (detail.get("id") != null && detail.get("goodsReturnId") == null) {
+                    detail.put("goodsOrdersId", Store.id(order));
+                    lines.add(detail);
+                }
+            }
+        }
+        return lines;
+    }
+
+    /** The user's order line with that id, in an order of theirs. */
+    private static Map<String, Object> line(Store store, int userId, int detailId) throws ApiException {
+        for (Map<String, Object> order : store.table("orders")) {
+            if (CartEndpoints.num(order, "userId") != userId || order.get("goodsOrderDetailsList") == null) {
+                continue;
+            }
+            for (Object line : (List<?>) order.get("goodsOrderDetailsList")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> detail = (Map<String, Object>) line;
+                if (detail.get("id") != null && CartEndpoints.num(detail, "id") == detailId) {
+                    detail.put("goodsOrdersId", Store.id(order));
+                    return detail;
+                }
+            }
+        }
+        throw new ApiException("404", "订单商品不存在");
     }
 
     static List<Map<String, Object>> addresses(Store store, int userId) {

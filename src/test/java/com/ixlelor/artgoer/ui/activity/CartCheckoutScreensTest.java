@@ -43,12 +43,12 @@ public class CartCheckoutScreensTest {
         UserInfoModel.getInstance().clear();
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The detail's add-to-cart button, the first chip of each spec, then the dialog's button. */
-    private static void addToCart(Activity detail) throws InterruptedException {
+    static void addToCart(Activity detail) throws InterruptedException {
         detail.findViewById(R.id.add_carts).performClick();
         View specs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int list : new int[] {R.id.mysizelist, R.id.mycolorlist, R.id.goods_material_list}) {
@@ -62,7 +62,7 @@ public class CartCheckoutScreensTest {
     }
 
     /** The detail's cart button opens the cart. */
-    private static ArtGoodsCartsActivity openCart(Activity detail) throws Exception {
+    static ArtGoodsCartsActivity openCart(Activity detail) throws Exception {
         ((View) detail.findViewById(R.id.carts_num).getParent()).performClick();
         return (ArtGoodsCartsActivity) AppRun.next();
     }
@@ -146,7 +146,7 @@ public class CartCheckoutScreensTest {
     }
 
     /** The text view under root that shows that text. */
-    private static View findText(View root, String text) {
+    static View findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }

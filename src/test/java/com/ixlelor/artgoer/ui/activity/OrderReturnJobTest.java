@@ -1,0 +1,147 @@
+package com.ixlelor.artgoer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.ixlelor.artgoer.AppRun;
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.store.StoreScreensTest;
+import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.data.UserInfoModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Orders and returns as a buyer with a received order reaches them from the app's start: on the
+ * way to checkout a new address is added (an empty name refused; region picker, detail text
+ * screen) and made default; the unpaid order is in 待付款; a return with a reason is asked for the
+ * received order and shows under 售后.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderReturnJobTest {
+
+    @After
+    public void signOut() {
+        UserInfoModel.getInstance().clear();
+    }
+
+    private static void tapRight(Activity activity) {
+        ((BaseTitlebar) activity.findViewById(R.id.title_bar)).getRightTextButton().performClick();
+    }
+
+    /** Hands the finished screen's result back to the screen that asked for it. */
+    private static void result(Activity caller, Activity done) {
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    @Test
+    public void addressAddedAndDefaultOrderUnpaidAndAReturnWithAReason() throws Exception {
+        ArtGoodsDetailActivity goods = (ArtGoodsDetailActivity) StoreScreensTest.openCell(
+                StoreScreensTest.openDerivatives(StoreScreensTest.openStoreTab()), 2);
+        CartCheckoutScreensTest.addToCart(goods);
+        AppRun.next().findViewById(R.id.btn_login).performClick();
+        Activity phone = AppRun.next();
+        ((EditText) phone.findViewById(R.id.loginName)).setText("13800025001");
+        ((EditText) phone.findViewById(R.id.loginPassword)).setText("123456");
+        phone.findViewById(R.id.login).performClick();
+        AppRun.settle(phone);
+        CartCheckoutScreensTest.addToCart(goods);
+        ArtGoodsCartsActivity cart = CartCheckoutScreensTest.openCart(goods);
+        cart.findViewById(R.id.tv_buy).performClick();
+        BuyGoodsActivity buy = (BuyGoodsActivity) AppRun.next();
+        assertEquals(2501, (int) buy.address.id);
+
+        // The checkout's address opens the address list; its title button the form.
+        buy.findViewById(R.id.address_info).performClick();
+        Activity addresses = AppRun.next();
+        tapRight(addresses);
+        Activity form = AppRun.next();
+        tapRight(form);
+        assertEquals("请填写收件人", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.add_name)).setText("许墨");
+        ((EditText) form.findViewById(R.id.add_phone)).setText("13900025001");
+        ((View) form.findViewById(R.id.add_address).getParent()).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_confirm).performClick();
+        ((View) form.findViewById(R.id.add_address1).getParent()).performClick();
+        Activity detailText = AppRun.next();
+        ((EditText) detailText.findViewById(R.id.editText)).setText("中山路2号");
+        tapRight(detailText);
+        result(form, detailText);
+        assertEquals("中山路2号", CartCheckoutScreensTest.text(form.getWindow().getDecorView(), R.id.add_address1));
+        tapRight(form);
+        AppRun.settle(form);
+        assertTrue(form.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(addresses);
+        AppRun.settle(addresses);
+
+        // The new address, not yet default, is made default from its row, then chosen.
+        ListView rows = StoreScreensTest.find(addresses.getWindow().getDecorView(), ListView.class);
+        View added = null;
+        for (int i = 0; i < rows.getAdapter().getCount() && added == null; i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            added = CartCheckoutScreensTest.findText(row, "许墨") != null ? row : null;
+        }
+        CheckBox isDefault = (CheckBox) added.findViewById(R.id.check_box);
+        assertFalse(isDefault.isChecked());
+        isDefault.setChecked(true);
+        AppRun.settle(addresses);
+        added.performClick();
+        result(buy, addresses);
+        assertEquals("许墨", buy.address.receiveName);
+
+        buy.findViewById(R.id.pay_now).performClick();
+        AppRun.settle(buy);
+        AppRun.next().findViewById(R.id.to_order).performClick();
+        Activity myOrders = AppRun.next();
+        String all = AppRun.read(myOrders).toString();
+        assertTrue(all, all.contains("紫砂茶宠") && all.contains("申请退货") && all.contains("取消订单"));
+        myOrders.findViewById(R.id.waitpay).performClick();
+        String waitPay = AppRun.settle(myOrders).toString();
+        assertTrue(waitPay, waitPay.contains("取消订单") && !waitPay.contains("紫砂茶宠"));
+
+        myOrders.findViewById(R.id.allorder).performClick();
+        AppRun.settle(myOrders);
+        CartCheckoutScreensTest.findText(myOrders.getWindow().getDecorView(), "申请退货").performClick();
+        Activity returnable = AppRun.next();
+        ListView lines = StoreScreensTest.find(returnable.getWindow().getDecorView(), ListView.class);
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.iv_icon).performClick();
+        tapRight(returnable);
+        Activity reason = AppRun.next();
+        ((View) reason.findViewById(R.id.return_textreason).getParent()).performClick();
+        Activity reasons = AppRun.next();
+        ((RadioGroup) reasons.findViewById(R.id.group)).check(1);
+        tapRight(reasons);
+        result(reason, reasons);
+        assertEquals("商品破损", CartCheckoutScreensTest.text(reason.getWindow().getDecorView(), R.id.return_textreason));
+        // A note under 10 characters is refused.
+        tapRight(reason);
+        assertEquals("请输入10·100个字的文字描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.inputText)).setText("茶宠底部有一道明显的裂纹");
+        ((EditText) reason.findViewById(R.id.user_name)).setText("许砚");
+        ((EditText) reason.findViewById(R.id.user_phone)).setText("13800025001");
+        tapRight(reason);
+        AppRun.settle(reason);
+        assertTrue(reason.isFinishing());
+
+        myOrders.findViewById(R.id.after_sales).performClick();
+        String afterSales = AppRun.settle(myOrders).toString();
+        assertTrue(afterSales, afterSales.contains("紫砂茶宠") && afterSales.contains("待处理") && afterSales.contains("¥ 176"));
+    }
+}
