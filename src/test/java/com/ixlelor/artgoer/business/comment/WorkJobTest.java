@@ -79,7 +79,7 @@ public class WorkJobTest {
     }
 
     /** The first visible text view whose text holds that text. */
-    static View text(View view, String text) {
+    public static View text(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
