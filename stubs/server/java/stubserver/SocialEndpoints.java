@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in API server (see ApiServer): likes of works (job J06): a signed-in user
  * likes a work and takes the like back; the work detail shows the count, whether the viewer
- * likes it, and the users who like it, newest first.
+ * likes it, and the users who like it, newest first; a user follows another (watchSecond) and
+ * stops (unWatch); the work detail shows its author with works and fans counts and whether the
+ * viewer follows them.
  */
 package stubserver;
 
@@ -44,6 +46,82 @@ final class SocialEndpoints {
                 return praiseCount(call.store, workId);
             }
         });
+        registerWatches(server);
+    }
+
+    private static void registerWatches(ApiServer server) {
+        server.user("watchSecond", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int userId = Store.id(call.user());
+                int watchUserId = watched(call);
+                synchronized (call.store) {
+                    if (watch(call.store, userId, watchUserId) == null) {
+                        Map<String, Object> watch = new LinkedHashMap<String, Object>();
+                        watch.put("userId", userId);
+                        watch.put("watchUserId", watchUserId);
+                        watch.put("createAt", Store.now());
+                        call.store.insert("userWatches", watch);
+                    }
+                }
+                return null;
+            }
+        });
+        server.user("unWatch", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int userId = Store.id(call.user());
+                int watchUserId = watched(call);
+                synchronized (call.store) {
+                    call.store.table("userWatches").remove(watch(call.store, userId, watchUserId));
+                }
+                return null;
+            }
+        });
+    }
+
+    private static int watched(Call call) throws ApiException {
+        Map<String, Object> user = call.store.find("users", call.intParam("watchUserId", 0));
+        if (user == null) {
+            throw new ApiException("20006", "用户不存在");
+        }
+        return Store.id(user);
+    }
+
+    private static Map<String, Object> watch(Store store, int userId, int watchUserId) {
+        for (Map<String, Object> watch : store.table("userWatches")) {
+            if (Integer.valueOf(userId).equals(watch.get("userId")) && Integer.valueOf(watchUserId).equals(watch.get("watchUserId"))) {
+                return watch;
+            }
+        }
+        return null;
+    }
+
+    /** The work's author as its detail shows them: works and fans counts, and whether the viewer follows them. */
+    static void putAuthor(Store store, Map<String, Object> shown, Map<String, Object> viewer) {
+        Object authorId = shown.get("userId");
+        Map<String, Object> user = authorId instanceof Integer ? store.find("users", (Integer) authorId) : null;
+        if (user == null) {
+            return;
+        }
+        Map<String, Object> author = new LinkedHashMap<String, Object>();
+        author.put("id", user.get("id"));
+        author.put("userName", user.get("userName"));
+        author.put("headPic", user.get("headPic"));
+        synchronized (store) {
+            int works = 0;
+            for (Map<String, Object> work : store.table("works")) {
+                works += authorId.equals(work.get("userId")) ? 1 : 0;
+            }
+            int fans = 0;
+            for (Map<String, Object> watch : store.table("userWatches")) {
+                fans += authorId.equals(watch.get("watchUserId")) ? 1 : 0;
+            }
+            author.put("worksNum", works);
+            author.put("fansNum", fans);
+            author.put("watch", viewer != null && watch(store, Store.id(viewer), (Integer) authorId) != null);
+        }
+        shown.put("user", author);
     }
 
     private static int workId(Call call) throws ApiException {

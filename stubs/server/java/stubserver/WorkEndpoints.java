@@ -25,6 +25,7 @@ final class WorkEndpoints {
             public Object handle(Call call) throws ApiException {
                 Map<String, Object> shown = shownWork(call.store, work(call, call.ids.get(call.ids.size() - 1)));
                 SocialEndpoints.putPraises(call.store, shown, call.viewer());
+                SocialEndpoints.putAuthor(call.store, shown, call.viewer());
                 return shown;
             }
         };

@@ -87,7 +87,9 @@ public class CommentAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CommentItemHelper helper;
-		if (convertView == null) {
+		// The work detail's zoom header, once given plain list layout params, comes back here as a
+		// recycled row: it holds no helper and is not reused.
+		if (convertView == null || !(convertView.getTag() instanceof CommentItemHelper)) {
 			convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_works_comment, parent, false);
 			helper = new CommentItemHelper(fragment, convertView, replyItemMaxCount);
 			convertView.setTag(helper);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
-/** Job J06 from the app's start: like and unlike a work; signed out, the like asks for a login. */
+/** Job J06 from the app's start: like and unlike a work, follow its author; signed out, the like asks for a login. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobTest {
 
@@ -52,7 +52,7 @@ public class SocialJobTest {
     }
 
     @Test
-    public void likeAndUnlikeAWork() throws Exception {
+    public void likeAndUnlikeAWorkAndFollowItsAuthor() throws Exception {
         WorkJobTest.signIn("13800000042");
         Activity main = AppRun.main();
         Activity work = openWork(main);
@@ -66,6 +66,19 @@ public class SocialJobTest {
         like.performClick();
         AppRun.settle(work);
         assertEquals(before, like.getText().toString());
+
+        // Follow the work's author 林画: the button turns, and the work opened again counts one fan more
+        TextView about = (TextView) onPage(work, R.id.user_about);
+        int fans = Integer.parseInt(about.getText().toString().replaceAll(".*粉丝", ""));
+        onPage(work, R.id.btn_attention).performClick();
+        AppRun.settle(work);
+        assertEquals("已关注", ((TextView) onPage(work, R.id.btn_attention)).getText().toString());
+        work.finish();
+        AppRun.closeFinished();
+        work = openWork(main);
+        AppRun.settle(work);
+        assertEquals("粉丝" + (fans + 1), ((TextView) onPage(work, R.id.user_about)).getText().toString().replaceAll(".*/ ", ""));
+        assertEquals("已关注", ((TextView) onPage(work, R.id.btn_attention)).getText().toString());
     }
 
     @Test
