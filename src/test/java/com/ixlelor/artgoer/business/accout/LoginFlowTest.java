@@ -151,7 +151,11 @@ public class LoginFlowTest {
         assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast());
         // The code arrives by SMS and the screen fills it in
         RuntimeEnvironment.getApplication().sendBroadcast(sms("验证码" + server.store().smsCode(mobileNo) + "，请勿泄露"));
-        shadowOf(Looper.getMainLooper()).idle();
+        EditText codeField = (EditText) register.findViewById(R.id.inputCode);
+        for (long end = System.currentTimeMillis() + 5000; codeField.length() == 0 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
         assertEquals(server.store().smsCode(mobileNo), ((EditText) register.findViewById(R.id.inputCode)).getText().toString());
         type(register, R.id.input_password, "secret1");
         register.findViewById(R.id.btn_next).performClick();
