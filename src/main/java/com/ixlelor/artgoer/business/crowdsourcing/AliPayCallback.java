@@ -19,6 +19,12 @@ class AliPayCallback implements AlipayCallback
 	@Override
 	public void onPayResult(boolean result, String msg, PayResult payResult)
 	{
+		showPayResult(activity, result);
+	}
+
+	/** The escrow order's pay result, for either pay service: success closes the checkout. */
+	static void showPayResult(BuyCrowdsourcingGoodsActivity activity, boolean result)
+	{
 		if (result)
 		{
 			ToastUtil.showToast(activity, "支付成功");

@@ -2,7 +2,6 @@ package com.ixlelor.artgoer.business.crowdsourcing;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.ixlelor.artgoer.core.util.WxPayCallback;
-import com.ixlelor.frame.util.ToastUtil;
 
 /**
  * WeChat pay result of the escrow order: success closes the checkout, failure keeps it open.
@@ -19,16 +18,7 @@ class WeixinPayCallback implements WxPayCallback
 	@Override
 	public void onPayResult(boolean result, int status, BaseResp resp)
 	{
-		if (result)
-		{
-			ToastUtil.showToast(activity, "支付成功");
-			activity.setResult(android.app.Activity.RESULT_OK);
-			activity.finish();
-		}
-		else
-		{
-			ToastUtil.showToast(activity, "支付失败");
-		}
+		AliPayCallback.showPayResult(activity, result);
 	}
 
 	final BuyCrowdsourcingGoodsActivity activity;
