@@ -22,7 +22,7 @@ final class CustomizeEndpoints {
     }
 
     static void register(ApiServer server) {
-        server.user("goods/customize/showGoods/v44", "result", new ApiServer.Endpoint() {
+        server.user("goods/customize/showGoods/v44", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
                 call.viewer();

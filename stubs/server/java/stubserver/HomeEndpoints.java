@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in API server (see ApiServer): the home tab's first screen (job J03): the home
- * banners (a campaign's with the campaign), their view count, and the home feed of the most liked works, paged as the app asks.
+ * banners (a campaign's with the campaign), their view count, and the home feed: the store's goods
+ * categories for its category grid and the most liked works, paged as the app asks.
  */
 package stubserver;
 
@@ -45,6 +46,9 @@ final class HomeEndpoints {
             public Object handle(Call call) throws ApiException {
                 call.viewer();
                 Map<String, Object> home = new LinkedHashMap<String, Object>();
+                // The category grid's cells (custom made, derivatives, original art, credits) in
+                // the store's category order; a cell opens its category's list by the id.
+                home.put("labelList", StoreEndpoints.categories(call.store));
                 home.put("exhibitWorkList", mostLiked(call.store, call.intParam("pageIndex", 1)));
                 return home;
             }

@@ -4,6 +4,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,10 @@ public final class PublishEndpoints {
             @Override
             public Object handle(Call call) throws ApiException {
                 call.user();
-                return call.required("imgFile");
+                // A multipart file is kept already (its address is the value); the app's
+                // uploadImg sends the picture Base64-encoded in the field instead.
+                String file = call.required("imgFile");
+                return file.contains("/uploads/") ? file : call.store.saveUpload(Base64.getMimeDecoder().decode(file));
             }
         };
         server.user("artist/uploadImg", "result", upload);

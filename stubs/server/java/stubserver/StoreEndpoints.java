@@ -150,19 +150,7 @@ final class StoreEndpoints {
             }
         }
         home.put("banner", banner);
-        List<Map<String, Object>> categories = new ArrayList<Map<String, Object>>();
-        for (Map<String, Object> category : store.table("goodsCategories")) {
-            if ("0".equals(category.get("isShow"))) {
-                categories.add(category);
-            }
-        }
-        Collections.sort(categories, new Comparator<Map<String, Object>>() {
-            @Override
-            public int compare(Map<String, Object> a, Map<String, Object> b) {
-                return num(a.get("listOrder")) - num(b.get("listOrder"));
-            }
-        });
-        home.put("GoodsCategoriesList", categories);
+        home.put("GoodsCategoriesList", categories(store));
         List<Map<String, Object>> promotions = new ArrayList<Map<String, Object>>();
         List<Map<String, Object>> derivatives = new ArrayList<Map<String, Object>>();
         List<Map<String, Object>> customized = new ArrayList<Map<String, Object>>();
@@ -189,6 +177,25 @@ final class StoreEndpoints {
         home.put("customizeList", listed(store, customized, viewer));
         home.put("artList", listed(store, art, viewer));
         return home;
+    }
+
+    /** The shown goods categories (is_Show 0) in their list order; the home tab's grid shows them too. */
+    static List<Map<String, Object>> categories(Store store) {
+        List<Map<String, Object>> categories = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (Map<String, Object> category : store.table("goodsCategories")) {
+                if ("0".equals(category.get("isShow"))) {
+                    categories.add(category);
+                }
+            }
+        }
+        Collections.sort(categories, new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return num(a.get("listOrder")) - num(b.get("listOrder"));
+            }
+        });
+        return categories;
     }
 
     /** The goods that are on the shelf (goodsStatus 1), in id order, without the specs. */

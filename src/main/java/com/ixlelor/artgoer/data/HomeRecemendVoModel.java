@@ -12,7 +12,7 @@ public class HomeRecemendVoModel extends BaseModel {
 	 * its own line, not the next one.
 	 */
 	public List<HomeVoModel>  exhibitList;	/**展览列表*/
-	public List<LableVoModel> labelList;	/**标签列表*/
+	public List<GoodsCategoriesModel> labelList;	/**标签列表*/
 	public List<TopicVoModel> topicList;	/**话题列表（官方话题，非标签话题）*/
 	/**
 	 * Unlike the lists here, this single topic is noted as never null.

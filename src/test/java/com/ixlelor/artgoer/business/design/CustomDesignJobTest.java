@@ -14,13 +14,12 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.ServerReplies;
-import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
+import com.ixlelor.artgoer.business.accout.LoginFlowTest;
 import com.ixlelor.artgoer.business.store.MyCustomizeDiyActivity;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -30,7 +29,6 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -62,22 +60,11 @@ public class CustomDesignJobTest {
         root.layout(0, 0, 480, 800);
     }
 
-    // Left in pom testExcludes: main.findViewById(R.id.noScrollgridview) is null on the home tab (the
-    // category grid row is not found there yet); the steps after it are not yet run.
     @Test
     public void pickModelAndPictureFilterTextSubmitAndSeeItInMyDesigns() throws Exception {
         UserInfoModel.getInstance().clear();
-        Activity main = AppRun.main();
-
-        // Signed in on the app's phone login screen; a picture of the user's goes to the server as a work
-        Activity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginName)).setText("13800000110");
-        ((EditText) login.findViewById(R.id.loginPassword)).setText("123456");
-        login.findViewById(R.id.login).performClick();
-        for (long end = System.currentTimeMillis() + 10000; UserInfoModel.getInstance().getId() != 110
-                && System.currentTimeMillis() < end; ) {
-            AppRun.settle(login);
-        }
+        // Signed in through the app's login screens; a picture of the user's goes to the server as a work
+        Activity main = LoginFlowTest.signIn("13800000110", "123456");
         assertEquals(110, UserInfoModel.getInstance().getId());
         Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.rgb(200, 60, 40));
@@ -93,7 +80,8 @@ public class CustomDesignJobTest {
         ServerReplies.send(true, workUrl, work);
 
         // Home feed: the category grid's first cell opens the design goods
-        AdapterView<?> categories = (AdapterView<?>) main.findViewById(R.id.noScrollgridview);
+        Fragment home = AppRun.tab(main, R.id.main_tab_home);
+        AdapterView<?> categories = (AdapterView<?>) home.getView().findViewById(R.id.noScrollgridview);
         categories.performItemClick(null, 0, 0);
         DesginListActivity list = (DesginListActivity) AppRun.next();
         int phoneCase = -1;
@@ -156,7 +144,7 @@ public class CustomDesignJobTest {
         editor.textInput.setText("晴");
         editor.textDialog.findViewById(R.id.watermark_ok).performClick();
         assertEquals(2, editor.selector.getImgObjectLists().size());
-        editor.titleBar.getRightTitleButton().performClick();
+        editor.titleBar.getRightTextButton().performClick();
         for (long end = System.currentTimeMillis() + 10000; !editor.isFinishing() && System.currentTimeMillis() < end; ) {
             AppRun.settle(editor);
         }
