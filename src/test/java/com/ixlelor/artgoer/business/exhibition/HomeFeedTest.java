@@ -115,7 +115,7 @@ public class HomeFeedTest {
         assertEquals("山居", works(home).get(0));
 
         // Scrolled to the bottom, the list asks for the next page until one comes back empty.
-        for (int page = 0; page < 5 && home.pullListView.getFooterLoadingLayout().getState() != State.NO_MORE_DATA; page++) {
+        for (int page = 0; page < stored / 10 + 2 && home.pullListView.getFooterLoadingLayout().getState() != State.NO_MORE_DATA; page++) {
             scroll(main, home, 400);
             home.pullListView.onScrollStateChanged(home.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
             AppRun.settle(main);
