@@ -72,11 +72,10 @@ public class HomeFeedTest {
         root.layout(0, 0, 480, 800);
     }
 
-    /** Scrolls the feed by steps of dy to its end (dy > 0) or its top. */
+    /** Scrolls the feed by steps of dy until its last row shows whole (dy > 0) or its top. */
     private static void scroll(Activity main, HomeFragment home, int dy) {
         layOut(main);
-        for (int i = 0; i < 100 && (dy > 0 ? home.listView.getLastVisiblePosition() < home.listView.getCount() - 1
-                : home.listView.getFirstVisiblePosition() > 0 || home.listView.getChildAt(0).getTop() < 0); i++) {
+        for (int i = 0; i < 100 && home.listView.canScrollList(dy > 0 ? 1 : -1); i++) {
             home.listView.scrollListBy(dy);
         }
     }
