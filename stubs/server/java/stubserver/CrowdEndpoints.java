@@ -6,7 +6,8 @@
  * supporter count and funds count paid orders only. Crowdsourcing: categories, projects (add,
  * list, detail, like, one's own), bids on a project (order), the bids with the reward left to
  * allot (order/list), the bidders (order/userList) and allotting a reward to a bid
- * (reward/allot, by the project's owner, at most what is left). Seed: stubs/server/seed/crowd.json.
+ * (reward/allot, by the project's owner, at most what is left); a posted project is open to bids
+ * once the staff have reviewed it (audited(), which only a test calls). Seed: stubs/server/seed/crowd.json.
  */
 package stubserver;
 
@@ -199,7 +200,9 @@ public final class CrowdEndpoints {
                 project.put("totalReward", call.param("totalReward"));
                 project.put("crowdsourcingCatagoryId", String.valueOf(Store.id(category)));
                 project.put("crowdsourcingCatagoryName", category.get("catagoryName"));
-                project.put("completeDate", call.required("completeDate"));
+                // the app sends the day; the list and the detail read a date and time
+                String completeDate = call.required("completeDate");
+                project.put("completeDate", completeDate.length() == 10 ? completeDate + " 23:59:59" : completeDate);
                 project.put("payType", call.param("payType"));
                 project.put("payStatus", "0");
                 project.put("status", "1");
@@ -361,6 +364,18 @@ public final class CrowdEndpoints {
         Map<String, Object> order = server.store.find("cfSupports", supportOrderId);
         if (order != null) {
             order.put("paid", true);
+        }
+    }
+
+    /**
+     * The staff's review of a posted crowdsourcing project (status "1", submitted): it goes on
+     * (status "3") from then on; only a test calls it.
+     */
+    public static void audited(ApiServer server, int projectId) {
+        Map<String, Object> project = server.store.find("csProjects", projectId);
+        if (project != null) {
+            project.put("status", "3");
+            project.put("auditDate", Store.now());
         }
     }
 
