@@ -94,12 +94,12 @@ final class AccountEndpoints {
         server.user("baseInfoSecond", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
+                Map<String, Object> viewer = call.viewer();
                 Map<String, Object> user = call.store.find("users", call.intParam("otherUserId", 0));
                 if (user == null) {
                     throw new ApiException("20006", "用户不存在");
                 }
-                return shown(user);
+                return SocialEndpoints.userShown(call.store, user, viewer);
             }
         });
         server.user("setClientType", "result", new ApiServer.Endpoint() {

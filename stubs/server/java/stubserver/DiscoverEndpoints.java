@@ -2,8 +2,8 @@
  * Part of the stand-in API server (see ApiServer): the discover and community endpoints (job J07):
  * the community home (banner, users, articles, tags, hot topics), the newest topics, topic groups
  * and a group's topics, the articles of a reading category or ranked by readers, the tag list, an
- * article's detail and comments, topic comments with their replies, likes of a topic, and
- * publishing a topic. Tables: topics, topicGroups, topicComments,
+ * article's detail and comments, topic comments with their replies, likes of a topic, collecting a
+ * topic (kept by SocialEndpoints), and publishing a topic. Tables: topics, topicGroups, topicComments,
  * topicReplies, topicLikes, discoverAds (seed in stubs/server/seed/discover.json). A topic of
  * topicType "4" is an article (image and text); "5" is a topic a user published.
  */
@@ -154,8 +154,7 @@ final class DiscoverEndpoints {
                 info.put("praiseNum", likes(call.store, id));
                 info.put("praise", viewer != null && like(call.store, id, Store.id(viewer)) != null);
                 info.put("commentNumber", comments(call.store, null, id).size());
-                info.put("collection", false);
-                info.put("collectionNum", 0);
+                SocialEndpoints.putCollection(call.store, info, viewer, id);
                 return info;
             }
         });
@@ -232,7 +231,7 @@ final class DiscoverEndpoints {
                 }
                 Map<String, Object> user = call.user();
                 Map<String, Object> topic = topic(call);
-                setLike(call.store, topic, user, true);
+                SocialEndpoints.setCollection(call.store, topic, user, true);
                 return topicView(call.store, user, topic);
             }
         });
@@ -244,7 +243,7 @@ final class DiscoverEndpoints {
                 }
                 Map<String, Object> user = call.user();
                 Map<String, Object> topic = topic(call);
-                setLike(call.store, topic, user, false);
+                SocialEndpoints.setCollection(call.store, topic, user, false);
                 return topicView(call.store, user, topic);
             }
         });
@@ -445,6 +444,7 @@ final class DiscoverEndpoints {
         }
         view.put("topicLabelList", labels);
         view.put("joinNum", comments(store, null, id).size());
+        SocialEndpoints.putCollection(store, view, viewer, id);
         return view;
     }
 

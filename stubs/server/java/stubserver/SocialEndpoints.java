@@ -3,7 +3,10 @@
  * likes a work and takes the like back; the work detail shows the count, whether the viewer
  * likes it, and the users who like it, newest first; a user follows another (watchSecond) and
  * stops (unWatch); the work detail shows its author with works and fans counts and whether the
- * viewer follows them.
+ * viewer follows them; the lists of whom a user follows (users, galleries) and of a user's fans,
+ * newest first; a user's page counts (following, fans) and whether the viewer follows them; a
+ * user's collections (DiscoverEndpoints' addLikesTopicAndExhibit) of articles (type 4) and topics
+ * (type 5), newest first.
  */
 package stubserver;
 
@@ -47,6 +50,72 @@ final class SocialEndpoints {
             }
         });
         registerWatches(server);
+        registerCollections(server);
+    }
+
+    private static void registerCollections(ApiServer server) {
+        server.user("v3/user/myCollections", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                String type = call.param("type");
+                if (!"4".equals(type) && !"5".equals(type)) {
+                    throw new ApiException("404", "不支持的收藏类型");
+                }
+                Object owner = call.intParam("otherUserId", 0);
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> row : call.store.table("topicCollections")) {
+                        Map<String, Object> topic = call.store.find("topics", (Integer) row.get("topicId"));
+                        if (owner.equals(row.get("userId")) && topic != null && type.equals(String.valueOf(topic.get("topicType")))) {
+                            Map<String, Object> shown = DiscoverEndpoints.topicView(call.store, viewer, topic);
+                            shown.put("topicId", Store.id(topic));
+                            rows.add(0, shown);
+                        }
+                    }
+                }
+                return DiscoverEndpoints.page(call, rows);
+            }
+        });
+    }
+
+    /** The user collects the topic or article (or takes it back): one row per user and topic. */
+    static void setCollection(Store store, Map<String, Object> topic, Map<String, Object> user, boolean collected) {
+        int userId = Store.id(user);
+        int topicId = Store.id(topic);
+        synchronized (store) {
+            Map<String, Object> row = collection(store, userId, topicId);
+            if (collected && row == null) {
+                row = new LinkedHashMap<String, Object>();
+                row.put("userId", userId);
+                row.put("topicId", topicId);
+                row.put("createAt", Store.now());
+                store.insert("topicCollections", row);
+            } else if (!collected && row != null) {
+                store.table("topicCollections").remove(row);
+            }
+        }
+    }
+
+    private static Map<String, Object> collection(Store store, int userId, int topicId) {
+        for (Map<String, Object> row : store.table("topicCollections")) {
+            if (Integer.valueOf(userId).equals(row.get("userId")) && Integer.valueOf(topicId).equals(row.get("topicId"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the viewer collected the article, and how many users did. */
+    static void putCollection(Store store, Map<String, Object> shown, Map<String, Object> viewer, int topicId) {
+        int count = 0;
+        synchronized (store) {
+            for (Map<String, Object> row : store.table("topicCollections")) {
+                count += Integer.valueOf(topicId).equals(row.get("topicId")) ? 1 : 0;
+            }
+            shown.put("collection", viewer != null && collection(store, Store.id(viewer), topicId) != null);
+        }
+        shown.put("collectionNum", count);
     }
 
     private static void registerWatches(ApiServer server) {
@@ -78,6 +147,84 @@ final class SocialEndpoints {
                 return null;
             }
         });
+        registerWatchLists(server);
+    }
+
+    private static void registerWatchLists(ApiServer server) {
+        server.user("watchUsers", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Object userId = call.intParam("otherUserId", 0);
+                List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> watch : call.store.table("userWatches")) {
+                        Map<String, Object> user = call.store.find("users", (Integer) watch.get("watchUserId"));
+                        if (userId.equals(watch.get("userId")) && user != null) {
+                            users.add(0, userShown(call.store, user, viewer));
+                        }
+                    }
+                }
+                return DiscoverEndpoints.page(call, users);
+            }
+        });
+        server.user("fans", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Object userId = call.intParam("otherUserId", 0);
+                List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> watch : call.store.table("userWatches")) {
+                        Map<String, Object> user = call.store.find("users", (Integer) watch.get("userId"));
+                        if (userId.equals(watch.get("watchUserId")) && user != null) {
+                            users.add(0, userShown(call.store, user, viewer));
+                        }
+                    }
+                }
+                return DiscoverEndpoints.page(call, users);
+            }
+        });
+        server.user("watchGalleries", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Object userId = call.intParam("otherUserId", 0);
+                List<Map<String, Object>> galleries = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> watch : call.store.table("galleryWatches")) {
+                        Map<String, Object> gallery = call.store.find("galleries", ((Number) watch.get("galleryId")).intValue());
+                        if (userId.equals(watch.get("userId")) && gallery != null) {
+                            galleries.add(0, GalleryEndpoints.gallery(call.store, gallery, viewer));
+                        }
+                    }
+                }
+                return DiscoverEndpoints.page(call, galleries);
+            }
+        });
+    }
+
+    /** A user as the lists and the user's page show them: all but the password, with the counts. */
+    static Map<String, Object> userShown(Store store, Map<String, Object> user, Map<String, Object> viewer) {
+        Map<String, Object> shown = AccountEndpoints.shown(user);
+        putCounts(store, shown, viewer);
+        return shown;
+    }
+
+    /** The user's following and fans counts, and whether the viewer follows them. */
+    static void putCounts(Store store, Map<String, Object> shown, Map<String, Object> viewer) {
+        Object userId = shown.get("id");
+        int watching = 0;
+        int fans = 0;
+        synchronized (store) {
+            for (Map<String, Object> watch : store.table("userWatches")) {
+                watching += userId.equals(watch.get("userId")) ? 1 : 0;
+                fans += userId.equals(watch.get("watchUserId")) ? 1 : 0;
+            }
+            shown.put("watch", viewer != null && watch(store, Store.id(viewer), (Integer) userId) != null);
+        }
+        shown.put("watchNum", watching);
+        shown.put("fansNum", fans);
     }
 
     private static int watched(Call call) throws ApiException {

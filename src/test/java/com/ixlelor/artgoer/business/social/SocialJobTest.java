@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
+import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
 import org.junit.Before;
@@ -20,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
-/** Job J06 from the app's start: like and unlike a work, follow its author; signed out, the like asks for a login. */
+/**
+ * Job J06 from the app's start: like and unlike a work, follow its author and find them in the
+ * following list, their fans list and count; favourite an article and find it in My collections;
+ * signed out, the like asks for a login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobTest {
 
@@ -79,6 +84,49 @@ public class SocialJobTest {
         AppRun.settle(work);
         assertEquals("粉丝" + (fans + 1), ((TextView) onPage(work, R.id.user_about)).getText().toString().replaceAll(".*/ ", ""));
         assertEquals("已关注", ((TextView) onPage(work, R.id.btn_attention)).getText().toString());
+
+        // The Me page's 关注 opens the following list, which holds 林画; on 林画's page the fans
+        // count is that of the detail, the fans list holds 白石, and unfollowing counts one less
+        AppRun.tab(main, R.id.main_tab_me).getView().findViewById(R.id.mywacth).performClick();
+        Activity following = AppRun.next();
+        DiscoverScreensTest.tap(row(following, "林画"), "林画");
+        Activity page = AppRun.next();
+        TextView fansCount = (TextView) page.findViewById(R.id.tv_fans_count);
+        assertEquals(String.valueOf(fans + 1), fansCount.getText().toString());
+        page.findViewById(R.id.line_fans_count).performClick();
+        assertTrue(row(AppRun.next(), "白石") != null);
+        page.findViewById(R.id.tv_attent_user).performClick();
+        AppRun.settle(page);
+        assertEquals(String.valueOf(fans), fansCount.getText().toString());
+        assertEquals("关注", ((TextView) page.findViewById(R.id.tv_attent_user)).getText().toString());
+    }
+
+    @Test
+    public void aFavouriteArticleShowsInMyCollections() throws Exception {
+        WorkJobTest.signIn("13800000041");
+        Activity main = AppRun.main();
+        Activity article = AppRun.banner(main, "水墨写生记");
+        article.findViewById(R.id.image_collect).performClick();
+        AppRun.settle(article);
+        article.finish();
+        AppRun.closeFinished();
+        // The Me page's 我的收藏 opens the collections on their article tab
+        AppRun.tab(main, R.id.main_tab_me).getView().findViewById(R.id.myshoucang).performClick();
+        Activity collections = AppRun.next();
+        assertEquals("我的收藏", AppRun.read(collections).title);
+        assertTrue(row(collections, "水墨写生记") != null);
+    }
+
+    /** The row of the screen's list that shows that text, built as the list builds it. */
+    static View row(Activity screen, String text) {
+        ListView list = WorkJobTest.list(screen.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View shown = list.getAdapter().getView(i, null, list);
+            if (WorkJobTest.text(shown, text) != null) {
+                return shown;
+            }
+        }
+        return null;
     }
 
     @Test
