@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +17,8 @@ import android.widget.ListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
+import com.ixlelor.artgoer.business.exhibition.ExhibitionDetailActivity;
+import com.ixlelor.artgoer.business.exhibition.ExhibitionJobTest;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
@@ -28,7 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
-/** Job J05 from the app's start: a work from the home feed, its comments, replies and a report. */
+/**
+ * Job J05 from the app's start: a work from the home feed, its comments, replies and a report; an
+ * exhibition's works, paged from one to the next.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobTest {
 
@@ -166,5 +174,25 @@ public class WorkJobTest {
         AppRun.settle(report);
         assertTrue(report.isFinishing());
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExhibitionsWorksPageToTheNextWork() throws Exception {
+        ExhibitionDetailActivity detail = ExhibitionJobTest.open(ExhibitionJobTest.galleryHome(), "春季联展");
+        // A tap on the works strip's first tile opens the exhibition's six works on the first
+        ViewGroup strip = (ViewGroup) detail.findViewById(R.id.recyclerview);
+        View tile = strip.getChildAt(0);
+        float x = tile.getLeft() + tile.getWidth() / 2f;
+        float y = tile.getTop() + tile.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Activity works = AppRun.next();
+        assertTrue(shows(AppRun.settle(works), "晨雾 | 林画 | 80x60cm"));
+        ViewPager pager = (ViewPager) works.findViewById(R.id.myviewpager);
+        assertEquals(6, pager.getAdapter().getCount());
+        // a swipe to the next work
+        pager.setCurrentItem(1);
+        assertTrue(shows(AppRun.settle(works), "远山 | 林画 | 60x80cm"));
     }
 }

@@ -44,8 +44,22 @@ public class ExhibitionJobTest {
         MainActivity.selectedTab = 0;
     }
 
+    /** From the app's start: the discover tab's 机构 更多, then the gallery 江畔美术馆's home. */
+    public static Activity galleryHome() throws Exception {
+        Activity main = AppRun.main();
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
+        AppRun.settle(main);
+        GalleriesJobTest.find(GalleriesJobTest.row(GalleriesJobTest.list(main), "机构"), "更多").performClick();
+        Activity galleries = AppRun.next();
+        ((View) GalleriesJobTest.find(GalleriesJobTest.row(GalleriesJobTest.list(galleries), "江畔美术馆"),
+                "江畔美术馆").getParent()).performClick();
+        Activity home = AppRun.next();
+        AppRun.settle(home);
+        return home;
+    }
+
     /** From the gallery's home, opens the exhibition of that name (the list's first row is the gallery card). */
-    private static ExhibitionDetailActivity open(Activity galleryHome, String name) throws Exception {
+    public static ExhibitionDetailActivity open(Activity galleryHome, String name) throws Exception {
         ListView exhibitions = GalleriesJobTest.list(galleryHome);
         for (int i = 1; i < exhibitions.getAdapter().getCount(); i++) {
             View row = exhibitions.getAdapter().getView(i, null, exhibitions);
@@ -64,16 +78,7 @@ public class ExhibitionJobTest {
 
     @Test
     public void galleryExhibitionShowsItsWorksAndKeepsTheFavourite() throws Exception {
-        Activity main = AppRun.main();
-        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
-        AppRun.settle(main);
-        GalleriesJobTest.find(GalleriesJobTest.row(GalleriesJobTest.list(main), "机构"), "更多").performClick();
-        Activity galleries = AppRun.next();
-        ((View) GalleriesJobTest.find(GalleriesJobTest.row(GalleriesJobTest.list(galleries), "江畔美术馆"),
-                "江畔美术馆").getParent()).performClick();
-        Activity home = AppRun.next();
-        AppRun.settle(home);
-
+        Activity home = galleryHome();
         ExhibitionDetailActivity detail = open(home, "春季联展");
         assertEquals("共6件作品", AppRun.read(detail).title);
         assertEquals(6, detail.workAdapter.getItemCount());
