@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see ApiServer): the personal and artist home pages (job J19):
- * a user's profile for the page's header, and an artist's works on the works tab, newest first,
- * paged as the app asks. Reads the users and works tables (seed in stubs/server/seed/accounts.json
+ * a user's profile for the page's header, an artist's works on the works tab and the topics the
+ * artist published on the status tab (artistHome/status), newest first, paged as the app asks. Reads the users and works tables (seed in stubs/server/seed/accounts.json
  * and works.json); the profile is edited through AccountEndpoints (baseInfoSecond, the update).
  */
 package stubserver;
@@ -42,6 +42,20 @@ final class ProfileEndpoints {
                 }
                 Collections.reverse(works);
                 return DiscoverEndpoints.page(call, works);
+            }
+        });
+        server.user("artist/v4/artistHome/status", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                int artistId = call.intParam("artistId", 0);
+                List<Map<String, Object>> topics = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> topic : DiscoverEndpoints.topics(call.store, DiscoverEndpoints.USER_TOPIC, 0, false)) {
+                    if (DiscoverEndpoints.number(topic.get("userId")) == artistId) {
+                        topics.add(topic);
+                    }
+                }
+                return DiscoverEndpoints.page(call, DiscoverEndpoints.topicViews(call.store, viewer, topics));
             }
         });
     }

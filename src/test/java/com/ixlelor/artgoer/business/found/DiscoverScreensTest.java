@@ -2,11 +2,16 @@ package com.ixlelor.artgoer.business.found;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +19,7 @@ import android.widget.TextView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.business.comment.WorkJobTest;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
@@ -22,6 +28,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import stubserver.ApiServer;
 
 /** An article of the community, opened from the home banner as a user does: comments and replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +137,86 @@ public class DiscoverScreensTest {
         assertEquals(1, replied.replyNum);
         assertEquals("谢谢", replied.replies.get(0).replyText);
         assertEquals("陈纸", replied.replies.get(0).userName);
+    }
+
+    /** The work screen of the home feed's work of that size, from the app's start. */
+    static Activity openWork(String size) throws Exception {
+        ListView home = WorkJobTest.list(AppRun.main().getWindow().getDecorView());
+        for (int i = 0; i < home.getAdapter().getCount(); i++) {
+            View shown = home.getAdapter().getView(i, null, home);
+            if (WorkJobTest.text(shown, size) != null) {
+                shown.findViewById(R.id.linear).performClick();
+                Activity work = AppRun.next();
+                AppRun.settle(work);
+                return work;
+            }
+        }
+        throw new AssertionError("no work " + size);
+    }
+
+    /** From the work's page, the author's page (their name there), on its 状态 tab. */
+    static Activity statusTab(Activity work, String description) throws Exception {
+        View page = WorkJobTest.text(work.getWindow().getDecorView(), description);
+        while (page.findViewById(R.id.user_info) == null) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.user_info).performClick();
+        Activity arts = AppRun.next();
+        ((ViewPager) arts.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppRun.settle(arts);
+        return arts;
+    }
+
+    /** The status tab's row that shows that text, built as the list builds it. */
+    static View statusRow(View view, String text) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (WorkJobTest.text(row, text) != null) {
+                    return row;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = statusRow(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anArtistPublishesATopicFromTheirOwnPageAndItShowsInTheirStatus() throws Exception {
+        ApiServer.shared();
+        WorkJobTest.signIn("13800043001");
+        // The artist's own work in the home feed; its author line opens their page
+        Activity work = openWork("70x50cm");
+        Activity arts = statusTab(work, "溪边的老松");
+        statusRow(arts.getWindow().getDecorView(), "发布话题").findViewById(R.id.item_send_work).performClick();
+        SendTopicActivity send = (SendTopicActivity) AppRun.next();
+        ((EditText) send.findViewById(R.id.inputText)).setText("溪边写生一日");
+        // One picture, picked in the app's image picker, which answers with the chosen paths
+        GridView grid = (GridView) send.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_album).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(send).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "topic.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        out.close();
+        ArrayList<String> chosen = new ArrayList<String>();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(send).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        AppRun.settle(send);
+        send.titleBar.getRightTextButton().performClick();
+        AppRun.settle(send);
+        assertTrue(send.isFinishing());
+
+        // The artist's page opened again shows the topic on its 状态 tab
+        assertNotNull(statusRow(statusTab(work, "溪边的老松").getWindow().getDecorView(), "溪边写生一日"));
     }
 }
