@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -20,12 +19,15 @@ import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.business.accout.LoginFlowTest;
-import com.ixlelor.artgoer.ui.activity.PersonalHomePageActivity;
+import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
+import com.ixlelor.artgoer.business.me.ArtgoerUserActivity;
+import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,14 +38,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J21: from the discover tab to another user's page, a private chat, and the conversation list. */
+/**
+ * J21: a commenter's name in an article's comments opens their page; its 私信 button opens the
+ * chat; two texts and a picture go out and show in the chat and in the messages tab's list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
+
+    @Before
+    public void signedOut() {
+        UserInfoModel.getInstance().clear();
+        LoginActivity.isShowing = false;
+    }
 
     @After
     public void signOut() {
         UserInfoModel.getInstance().clear();
         EMChatManager.getInstance().deleteAllConversation();
+        MainActivity.currentIndex = 0;
+        MainActivity.selectedTab = 0;
     }
 
     private static void send(ChatActivity chat, String text) {
@@ -52,39 +65,26 @@ public class ChatJobTest {
     }
 
     @Test
-    public void chatFromAUsersPageShowsInTheChatAndTheConversationList() throws Exception {
-        // Signed in as user 4 (complete profile) on the app's login screens.
-        Activity main = LoginFlowTest.signIn("13800000004", "123456");
-        assertEquals(4, UserInfoModel.getInstance().getId());
-
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        tabs.getChildAt(1).performClick();
-        AppRun.settle(main);
-        // The discover tab recommends users; 林画 (user 1) is one of them.
-        ListView recommended = ((PullToRefreshListView) main.findViewById(R.id.discover_tab_content).findViewById(R.id.itemlist)).getRefreshableView();
-        View linHua = null;
-        for (int i = 0; i < recommended.getAdapter().getCount() && linHua == null; i++) {
-            View row = recommended.getAdapter().getView(i, null, recommended);
-            TextView title = (TextView) row.findViewById(R.id.title);
-            if (title != null && "林画".equals(title.getText().toString())) {
-                linHua = (View) title.getParent();
-            }
-        }
-        linHua.performClick();
+    public void chatFromACommentersPageShowsInTheChatAndTheConversationList() throws Exception {
+        Activity main = AppRun.main();
+        // The home tab's article, its comments (signing in as 柳青 on the way), 周墨's comment
+        DiscoverScreensTest.tap(main.getWindow().getDecorView(), "水墨写生记");
+        Activity article = AppRun.next();
+        article.findViewById(R.id.image_comment).performClick();
+        DiscoverScreensTest.logIn(AppRun.next(), "13800003201");
+        article.findViewById(R.id.image_comment).performClick();
+        RichTextCommentListActivity comments = (RichTextCommentListActivity) AppRun.next();
+        DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, "山色很好"), "周墨");
         Activity page = AppRun.next();
-        assertTrue(page instanceof PersonalHomePageActivity);
-        // The page's header in its waterfall list holds the message button (laid out as a frame
-        // would). Every user-page header helper hides that button and still binds its click to
-        // the chat; the test taps it through that binding.
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        View send = page.findViewById(R.id.sendBtn);
-        assertEquals(View.GONE, send.getVisibility());
-        send.performClick();
+        assertTrue(page instanceof ArtgoerUserActivity);
+        View letter = page.findViewById(R.id.imgae_letter_user);
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        letter.performClick();
         ChatActivity chat = (ChatActivity) AppRun.next();
-        assertEquals("林画", chat.titleBar.getTitle().getText().toString());
+        assertEquals("周墨", chat.titleBar.getTitle().getText().toString());
+        // 周墨's app reports a version that takes messages and pictures
+        assertTrue(chat.findViewById(R.id.btn_send).isEnabled());
+
         send(chat, "你好");
         send(chat, "想看看你的新作品");
         // The picture: picked in the app's image picker, which answers with the chosen paths.
@@ -102,11 +102,9 @@ public class ChatJobTest {
 
         ListView list = (ListView) chat.findViewById(R.id.list);
         assertEquals(3, list.getAdapter().getCount());
-        shadowOf(list).populateItems();
-        AppRun.settle(chat);
         assertEquals("想看看你的新作品", ((TextView) list.getAdapter().getView(1, null, list)
                 .findViewById(R.id.tv_chatcontent)).getText().toString());
-        EMConversation conversation = EMChatManager.getInstance().getConversation("1");
+        EMConversation conversation = EMChatManager.getInstance().getConversation("2");
         assertEquals(3, conversation.getAllMessages().size());
         assertEquals("你好", ((TextMessageBody) conversation.getMessage(0).getBody()).getMessage());
         assertTrue(conversation.getMessage(2).getBody() instanceof ImageMessageBody);
@@ -114,12 +112,12 @@ public class ChatJobTest {
             assertEquals(EMMessage.Status.SUCCESS, message.status);
         }
 
-        // The messages tab lists the conversation under the peer's name with the picture last.
-        tabs.getChildAt(3).performClick();
+        // The messages tab lists the conversation under the peer's name.
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
         AppRun.settle(main);
         ListView conversations = (ListView) main.findViewById(R.id.list);
         assertEquals(2, conversations.getAdapter().getCount());
         View row = conversations.getAdapter().getView(1, null, conversations);
-        assertEquals("林画", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("周墨", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
 }
