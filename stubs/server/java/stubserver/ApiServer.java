@@ -87,6 +87,7 @@ public class ApiServer {
         GalleryEndpoints.register(this);
         CrowdEndpoints.register(this);
         SocialEndpoints.register(this);
+        MessageEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */

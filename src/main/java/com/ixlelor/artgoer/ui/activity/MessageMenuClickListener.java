@@ -5,7 +5,8 @@ import android.view.View;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
 
 /**
- * Menu row whose fixed id picks the list to open; ids other than 20, 21 and 22 do nothing.
+ * Menu row whose id is the message type of the list it opens (20 follows, 21 likes, 22 replies);
+ * other ids do nothing.
  */
 class MessageMenuClickListener implements View.OnClickListener {
 	
@@ -21,13 +22,13 @@ class MessageMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (menuId) {
 		case 20:
-			ActivityNavigator.openUmengPraiseList(activity);
+			ActivityNavigator.openUmengAttentList(activity);
 			break;
 		case 21:
-			ActivityNavigator.openUmengReplyList(activity);
+			ActivityNavigator.openUmengPraiseList(activity);
 			break;
 		case 22:
-			ActivityNavigator.openUmengAttentList(activity);
+			ActivityNavigator.openUmengReplyList(activity);
 			break;
 		}
 	}
