@@ -67,22 +67,22 @@ public class ChatJobTest {
     @Test
     public void chatFromACommentersPageShowsInTheChatAndTheConversationList() throws Exception {
         Activity main = AppRun.main();
-        // The home tab's article, its comments (signing in as 柳青 on the way), 周墨's comment
+        // The home tab's article, its comments (signing in as 柳青 on the way), 顾言's comment
         DiscoverScreensTest.tap(main.getWindow().getDecorView(), "水墨写生记");
         Activity article = AppRun.next();
         article.findViewById(R.id.image_comment).performClick();
         DiscoverScreensTest.logIn(AppRun.next(), "13800003201");
         article.findViewById(R.id.image_comment).performClick();
         RichTextCommentListActivity comments = (RichTextCommentListActivity) AppRun.next();
-        DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, "山色很好"), "周墨");
+        DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, "溪水画得清亮"), "顾言");
         Activity page = AppRun.next();
         assertTrue(page instanceof ArtgoerUserActivity);
         View letter = page.findViewById(R.id.imgae_letter_user);
         assertEquals(View.VISIBLE, letter.getVisibility());
         letter.performClick();
         ChatActivity chat = (ChatActivity) AppRun.next();
-        assertEquals("周墨", chat.titleBar.getTitle().getText().toString());
-        // 周墨's app reports a version that takes messages and pictures
+        assertEquals("顾言", chat.titleBar.getTitle().getText().toString());
+        // 顾言's app reports a version that takes messages and pictures
         assertTrue(chat.findViewById(R.id.btn_send).isEnabled());
 
         send(chat, "你好");
@@ -104,7 +104,7 @@ public class ChatJobTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("想看看你的新作品", ((TextView) list.getAdapter().getView(1, null, list)
                 .findViewById(R.id.tv_chatcontent)).getText().toString());
-        EMConversation conversation = EMChatManager.getInstance().getConversation("2");
+        EMConversation conversation = EMChatManager.getInstance().getConversation("3202");
         assertEquals(3, conversation.getAllMessages().size());
         assertEquals("你好", ((TextMessageBody) conversation.getMessage(0).getBody()).getMessage());
         assertTrue(conversation.getMessage(2).getBody() instanceof ImageMessageBody);
@@ -118,6 +118,6 @@ public class ChatJobTest {
         ListView conversations = (ListView) main.findViewById(R.id.list);
         assertEquals(2, conversations.getAdapter().getCount());
         View row = conversations.getAdapter().getView(1, null, conversations);
-        assertEquals("周墨", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("顾言", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
 }
