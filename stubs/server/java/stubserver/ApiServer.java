@@ -88,6 +88,7 @@ public class ApiServer {
         CrowdEndpoints.register(this);
         SocialEndpoints.register(this);
         MessageEndpoints.register(this);
+        VerifyEndpoints.register(this);
     }
 
     /** Starts a server on a free port of this machine, its store filled from the seed file. */

@@ -27,11 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+
+import stubserver.ApiServer;
+import stubserver.CampaignEndpoints;
+
 /**
  * Orders and returns as a buyer with a received order reaches them from the app's start: on the
  * way to checkout a new address is added (an empty name refused; region picker, detail text
  * screen) and made default; the unpaid order is in 待付款; a return with a reason is asked for the
- * received order and shows under 售后.
+ * received order and shows under 售后; the return's success screen leads to the artist
+ * certification form, where a wrong SMS code is refused and the right one leaves the user under review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReturnJobTest {
@@ -51,7 +58,7 @@ public class OrderReturnJobTest {
     }
 
     @Test
-    public void addressAddedAndDefaultOrderUnpaidAndAReturnWithAReason() throws Exception {
+    public void addressAddedAndDefaultOrderUnpaidAReturnWithAReasonThenCertification() throws Exception {
         ArtGoodsDetailActivity goods = (ArtGoodsDetailActivity) StoreScreensTest.openCell(
                 StoreScreensTest.openDerivatives(StoreScreensTest.openStoreTab()), 2);
         CartCheckoutScreensTest.addToCart(goods);
@@ -143,5 +150,35 @@ public class OrderReturnJobTest {
         myOrders.findViewById(R.id.after_sales).performClick();
         String afterSales = AppRun.settle(myOrders).toString();
         assertTrue(afterSales, afterSales.contains("紫砂茶宠") && afterSales.contains("待处理") && afterSales.contains("¥ 176"));
+
+        // The return's success screen is the certification screen in its return mode; its 申请认证
+        // opens the certification form (J18: its only route from the start).
+        Activity done = AppRun.next();
+        assertEquals("申请成功，工作人员会在1-2个工作日内处理", CartCheckoutScreensTest.text(done.getWindow().getDecorView(), R.id.txthint));
+        done.findViewById(R.id.btn_again_).performClick();
+        ArtistAuthEditActivity auth = (ArtistAuthEditActivity) AppRun.next();
+        ((EditText) auth.findViewById(R.id.name)).setText("许砚");
+        ((EditText) auth.findViewById(R.id.phone)).setText("13800025001");
+        ((EditText) auth.findViewById(R.id.school)).setText("南京艺术学院");
+        auth.findViewById(R.id.user_careat_type).performClick();
+        Activity labels = AppRun.next();
+        ((View) CartCheckoutScreensTest.findText(labels.getWindow().getDecorView(), "国画").getParent()).performClick();
+        tapRight(labels);
+        result(auth, labels);
+        auth.findViewById(R.id.btn_code).performClick();
+        AppRun.settle(auth);
+        assertEquals("验证码已发送，请注意查收", ShadowToast.getTextOfLatestToast());
+        String code = ApiServer.shared().store().smsCode("13800025001");
+        ((EditText) auth.findViewById(R.id.phone_code)).setText(code.equals("0000") ? "0001" : "0000");
+        tapRight(auth);
+        AppRun.settle(auth);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) auth.findViewById(R.id.phone_code)).setText(code);
+        tapRight(auth);
+        AppRun.settle(auth);
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.verify_hint).getVisibility());
+        assertEquals(auth.getString(R.string.hint_verifying), CartCheckoutScreensTest.text(auth.getWindow().getDecorView(), R.id.txthint));
+        List<Map<String, Object>> applies = CampaignEndpoints.rows(ApiServer.shared(), "verifyApplies");
+        assertEquals("2", applies.get(applies.size() - 1).get("labelIds"));
     }
 }
