@@ -3,20 +3,25 @@ package com.ixlelor.artgoer.business.exhibition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
+import com.ixlelor.artgoer.ui.activity.GalleriesJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +77,34 @@ public class WorkShareTest {
         Intent sina = shareTo(work, R.id.share_sina);
         assertNull(sina.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("山居\n周墨http://share.example/works/shanju.html", sina.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void afterSharingAnExhibitionItsWorksStripSlidesOnAgain() throws Exception {
+        Activity main = AppRun.main();
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
+        AppRun.settle(main);
+        GalleriesJobTest.find(GalleriesJobTest.row(GalleriesJobTest.list(main), "机构"), "更多").performClick();
+        Activity galleries = AppRun.next();
+        ((View) GalleriesJobTest.find(GalleriesJobTest.row(GalleriesJobTest.list(galleries), "江畔美术馆"),
+                "江畔美术馆").getParent()).performClick();
+        Activity home = AppRun.next();
+        android.widget.ListView exhibitions = GalleriesJobTest.list(home);
+        int row = 1;
+        while (GalleriesJobTest.find(exhibitions.getAdapter().getView(row, null, exhibitions), "春季联展") == null) {
+            row++;
+        }
+        exhibitions.performItemClick(null, row, row);
+        ExhibitionDetailActivity detail = (ExhibitionDetailActivity) AppRun.next();
+
+        // A touch stops the works strip; the share dialog's answer lets it slide on.
+        long now = SystemClock.uptimeMillis();
+        detail.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(detail.recyclerView.isDelay());
+        int stoppedAt = detail.recyclerView.computeHorizontalScrollOffset();
+        Intent weixin = shareTo(detail, R.id.share_weixin);
+        assertEquals("江畔美术馆", weixin.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertFalse(detail.recyclerView.isDelay());
+        assertTrue(detail.recyclerView.computeHorizontalScrollOffset() > stoppedAt);
     }
 }
