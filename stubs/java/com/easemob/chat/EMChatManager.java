@@ -2,9 +2,9 @@
  * Stand-in for the Easemob chat SDK 2.x (com.easemob), a chat service that can't be had here:
  * only the members that the app calls. There is no chat server: each logged-in user's
  * conversations (one per user and one per chat room) are kept in memory and hold what was sent
- * into them; a sent message gets its status, its callback and an EventDeliveryAck to the
- * registered listeners at once. Chat rooms are joined and left here, with the room listeners
- * told. Files are fetched over HTTP.
+ * into them; a sent message is in progress at once, then (on the main thread) gets its status,
+ * its callback and an EventDeliveryAck to the registered listeners. Chat rooms are joined and
+ * left here, with the room listeners told. Files are fetched over HTTP.
  */
 package com.easemob.chat;
 
@@ -38,6 +38,8 @@ public class EMChatManager {
     static final int ERROR_FILE_DOWNLOAD = 401;
 
     private static EMChatManager instance;
+
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     private String currentUser;
     /** Each user's conversations, by user name ("" while no one is logged in). */
@@ -130,12 +132,23 @@ public class EMChatManager {
     // ---- messages
 
     /**
-     * Sends a message to its receiver. It is put into the receiver's conversation, gets SUCCESS
-     * and the callback's onSuccess, and the listeners get an EventDeliveryAck. A message with no
-     * receiver or body, or to a chat room that this user has not joined, gets FAIL and onError.
+     * Sends a message to its receiver, as the SDK does, in the background: it is INPROGRESS at
+     * once, and the outcome comes afterwards on the main thread. It is put into the receiver's
+     * conversation, gets SUCCESS and the callback's onSuccess, and the listeners get an
+     * EventDeliveryAck. A message with no receiver or body, or to a chat room that this user has
+     * not joined, gets FAIL and onError.
      */
-    public void sendMessage(EMMessage message, EMCallBack callback) {
+    public void sendMessage(final EMMessage message, final EMCallBack callback) {
         message.status = EMMessage.Status.INPROGRESS;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(message, callback);
+            }
+        });
+    }
+
+    private void deliver(EMMessage message, EMCallBack callback) {
         String to = message.getTo();
         if (to == null || to.length() == 0 || message.getBody() == null) {
             fail(message, callback, ERROR_INVALID_PARAM, "message has no receiver or body");

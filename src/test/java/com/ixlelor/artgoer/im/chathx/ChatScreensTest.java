@@ -109,6 +109,8 @@ public class ChatScreensTest {
         chat.sendButton.performClick();
         ListView list = (ListView) chat.findViewById(R.id.list);
         shadowOf(list).populateItems();
+        // The send ends in the background.
+        shadowOf(Looper.getMainLooper()).idle();
         EMConversation conversation = EMChatManager.getInstance().getConversation("1");
         assertEquals(1, conversation.getAllMessages().size());
         EMMessage sent = conversation.getAllMessages().get(0);
@@ -118,18 +120,30 @@ public class ChatScreensTest {
         assertEquals("你好[微笑]", ((TextMessageBody) sent.getBody()).getMessage());
         assertEquals("", chat.inputEditText.getText().toString());
         // The row was bound before the send ended; the redraw it asked for shows it as sent.
-        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(list).populateItems();
         View row = list.getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.pb_sending).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.msg_status).getVisibility());
 
+        // The user scrolls back up while the next one goes out; its delivery report, told to the
+        // listener the screen registered, brings the newest message back into view.
+        chat.inputEditText.setText("在吗");
+        chat.sendButton.performClick();
+        list.setSelection(0);
+        shadowOf(list).populateItems();
+        assertEquals(0, list.getSelectedItemPosition());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EMMessage.Status.SUCCESS, conversation.getAllMessages().get(1).status);
+        assertEquals(1, list.getSelectedItemPosition());
+
         // A long press opens the message menu; "delete" coming back removes the message.
-        row.findViewById(R.id.tv_chatcontent).performLongClick();
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.tv_chatcontent).performLongClick();
         ShadowActivity.IntentForResult menu = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(ContextMenuActivity.class.getName(), menu.intent.getComponent().getClassName());
         shadowOf(chat).receiveResult(menu.intent, ContextMenuActivity.RESULT_CODE_DELETE, menu.intent);
-        assertEquals(0, conversation.getAllMessages().size());
+        assertEquals(1, conversation.getAllMessages().size());
+        assertEquals("在吗", ((TextMessageBody) conversation.getMessage(0).getBody()).getMessage());
     }
 
     @Test
