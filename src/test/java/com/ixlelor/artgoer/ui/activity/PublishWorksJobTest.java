@@ -13,16 +13,23 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.accout.LoginFlowTest;
 import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
+import com.ixlelor.artgoer.business.me.ArtistSpeckRecorderActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
@@ -32,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +108,7 @@ public class PublishWorksJobTest {
             tabs.getChildAt(0).performClick();
         }
         UserInfoModel.getInstance().clear();
+        ShadowAudioRecord.clearSource();
     }
 
     private static void photo(String name, int color) throws Exception {
@@ -224,5 +234,56 @@ public class PublishWorksJobTest {
         openMePage();
         ViewPager works = (ViewPager) main.findViewById(R.id.works_pager);
         assertEquals(1, works.getAdapter().getCount());
+    }
+
+    @Test
+    public void artistRecordsAVoiceGuideForTheWork() throws Exception {
+        // The microphone hears a tone (a buffer at a time, as a device delivers it).
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) {
+                    buffer[offset + i] = (short) (i % 16 < 8 ? 3000 : -3000);
+                }
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        main = LoginFlowTest.signIn("13800000040", "123456");
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        AppRun.settle(main);
+        main.findViewById(R.id.publish_work).performClick();
+        Activity publish = AppRun.next();
+        publish.findViewById(R.id.works_voice_layout).performClick();
+        ArtistSpeckRecorderActivity recorder = (ArtistSpeckRecorderActivity) AppRun.next();
+
+        // Held for 12 s, the button records; let go, the recording is converted and listed.
+        View button = recorder.findViewById(R.id.btn_speck);
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        ListView list = (ListView) recorder.findViewById(R.id.speck_list);
+        for (long end = System.currentTimeMillis() + 10000; ArtistSpeckRecorderActivity.recorderList.isEmpty()
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("12", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+
+        // Checked and confirmed, the publish form shows the voice guide added.
+        row.findViewById(R.id.image_check).performClick();
+        tapTitleText(recorder);
+        assertTrue(recorder.isFinishing());
+        AppRun.closeFinished();
+        ((PublishWorksActivity) publish).onResume();
+        assertEquals("已添加", ((TextView) publish.findViewById(R.id.works_voice)).getText().toString());
     }
 }
