@@ -1,6 +1,7 @@
 package com.ixlelor.artgoer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -285,5 +286,9 @@ public class PublishWorksJobTest {
         AppRun.closeFinished();
         ((PublishWorksActivity) publish).onResume();
         assertEquals("已添加", ((TextView) publish.findViewById(R.id.works_voice)).getText().toString());
+        // Left unpublished, the form forgets the recording.
+        publish.onBackPressed();
+        AppRun.closeFinished();
+        assertFalse(ArtistSpeckRecorderActivity.allChecked);
     }
 }
