@@ -2307,7 +2307,7 @@ public class ApiRequestParams extends RequestParams implements Serializable{
 		return urlBuilder.toString();
 	}
 
-	public String getUserInfoUrl(int otherUserId){
+	public String getUserVersion(String otherUserId){
 		if (urlBuilder == null) {
 			urlBuilder = new StringBuilder(BASE_URL);
 			urlBuilder.append("user/").append(UserInfoModel.getInstance().getId())

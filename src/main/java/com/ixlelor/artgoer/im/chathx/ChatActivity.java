@@ -124,7 +124,7 @@ public class ChatActivity extends ChatBaseActivity {
 	/** Asks the server for the peer's app version; UserVersionResponseHandler takes the reply. */
 	private void loadPeerVersion() {
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getUserInfoUrl(userId);
+		String url = params.getUserVersion(chatUserName);
 		HttpHelper.getClient().get(url, params, new UserVersionResponseHandler(this));
 	}
 

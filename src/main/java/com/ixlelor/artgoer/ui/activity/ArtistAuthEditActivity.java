@@ -447,7 +447,7 @@ public class ArtistAuthEditActivity extends BaseArtActivity {
     private void loadUserInfo() {
 
         ApiRequestParams params = new ApiRequestParams();
-        String url = params.getUserInfoUrl(UserInfoModel.getInstance().getId());
+        String url = params.getBaseInfoUrl(UserInfoModel.getInstance().getId());
         ArtistAuthEditSaveHandler handler = new ArtistAuthEditSaveHandler(this);
         HttpHelper.getClient().get(url, params, handler);
     }

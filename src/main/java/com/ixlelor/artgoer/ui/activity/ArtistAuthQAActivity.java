@@ -101,7 +101,7 @@ public class ArtistAuthQAActivity extends BaseArtActivity {
     private void loadAuthStatus()
     {
         ApiRequestParams params = new ApiRequestParams();
-        String url = params.getUserInfoUrl(UserInfoModel.getInstance().getId());
+        String url = params.getBaseInfoUrl(UserInfoModel.getInstance().getId());
         ArtistAuthQAHandler handler = new ArtistAuthQAHandler(this);
         HttpHelper.getClient().get(url, params, handler);
     }
