@@ -71,7 +71,7 @@ public class WorksFm extends BaseFragment implements p {
 		}
 		else {
 			commentsView.setVisibility(View.GONE);
-			showEmptyText(emptyText);
+			setEmptyText(emptyText);
 			showEmptyView();
 		}
 	}
@@ -85,7 +85,7 @@ public class WorksFm extends BaseFragment implements p {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.fm_exhibition, container, false);
+		rootView = inflater.inflate(R.layout.fm_works, container, false);
 		
 		initViews();
 		if (works != null) {
