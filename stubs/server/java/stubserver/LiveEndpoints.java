@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in API server (see ApiServer): the live endpoints (job J22): the live shows
  * (table liveVideos, one channel per anchor; seed live.json) as a list and one by id, joining and
- * leaving a show's room and the room's online members and their count; the anchor's end of a show
- * (it turns into a recording, table liveRecords), an anchor's recordings and a recording's views.
+ * leaving a show's room and the room's online members and their count; the anchor's own channel:
+ * its screen direction, the start of a show and its end (it turns into a recording, table
+ * liveRecords); an anchor's recordings and a recording's views.
  */
 package stubserver;
 
@@ -113,6 +114,27 @@ public final class LiveEndpoints {
                 }
             }
         });
+        server.user("netease/updateScreen", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> live = own(call);
+                synchronized (call.store) {
+                    live.put("screenType", call.required("screenType"));
+                }
+                return null;
+            }
+        });
+        server.user("netease/startLiveVideo/v44", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> live = own(call);
+                synchronized (call.store) {
+                    live.put("channelStatus", "1");
+                    live.put("startTime", Store.now());
+                    return shown(call.store, live);
+                }
+            }
+        });
         server.user("netease/endLiveVideo", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -166,6 +188,16 @@ public final class LiveEndpoints {
         });
     }
 
+    /** The signed-in anchor's own channel, by the liveVideoId the app sends. */
+    static Map<String, Object> own(Call call) throws ApiException {
+        Map<String, Object> user = call.user();
+        Map<String, Object> live = call.store.find("liveVideos", call.intParam("liveVideoId", 0));
+        if (live == null || !String.valueOf(Store.id(user)).equals(live.get("userId"))) {
+            throw new ApiException("404", "直播不存在");
+        }
+        return live;
+    }
+
     /** A show as the list and the player read it: the anchor's name and head, the viewers on line and those of its recordings. */
     static Map<String, Object> shown(Store store, Map<String, Object> live) {
         Map<String, Object> shown = new LinkedHashMap<String, Object>(live);
@@ -185,16 +217,7 @@ public final class LiveEndpoints {
         return shown;
     }
 
-    /**
-     * The anchor ends a show (the preview screen's endLiveVideo; see the README's "Job tests" for why
-     * no route reaches it, so a test calls this for the anchor): the channel goes off air, its room
-     * empties, and the show is kept as a recording with the viewers it had.
-     */
-    public static Map<String, Object> ended(ApiServer server, String channelId) {
-        Map<String, Object> live = server.store.findBy("liveVideos", "channelId", channelId);
-        return live == null ? null : ended(server.store, live);
-    }
-
+    /** The anchor ends a show (the preview screen's endLiveVideo): the channel goes off air, its room empties, and the show is kept as a recording with the viewers it had. */
     static Map<String, Object> ended(Store store, Map<String, Object> live) {
         synchronized (store) {
             Map<String, Object> record = new LinkedHashMap<String, Object>();

@@ -1,9 +1,11 @@
 package com.ixlelor.artgoer.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,32 +15,36 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridViewWithHeaderAndFoot
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
-import com.ixlelor.artgoer.business.comment.WorkJobTest;
+import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
+import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
+import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.live.activity.LivePeopleListActivity;
 import com.ixlelor.artgoer.live.activity.LivePlayActivity;
 import com.ixlelor.artgoer.live.activity.LiveUserActivity;
+import com.ixlelor.artgoer.live.activity.MediaNewPreviewActivity;
 import com.ixlelor.artgoer.live.activity.NEVideoPlayerActivity;
 import com.universalvideoview.UniversalVideoView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.util.List;
 import java.util.Map;
 
 import stubserver.ApiServer;
 import stubserver.CrowdEndpoints;
-import stubserver.LiveEndpoints;
 
 /**
- * Live streaming (J22) from the app's start: the home banner 直播大咖 lists the shows; a signed-in
- * viewer taps the show on air, its player joins the chat room and the viewer's message shows in the
- * room's list; the viewer leaves, the anchor ends the show (no route starts or ends a show: see the
- * README's "Job tests"), and the show's row now opens the anchor's page with the recording, which
- * plays to its end.
+ * Live streaming (J22) from the app's start: the anchor opens the own page from the own comment and
+ * taps its live button; the preview (capture stand-in) starts the show. The home banner 直播大咖
+ * lists the shows; a viewer taps the show on air, its player joins the chat room and the viewer's
+ * message shows in the room's list; the viewer leaves, the anchor closes the preview, which ends the
+ * show, and the show's row now opens the anchor's page with the recording, which plays to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobTest {
@@ -51,7 +57,7 @@ public class LiveJobTest {
     /** Taps the row whose text (a TextView of its view) is that text. */
     private static void tapRow(AdapterView<?> list, int headers, String text) {
         for (int i = headers; i < list.getAdapter().getCount(); i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
+            View row = list.getAdapter().getView(i, null, list);
             if (text.equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) {
                 list.performItemClick(row, i, i);
                 return;
@@ -60,11 +66,44 @@ public class LiveJobTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** Signs in on the app's phone login screen while other screens are open (two phones in turn). */
+    private static void signIn(String mobileNo) throws Exception {
+        Activity phone = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        ((EditText) phone.findViewById(R.id.loginName)).setText(mobileNo);
+        ((EditText) phone.findViewById(R.id.loginPassword)).setText("123456");
+        phone.findViewById(R.id.login).performClick();
+        AppRun.settle(phone);
+        assertEquals(mobileNo, UserInfoModel.getInstance().getMobileNo());
+        AppRun.nextStarted();
+    }
+
     @Test
-    public void aViewerChatsInAShowThenWatchesItsRecording() throws Exception {
+    public void anAnchorStartsAShowAViewerChatsThenWatchesItsRecording() throws Exception {
         ApiServer.shared();
-        WorkJobTest.signIn("13800002202");
+        // The anchor, signed in from an article's comments, opens the own page from the own comment
         Activity main = AppRun.main();
+        DiscoverScreensTest.tap(main.getWindow().getDecorView(), "水墨写生记");
+        Activity article = AppRun.next();
+        article.findViewById(R.id.image_comment).performClick();
+        DiscoverScreensTest.logIn(AppRun.next(), "13800002201");
+        article.findViewById(R.id.image_comment).performClick();
+        RichTextCommentListActivity comments = (RichTextCommentListActivity) AppRun.next();
+        ((EditText) comments.findViewById(R.id.reply_text)).setText("今晚直播画山水");
+        comments.findViewById(R.id.btn_send).performClick();
+        AppRun.settle(comments);
+        DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, "今晚直播画山水"), "墨池");
+        Activity own = AppRun.next();
+        View live = own.findViewById(R.id.rele_user_live);
+        assertEquals(View.VISIBLE, live.getVisibility());
+        live.performClick();
+        assertFalse(live.isEnabled());
+        MediaNewPreviewActivity preview = (MediaNewPreviewActivity) AppRun.next();
+        preview.findViewById(R.id.image_show_paly).performClick();
+        AppRun.settle(preview);
+        assertEquals("1", CrowdEndpoints.rows(ApiServer.shared(), "liveVideos").get(0).get("channelStatus"));
+
+        // A viewer joins the show from the home banner 直播大咖 and chats
+        signIn("13800002202");
         LivePeopleListActivity shows = (LivePeopleListActivity) AppRun.banner(main, "直播大咖");
         ListView list = ((PullToRefreshListView) shows.findViewById(R.id.listitem)).getRefreshableView();
         tapRow(list, 0, "墨池的直播");
@@ -79,11 +118,20 @@ public class LiveJobTest {
         assertEquals("听雨:好画", last);
         assertEquals("", input.getText().toString());
         player.onBackPressed();
-        AppRun.closeFinished();
-
-        Map<String, Object> record = LiveEndpoints.ended(ApiServer.shared(), "cid2201");
         shows.finish();
         AppRun.closeFinished();
+
+        // The anchor closes the show: it is kept as a recording
+        signIn("13800002201");
+        preview.findViewById(R.id.image_live_close).performClick();
+        AppRun.closeFinished();
+        AppRun.settle(main);
+        List<Map<String, Object>> records = CrowdEndpoints.rows(ApiServer.shared(), "liveRecords");
+        assertEquals(1, records.size());
+        Map<String, Object> record = records.get(0);
+        int views = Integer.parseInt(String.valueOf(record.get("viewerNum")));
+
+        // The show's row now opens the anchor's page with the recording, which plays to its end
         shows = (LivePeopleListActivity) AppRun.banner(main, "直播大咖");
         list = ((PullToRefreshListView) shows.findViewById(R.id.listitem)).getRefreshableView();
         tapRow(list, 0, "墨池的直播");
@@ -97,6 +145,6 @@ public class LiveJobTest {
         assertEquals(record.get("origUrl"), video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         video.getOnCompletionListener().onCompletion(null);
-        assertEquals("1", CrowdEndpoints.rows(ApiServer.shared(), "liveRecords").get(0).get("viewerNum"));
+        assertEquals(String.valueOf(views + 1), record.get("viewerNum"));
     }
 }
