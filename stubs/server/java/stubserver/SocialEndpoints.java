@@ -150,41 +150,33 @@ final class SocialEndpoints {
         registerWatchLists(server);
     }
 
+    /**
+     * The users on one side of the watches whose other side is otherUserId, latest first: the
+     * ones a user follows (watchUsers) or the user's fans (fans).
+     */
+    private static ApiServer.Endpoint users(final String ownField, final String listedField) {
+        return new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Object userId = call.intParam("otherUserId", 0);
+                List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> watch : call.store.table("userWatches")) {
+                        Map<String, Object> user = call.store.find("users", (Integer) watch.get(listedField));
+                        if (userId.equals(watch.get(ownField)) && user != null) {
+                            users.add(0, userShown(call.store, user, viewer));
+                        }
+                    }
+                }
+                return DiscoverEndpoints.page(call, users);
+            }
+        };
+    }
+
     private static void registerWatchLists(ApiServer server) {
-        server.user("watchUsers", "data", new ApiServer.Endpoint() {
-            @Override
-            public Object handle(Call call) throws ApiException {
-                Map<String, Object> viewer = call.viewer();
-                Object userId = call.intParam("otherUserId", 0);
-                List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
-                synchronized (call.store) {
-                    for (Map<String, Object> watch : call.store.table("userWatches")) {
-                        Map<String, Object> user = call.store.find("users", (Integer) watch.get("watchUserId"));
-                        if (userId.equals(watch.get("userId")) && user != null) {
-                            users.add(0, userShown(call.store, user, viewer));
-                        }
-                    }
-                }
-                return DiscoverEndpoints.page(call, users);
-            }
-        });
-        server.user("fans", "data", new ApiServer.Endpoint() {
-            @Override
-            public Object handle(Call call) throws ApiException {
-                Map<String, Object> viewer = call.viewer();
-                Object userId = call.intParam("otherUserId", 0);
-                List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
-                synchronized (call.store) {
-                    for (Map<String, Object> watch : call.store.table("userWatches")) {
-                        Map<String, Object> user = call.store.find("users", (Integer) watch.get("userId"));
-                        if (userId.equals(watch.get("watchUserId")) && user != null) {
-                            users.add(0, userShown(call.store, user, viewer));
-                        }
-                    }
-                }
-                return DiscoverEndpoints.page(call, users);
-            }
-        });
+        server.user("watchUsers", "data", users("userId", "watchUserId"));
+        server.user("fans", "data", users("watchUserId", "userId"));
         server.user("watchGalleries", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
