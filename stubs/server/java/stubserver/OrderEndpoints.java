@@ -37,7 +37,7 @@ final class OrderEndpoints {
                 synchronized (call.store) {
                     fill(call, address);
                     address.put("createDate", Store.now());
-                    call.store.insert("addresses", address);
+                    address = call.store.insert("addresses", address);
                     // A user's first address is the default one.
                     makeDefault(call.store, userId, address, "1".equals(call.param("isDefault"))
                             || addresses(call.store, userId).size() == 1);

@@ -388,12 +388,10 @@ public class ExhibitionDetailActivity extends BaseArtActivity implements ItemCli
 
     public void showSharePopup(String picUrl, String galleryName, String shareLink, String exhibitName) {
         sharePopWindow = ShareDialog.create(this);
-        sharePopWindow.setContent(picUrl);
+        sharePopWindow.setContent(exhibitName);
         sharePopWindow.setTitle(galleryName);
         sharePopWindow.setUrl(shareLink);
-        // The exhibit name goes into the image URL slot and the picture URL into content, in the
-        // order the dialog setters take them.
-        sharePopWindow.setImageUrl(exhibitName);
+        sharePopWindow.setImageUrl(picUrl);
         sharePopWindow.setShareCallback(new DetailScrollCallback(this));
         sharePopWindow.show(lineShow);
     }

@@ -106,5 +106,10 @@ public class WorkShareTest {
         assertEquals("江畔美术馆", weixin.getStringExtra(Intent.EXTRA_SUBJECT));
         assertFalse(detail.recyclerView.isDelay());
         assertTrue(detail.recyclerView.computeHorizontalScrollOffset() > stoppedAt);
+
+        // Weibo gets the gallery and the exhibition's name as text, its picture as the image.
+        Intent sina = shareTo(detail, R.id.share_sina);
+        assertEquals("江畔美术馆\n春季联展", sina.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("?imageView2/2/w/160/h/160", sina.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 }

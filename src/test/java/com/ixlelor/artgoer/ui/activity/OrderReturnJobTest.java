@@ -1,7 +1,6 @@
 package com.ixlelor.artgoer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -35,9 +35,9 @@ import stubserver.CampaignEndpoints;
 
 /**
  * Orders and returns as a buyer with a received order reaches them from the app's start: on the
- * way to checkout a new address is added (an empty name refused; region picker, detail text
- * screen) and made default; the unpaid order is in 待付款; a return with a reason is asked for the
- * received order and shows under 售后; the return's success screen leads to the artist
+ * way to checkout a new address is added as the default (an empty name refused; region picker,
+ * detail text screen) and a row's box makes another the default; the unpaid order is in 待付款; a
+ * return with a reason is asked for the received order and shows under 售后; the return's success screen leads to the artist
  * certification form, where a wrong SMS code is refused and the right one leaves the user under review.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +55,25 @@ public class OrderReturnJobTest {
     /** Hands the finished screen's result back to the screen that asked for it. */
     private static void result(Activity caller, Activity done) {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    private static View row(ListView rows, String name) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (CartCheckoutScreensTest.findText(row, name) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the rows of these receivers have their default box ticked. */
+    private static String ticks(ListView rows, String... names) {
+        List<Boolean> ticked = new ArrayList<Boolean>();
+        for (String name : names) {
+            ticked.add(((CheckBox) row(rows, name).findViewById(R.id.check_box)).isChecked());
+        }
+        return ticked.toString();
     }
 
     @Test
@@ -92,23 +111,20 @@ public class OrderReturnJobTest {
         tapRight(detailText);
         result(form, detailText);
         assertEquals("中山路2号", CartCheckoutScreensTest.text(form.getWindow().getDecorView(), R.id.add_address1));
+        ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
         tapRight(form);
         AppRun.settle(form);
         assertTrue(form.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(addresses);
         AppRun.settle(addresses);
 
-        // The new address, not yet default, is made default from its row, then chosen.
+        // Added with 设为默认地址 ticked, the new address alone is the default; a row's box moves it.
         ListView rows = StoreScreensTest.find(addresses.getWindow().getDecorView(), ListView.class);
-        View added = null;
-        for (int i = 0; i < rows.getAdapter().getCount() && added == null; i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            added = CartCheckoutScreensTest.findText(row, "许墨") != null ? row : null;
-        }
-        CheckBox isDefault = (CheckBox) added.findViewById(R.id.check_box);
-        assertFalse(isDefault.isChecked());
-        isDefault.setChecked(true);
+        assertEquals("[true, false]", ticks(rows, "许墨", "许砚"));
+        ((CheckBox) row(rows, "许砚").findViewById(R.id.check_box)).setChecked(true);
         AppRun.settle(addresses);
+        assertEquals("[false, true]", ticks(rows, "许墨", "许砚"));
+        View added = row(rows, "许墨");
         added.performClick();
         result(buy, addresses);
         assertEquals("许墨", buy.address.receiveName);
