@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in API server (see ApiServer): the points mall. A user's score is the sum of
- * the points rows kept for that user (seed: stubs/server/seed/score.json); sharing adds a row
- * (shareGetScore, at most SHARES_PER_DAY rewarded shares a day). myScore answers the address of
- * the mall page for that user, with the score the server computed.
+ * the points rows kept for that user (seed: stubs/server/seed/score.json); shareGetScore adds a
+ * row for a share (at most SHARES_PER_DAY rewarded shares a day), though the app never asks for it.
+ * myScore answers the address of the mall page for that user, with the score the server computed.
  */
 package stubserver;
 

@@ -190,7 +190,7 @@ public class DiscoverScreensTest {
     }
 
     @Test
-    public void anArtistPublishesATopicFromTheirOwnPageAndItShowsInTheirStatus() throws Exception {
+    public void anArtistPublishesATopicFromTheirOwnPageAndItShowsInTheirStatusWhereALabelOpensItsGroup() throws Exception {
         ApiServer.shared();
         WorkJobTest.signIn("13800043001");
         // The artist's own work in the home feed; its author line opens their page
@@ -217,6 +217,14 @@ public class DiscoverScreensTest {
         assertTrue(send.isFinishing());
 
         // The artist's page opened again shows the topic on its 状态 tab
-        assertNotNull(statusRow(statusTab(work, "溪边的老松").getWindow().getDecorView(), "溪边写生一日"));
+        View status = statusTab(work, "溪边的老松").getWindow().getDecorView();
+        assertNotNull(statusRow(status, "溪边写生一日"));
+
+        // A topic's label opens its topic group, which lists the group's topics
+        tap(statusRow(status, "松下听泉"), "油画");
+        Activity group = AppRun.next();
+        String shown = AppRun.settle(group).toString();
+        assertTrue(shown, group instanceof TopicGroupHomeActivity && shown.contains("油画")
+                && shown.contains("松下听泉") && shown.contains("今天画完了一幅静物") && !shown.contains("新买的宣纸很好用"));
     }
 }
