@@ -45,7 +45,7 @@ public class FoundFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 
 		rootView = inflater
-				.inflate(R.layout.fm_found, container, false);
+				.inflate(R.layout.fm_found_tabs, container, false);
 
 		initViews();
 		initSearchAndPopWindow();
@@ -57,7 +57,7 @@ public class FoundFragment extends BaseFragment {
 	private void initSearchAndPopWindow() {
 		ShowPopupClickListener onClickLister = new ShowPopupClickListener(this);
 		popWindow = CityFilterDialog.create(activity);
-		popWindow.setSelectListener(this);
+		popWindow.setFragment(this);
 		classButton.setOnClickListener(onClickLister);
 	}
 

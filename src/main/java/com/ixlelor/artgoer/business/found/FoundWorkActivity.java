@@ -36,7 +36,7 @@ public class FoundWorkActivity extends ArtGoerCommonActivity implements LoadList
 	private ExhibitionWorkAdapter adapter;
 	List<ExhibitWorkVoModel> works;
 	boolean hasMore;
-	WorksParams worksParams;	
+	WorksParams workPosition;	
 	int page=1;
 
 	void loadWorks(boolean refresh) {
@@ -107,7 +107,7 @@ public class FoundWorkActivity extends ArtGoerCommonActivity implements LoadList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_found_work);
 		initTitleBar();
-		worksParams = new WorksParams();
+		workPosition = new WorksParams();
 		// works must exist before initListView, since the adapter receives this list instance.
 		works = new ArrayList<ExhibitWorkVoModel>();
 		initListView();

@@ -9,9 +9,9 @@ import com.ixlelor.artgoer.data.TopicVoModel;
  */
 class ReportTopicTypeRef extends TypeReference<Response4<TopicVoModel>> {
 
-    final ReportTopicLoader owner;
+    final TopicLoadHandler owner;
 
-    ReportTopicTypeRef(ReportTopicLoader owner) {
+    ReportTopicTypeRef(TopicLoadHandler owner) {
 
         this.owner = owner;
     }

@@ -54,7 +54,7 @@ public class RichTextCommentActivity extends BaseArtActivity{
 	/** 评论页码 */
 	private int page;
 	
-	 private String appendShowParam(String url){
+	 String appendShowParam(String url){
     	if(url == null || url.length() == 0){
     		return "";
     	}
@@ -65,7 +65,7 @@ public class RichTextCommentActivity extends BaseArtActivity{
     	
    		return url + "?show=y";
     }
-    private String buildImageUrl(String url,int pix1,int pix2){
+    String buildImageUrl(String url,int pix1,int pix2){
     	return url +"?/2/w/"+pix1+"/h/+"+pix2;
     }
     private void bindRecommend(View recommendView,TopicVoModel model){

@@ -18,9 +18,9 @@ class RichTextShareListener implements View.OnClickListener {
 
         if (activity.topic != null) {
             // Share image requested at 100x100; the link is built from marketingDesc.
-            activity.showSharePopup(RichTextCommentActivity.buildShareImageUrl(activity, activity.topic.topicPic, 100, 100),
+            activity.showSharePopup(activity.buildImageUrl(activity.topic.topicPic, 100, 100),
                     activity.topic.topicDesc,
-                    RichTextCommentActivity.buildShareUrl(activity, activity.topic.marketingDesc),
+                    activity.appendShowParam(activity.topic.marketingDesc),
                     activity.topic.topicName);
         }
     }

@@ -3,7 +3,6 @@ package com.ixlelor.artgoer.ui.activity;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
@@ -57,7 +56,7 @@ class TopicLoadHandler extends AsyncHttpResponseHandler {
 
 		// The raw Response4 type is kept so isLoginFailure can be called; getData is cast to
 		// TopicVoModel below.
-		Response4 response = JSON.parseObject(result, new TypeReference<Response4<TopicVoModel>>(){});
+		Response4 response = JSON.parseObject(result, new ReportTopicTypeRef(this));
 		Logger.verbose("活动：" + result);
 
 		if (!response.isLoginFailure(activity)) {

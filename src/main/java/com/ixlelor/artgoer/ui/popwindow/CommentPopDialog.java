@@ -43,4 +43,11 @@ public class CommentPopDialog extends BasePopupWindow {
         popupWindow.setOutsideTouchable(false);
         popupWindow.update();
     }
+
+    /** The host window's alpha: 1.0 shows it undimmed behind the dialog. */
+    private void setBackgroundAlpha(float alpha) {
+        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+        lp.alpha = alpha;
+        mActivity.getWindow().setAttributes(lp);
+    }
 }
