@@ -1,5 +1,6 @@
 package com.ixlelor.artgoer.ui.fragment;
 
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import com.ixlelor.artgoer.common.BaseFragment;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
+import com.ixlelor.artgoer.core.util.ArtAction;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
@@ -37,24 +39,48 @@ public class HumanPageFragment extends BaseFragment implements OnWorkDeletedList
 	protected ViewPager worksPager;
 	private WorksPagerAdapter worksAdapter;
 	private final List<ExhibitWorkVoModel> works = new ArrayList<ExhibitWorkVoModel>();
+	private final LoginStateReceiver loginReceiver = new LoginStateReceiver(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fm_human_page, container, false);
-		// Another user's page is opened with "otherUserId"; the Me tab shows the signed-in user.
-		userId = activity.getIntent().getIntExtra("otherUserId", UserInfoModel.getInstance().getId());
-		isOwnPage = userId == UserInfoModel.getInstance().getId();
-		initTitleBar();
 		headerView = rootView.findViewById(R.id.human_header);
 		userHeadHelper = new UserInfoViewHelper(activity, headerView);
 		worksPager = (ViewPager) rootView.findViewById(R.id.works_pager);
 		worksAdapter = new WorksPagerAdapter(this, getChildFragmentManager(), works, worksPager, this);
 		worksPager.setAdapter(worksAdapter);
 		worksPager.addOnPageChangeListener(new BannerPageListener(this));
-		showLoading();
-		loadUser();
-		loadWorks();
+		reload();
+		initTitleBar();
+		IntentFilter filter = new IntentFilter(ArtAction.login_in);
+		filter.addAction(ArtAction.login_out);
+		registerArtReceiver(loginReceiver, filter);
 		return rootView;
+	}
+
+	/**
+	 * Shows the page's user again (after a sign-in or sign-out too). Signed out, the Me tab shows
+	 * its signed-out state: no profile and no works, and asks for none.
+	 */
+	@Override
+	protected void reload() {
+		// Another user's page is opened with "otherUserId"; the Me tab shows the signed-in user.
+		userId = activity.getIntent().getIntExtra("otherUserId", UserInfoModel.getInstance().getId());
+		isOwnPage = userId == UserInfoModel.getInstance().getId();
+		user = null;
+		headerView.setVisibility(View.GONE);
+		updateWorks(null);
+		if (UserInfoModel.getInstance().isLogin() || !(activity instanceof MainActivity)) {
+			showLoading();
+			loadUser();
+			loadWorks();
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		unregisterArtReceiver(loginReceiver);
 	}
 
 	private void initTitleBar() {

@@ -123,7 +123,11 @@ public class LoginFlowTest {
 
     /** Signs in from the app's start through the login and phone login screens; returns the main screen. */
     public static Activity signIn(String mobileNo, String password) throws Exception {
-        Activity main = AppRun.main();
+        return signIn(AppRun.main(), mobileNo, password);
+    }
+
+    /** Signs in on the running app's main screen as above. */
+    public static Activity signIn(Activity main, String mobileNo, String password) throws Exception {
         Activity login = openLoginFromTheStore(main);
         login.findViewById(R.id.btn_login).performClick();
         Activity phone = AppRun.next();

@@ -2,6 +2,7 @@ package com.ixlelor.artgoer.business.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,7 +54,7 @@ import java.util.Map;
 import stubserver.ApiServer;
 import stubserver.SettingsEndpoints;
 
-/** The settings screens (job J25) against the stand-in server, the job as the seed user 4, whose profile is complete. */
+/** The settings screens (job J25) against the stand-in server, the job as the seed user 4, whose profile is complete (2551 signs in after the logout). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
@@ -118,8 +120,11 @@ public class SettingsScreensTest {
         FileOutputStream out = new FileOutputStream(cached);
         out.write(new byte[2048]);
         out.close();
-        // The Me tab's settings button opens the settings
-        ((BaseFragment) AppRun.tab(main, R.id.main_tab_me)).titleBar.getRightTitleButton().performClick();
+        // The Me tab shows the user's page; its settings button opens the settings
+        BaseFragment me = (BaseFragment) AppRun.tab(main, R.id.main_tab_me);
+        String userName = UserInfoModel.getInstance().getUserName();
+        assertTrue(AppRun.read(main).texts.contains(userName));
+        me.titleBar.getRightTitleButton().performClick();
         SettingActivity settings = (SettingActivity) AppRun.next();
 
         // Feedback: an empty text is refused, a text is sent and kept by the server
@@ -179,7 +184,15 @@ public class SettingsScreensTest {
         assertFalse(UserInfoModel.getInstance().isLogin());
         assertEquals(0, app.getSharedPreferences("Login", Context.MODE_PRIVATE).getInt("id", 0));
         assertFalse(main.isFinishing());
-        assertEquals("我的主页", AppRun.settle(main).title);
+        AppRun.Screen signedOut = AppRun.settle(main);
+        assertEquals("我的主页", signedOut.title);
+        assertEquals(View.GONE, me.getView().findViewById(R.id.human_header).getVisibility());
+        assertFalse(signedOut.texts.contains(userName));
+
+        // Signed in (from the store) as another user, the seed user 2551: the Me tab shows that user's page
+        LoginFlowTest.signIn(main, "13800002551", "123456");
+        assertSame(me, AppRun.tab(main, R.id.main_tab_me));
+        assertTrue(AppRun.read(main).texts.contains("罗纹"));
     }
 
     @Test
