@@ -12,6 +12,7 @@ import com.ixlelor.artgoer.data.ExhibitWorkCommentModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 作品点评列表：每行一条点评(ExhibitWorkCommentModel)及其回复，行由CommentItemHelper绑定。
@@ -33,6 +34,7 @@ public class CommentAdapter extends BaseAdapter {
 	View.OnClickListener replyClickListener;
 	int selectedPosition = -1;
 	boolean editable;
+	Map<Integer, String> labelMap;
 
 	/** 回复预览最大条数 */
 	private int replyItemMaxCount = 3;
@@ -62,6 +64,11 @@ public class CommentAdapter extends BaseAdapter {
 	/** The row at this position is drawn selected; -1 selects none. */
 	public void setSelectedPosition(int position) {
 		this.selectedPosition = position;
+	}
+
+	/** Section titles by row position (e.g. hot comments at 0, normal ones after them). */
+	public void setLabelMap(Map<Integer, String> labelMap) {
+		this.labelMap = labelMap;
 	}
 
 	/** While editable, a tap on a row selects it. */
@@ -101,6 +108,9 @@ public class CommentAdapter extends BaseAdapter {
 		if (replyClickListener != null) {
 			helper.replyTimes.setOnClickListener(replyClickListener);
 			helper.comment_text.setOnClickListener(replyClickListener);
+		}
+		if (labelMap != null) {
+			helper.label.setText(labelMap.get(position));
 		}
 		convertView.setSelected(position == selectedPosition);
 		convertView.setOnClickListener(editable ? new CommentSelectClickListener(this, position) : null);

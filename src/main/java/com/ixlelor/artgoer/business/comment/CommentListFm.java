@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.adapter.CommentAdapter;
@@ -24,17 +21,14 @@ import com.ixlelor.artgoer.core.view.NoScrollListView;
 import com.ixlelor.artgoer.data.ExhibitCommentReplyVoModel;
 import com.ixlelor.artgoer.data.ExhibitCommentVoModel;
 import com.ixlelor.artgoer.data.ExhibitCommentsVoModel;
-import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.managers.ArtFragmentsManager;
 import com.ixlelor.frame.util.ArtUtils;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.Header;
 
 /**
  * 评论回复列表
@@ -167,34 +161,20 @@ public class CommentListFm extends ArtGoerCommonFragment{
 	private void loadComments() {
 		ArtRequestParams req = new ArtRequestParams();
 		String url = req.getExhibitCommentUrl(getExhibitId());
-		AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-				hideLoading();
-				String str = new String(responseBody);
-				Type type = new TypeToken<Response2<ExhibitCommentsVoModel>>() {}.getType();
-				Gson gson = new Gson();
-				Response2<ExhibitCommentsVoModel> resp = gson.fromJson(str, type);
-				// If the login check fails, the response is dropped, so the list is neither
-				// updated nor hidden.
-				if(resp.isLoginFailure(getActivity()))return ;
-				updateComment(resp.getResult());
+		HttpUtil.get(url, req, new CommentListHandler(this));
 
-			}
-			@Override
-			public void onFailure(int statusCode, Header[] headers,
-					byte[] responseBody, Throwable error) {
-				try {
-					hideLoading();
-					ArtUtils.showMsg(getActivity(), "评论加载失败");
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
+	}
 
-		};
-		HttpUtil.get(url, req, handler);
+	void dismissProgress() {
+		hideLoading();
+	}
 
+	void showLoadFailure() {
+		ArtUtils.showMsg(getActivity(), "评论加载失败");
+	}
+
+	void updateComments(ExhibitCommentsVoModel result) {
+		updateComment(result);
 	}
 
 	/**

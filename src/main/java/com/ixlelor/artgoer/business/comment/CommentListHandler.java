@@ -14,9 +14,9 @@ import org.apache.http.Header;
  * to one fragment.
  */
 class CommentListHandler extends AsyncHttpResponseHandler {
-	final CommentListFragment	owner;
+	final CommentListFm	owner;
 
-	CommentListHandler(CommentListFragment fragment){
+	CommentListHandler(CommentListFm fragment){
 		owner = fragment;
 	}
 

@@ -19,7 +19,7 @@ public class TopicLookListActivity extends BaseArtActivity {
 		setContentView(R.layout.act_display_title);
 		titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
 		titleBar.setTitle("入选专题");
-		titleBar.setLeftButton(R.drawable.btn_back, new TopicLoginCloseListener(this));
+		titleBar.setLeftButton(R.drawable.btn_back, new TopicLookCloseListener(this));
 		showTopicList();
 	}
 	

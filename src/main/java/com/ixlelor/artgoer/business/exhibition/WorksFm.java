@@ -76,6 +76,11 @@ public class WorksFm extends BaseFragment implements p {
 		}
 	}
 	
+	/** A refresh: the new works replace the shown ones. */
+	public void updateDate(List<ExhibitWorkVoModel> works) {
+		setWorks(works);
+	}
+	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);

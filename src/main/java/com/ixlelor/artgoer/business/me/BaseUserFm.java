@@ -131,7 +131,7 @@ public class BaseUserFm extends ArtGoerCommonFragment
 		}else{
 			// The first load hands over the list. A refresh goes through updateDate instead.
 			if(!isRefresh){
-				exhibitionFm.setListExhiWorksModel(userLikeModel.getWorks());
+				exhibitionFm.setWorks(userLikeModel.getWorks());
 			}else{
 				exhibitionFm.updateDate(userLikeModel.getWorks());
 			}

@@ -23,6 +23,7 @@ import com.ixlelor.artgoer.common.DisplayUtil;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.HotExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.handler.PraiseHandler;
 import com.ixlelor.artgoer.managers.ArtActivitesManager;
 import com.ixlelor.frame.util.ArtUtils;
@@ -238,7 +239,7 @@ public class HottestHelper extends BaseHelper{
 					setPraiseImg(true);
 					PraiseHandler.praiseWorks(mContext, model.exhibitId, model.id, new PraiseListener(v, 1));
 					if(model.praiseUsers==null){
-						model.praiseUsers = new ArrayList<UserInfoModel>();
+						model.praiseUsers = new ArrayList<UserModel>();
 					}
 					// The current user is put at the head of the cached like list right away;
 					// cancelling does not remove that entry.

@@ -360,7 +360,7 @@ public class OrganizationOrPersonalHelper extends BaseHelper
 			@Override
 			public void onClick(View v)
 			{
-				ArtActivitesManager.toChat(mContext, model.getId(), model.getUserName());
+				ArtActivitesManager.toChat(mContext, model.getId(), model.getUserName(), model.getHeadPic());
 			}
 		});
 	}

@@ -10,10 +10,10 @@ import com.ixlelor.artgoer.request.PraiseRequests;
 import java.util.ArrayList;
 
 class PraiseClickListener4 implements View.OnClickListener {
-    final ExhibitWorkViewHolder holder;
+    final WorkListCardHolder holder;
     final ExhibitWorkVoModel model;
 
-    PraiseClickListener4(ExhibitWorkViewHolder holder, ExhibitWorkVoModel model) {
+    PraiseClickListener4(WorkListCardHolder holder, ExhibitWorkVoModel model) {
         this.holder = holder;
         this.model = model;
     }
@@ -31,11 +31,11 @@ class PraiseClickListener4 implements View.OnClickListener {
             holder.likeIcon.setClickable(false);
             if (model.praise) {
                 model.praise = false;
-                ExhibitWorkViewHolder.access$5000(holder, false);
+                WorkListCardHolder.updateLikeIcon(holder, false);
                 PraiseRequests.loadCollects(holder.context, model.exhibitId, model.id, new PraiseResponseHandler6(holder, view, -1));
             } else {
                 model.praise = true;
-                ExhibitWorkViewHolder.access$5000(holder, true);
+                WorkListCardHolder.updateLikeIcon(holder, true);
                 PraiseRequests.praise(holder.context, model.exhibitId.intValue(), model.id.intValue(), new PraiseResponseHandler6(holder, view, 1));
                 if (model.praiseUsers == null) {
                     model.praiseUsers = new ArrayList<>();

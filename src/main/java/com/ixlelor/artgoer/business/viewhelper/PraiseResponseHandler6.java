@@ -11,11 +11,11 @@ import org.apache.http.Header;
  * Re-enables the like icon whichever way the request ends, so the icon is never left locked.
  */
 class PraiseResponseHandler6 extends AsyncHttpResponseHandler {
-    final ExhibitWorkViewHolder holder;
+    final WorkListCardHolder holder;
 
     private int position;
 
-    public PraiseResponseHandler6(ExhibitWorkViewHolder holder, View view, int position) {
+    public PraiseResponseHandler6(WorkListCardHolder holder, View view, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -10,9 +10,9 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
  * Opens the works page; position 1 also logs an analytics event first.
  */
 class StatClickListener implements View.OnClickListener {
-    final ExhibitWorkViewHolder holder;
+    final WorkListCardHolder holder;
 
-    StatClickListener(ExhibitWorkViewHolder holder) {
+    StatClickListener(WorkListCardHolder holder) {
         this.holder = holder;
     }
 

@@ -7,9 +7,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.ixlelor.artgoer.R;
 
 class WorkImageLoadingListener3 extends SimpleImageLoadingListener {
-    final ExhibitWorkViewHolder holder;
+    final WorkListCardHolder holder;
 
-    WorkImageLoadingListener3(ExhibitWorkViewHolder holder) {
+    WorkImageLoadingListener3(WorkListCardHolder holder) {
         this.holder = holder;
     }
 

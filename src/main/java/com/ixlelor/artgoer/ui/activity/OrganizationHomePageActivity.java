@@ -10,6 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.EmptyViewListAdapter;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.viewhelper.GalleryCardHelper;
+import com.ixlelor.artgoer.business.viewhelper.OrganizationHelper;
 import com.ixlelor.artgoer.business.viewhelper.TopicCardHolder;
 import com.ixlelor.artgoer.common.BaseArtActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
@@ -32,6 +33,9 @@ public class OrganizationHomePageActivity extends BaseArtActivity implements Ite
     private ListView listView;
     private ShareDialog sharePopup;
     public GalleryModel gallery;
+    /** Header and gallery of an OrganizationExhibitionFm hosted here (it fills them). */
+    public OrganizationHelper mOrganizationHelper;
+    public GalleryModel mGalleryModel;
     int pageIndex = 1;
 
     void showGallery(final GalleryModel gallery) {

@@ -55,7 +55,7 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
     
     private TextView countView;
     
-    private String appendShowParam(String url){
+    String appendShowParam(String url){
     	if(url == null || url.length() == 0){
     		return "";
     	}
@@ -67,7 +67,7 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
     	}
     }
 
-    private String buildImageUrl(String url,int pix1,int pix2){
+    String buildImageUrl(String url,int pix1,int pix2){
     	return url +"?/2/w/"+pix1+"/h/+"+pix2;
     }
     
@@ -80,7 +80,7 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
     	fillHeader(topic);
     }
     
-    private void fillHeader(TopicVoModel topic){
+    void fillHeader(TopicVoModel topic){
     	if(topic != null){
     		questionView.setText(topic.topicName);
     		descriptionView.setText(topic.topicDesc);
@@ -89,12 +89,12 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
     	}
     }
     
-    private void loadAnswers(String url,ApiRequestParams params,int pageNo){
+    void loadAnswers(String url,ApiRequestParams params,int pageNo){
     	AnswersResponseHandler handler = new AnswersResponseHandler(this, pageNo, url, params);
     	HttpHelper.getClient().get(url, params, handler);
     }
     
-    private void updateAnswers(List<RichTextCommentModel> newAnswers,boolean clearOld){
+    void updateAnswers(List<RichTextCommentModel> newAnswers,boolean clearOld){
     	if(clearOld){
     		answers.clear();
     	}
@@ -110,7 +110,7 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
     	answerAdapter.notifyDataSetChanged();
     }
     
-    private void requestAnswers(boolean clearOld){
+    void requestAnswers(boolean clearOld){
     	ApiRequestParams params = new ApiRequestParams();
     	final String url = params.getTopicCommentListUrl(topicId);
     	params.normalizePageIndex(page);
@@ -205,7 +205,7 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
 		titleBar = (BaseTitlebar)findViewById(R.id.title_bar);
 		titleBar.setTitle("");
 		titleBar.setLeftButton(R.drawable.btn_back,new BackClickListener(this));
-		titleBar.setShareButton(R.drawable.btn_share, new ShareClickListener(this));
+		titleBar.setShareButton(R.drawable.btn_share, new QAShareClickListener(this));
 		titleBar.setFavoriteButton(R.drawable.icon_favorite, new FavoriteClickListener(this));
 	}
 	

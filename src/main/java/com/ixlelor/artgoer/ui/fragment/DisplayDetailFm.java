@@ -162,7 +162,7 @@ public class DisplayDetailFm extends ArtGoerCommonFragment {
 				getActivity().finish();
 			}else{
 				helper.updateView(model);
-				exhibitionFm.setListExhiWorksModel(model.works);
+				exhibitionFm.setWorks(model.works);
 				introduceFm.setIntroduceData(model.exhibitDesc);
 			}
 			
@@ -197,7 +197,7 @@ public class DisplayDetailFm extends ArtGoerCommonFragment {
 		// the list were not emptied, it would hold six entries.
 		tabAdapter.removeAllFragemt();
 		exhibitionFm=null;
-		exhibitionFm = new WorksFm(getActivity(),1);
+		exhibitionFm = new WorksFm(getActivity());
 		introduceFm=new IntroduceFm();
 		fragments.add(exhibitionFm);
 		fragments.add(new CommentListFm(scrollview));

@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
 
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.adapter.FragmentListPagerAdapter;
-import com.ixlelor.artgoer.business.comment.CommentFm;
-import com.ixlelor.artgoer.business.exhibition.WebIntroduceFragment;
+import com.ixlelor.artgoer.business.comment.CommentListFm;
+import com.ixlelor.artgoer.business.exhibition.IntroduceFm;
 import com.ixlelor.artgoer.business.exhibition.WorksFm;
 import com.ixlelor.artgoer.business.tabhome.GuardedFragmentTabSwitcher;
 import com.ixlelor.artgoer.business.viewhelper.ExhibitItemHolder;
@@ -32,8 +32,8 @@ public class ExhibitDetailFm extends BaseFragment {
 
 	private RadioGroup tabGroup;
 	private WorksFm worksFm;
-	private WebIntroduceFragment descFm;
-	private CommentFm commentFm;
+	private IntroduceFm descFm;
+	private CommentListFm commentFm;
 	public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	private GuardedFragmentTabSwitcher tabHome = null;
 	private ExhibitItemHolder collectHelper;
@@ -57,7 +57,7 @@ public class ExhibitDetailFm extends BaseFragment {
 			} else {
 				collectHelper.bindExhibit(result);
 				worksFm.setWorks(result.works);
-				descFm.loadIntroduce(result.exhibitDesc);
+				descFm.setIntroduceData(result.exhibitDesc);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -90,8 +90,8 @@ public class ExhibitDetailFm extends BaseFragment {
 	private void initTabs() {
 		scrollView = (StickyScrollView) rootView.findViewById(R.id.scrollview);
 		worksFm = new WorksFm(getActivity());
-		commentFm = new CommentFm(scrollView);
-		descFm = new WebIntroduceFragment();
+		commentFm = new CommentListFm(scrollView);
+		descFm = new IntroduceFm();
 		fragments.add(worksFm);
 		fragments.add(commentFm);
 		fragments.add(descFm);

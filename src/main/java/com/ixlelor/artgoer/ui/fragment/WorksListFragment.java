@@ -159,7 +159,7 @@ public class WorksListFragment extends BaseFragment implements
 		rootView = inflater.inflate(R.layout.fm_exhibition, container, false);
 		works = new ArrayList<ExhibitWorkVoModel>();
 		initListView();
-		showProgress();
+		showLoading();
 		// The first load is delayed by 500 ms after the view is created.
 		handler.postDelayed(loadRunnable, 500);
 		return rootView;
