@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in API server (see ApiServer): crowdfunding (job J16) and crowdsourcing (job
  * J17). Crowdfunding: projects (add, list, detail, like, one's own), their pay-back levels (add,
- * list, delete), the support page (project with its levels) and support orders; a support order
+ * list with the days from the project's end to the pay-back, delete), comments with replies and
+ * likes (crowdsourcing ones on the generic comment/ paths), the support page (project with its
+ * levels) and support orders; a support order
  * stays unpaid until paid(), the payment service's notice, which only a test calls; the project's
  * supporter count and funds count paid orders only. Crowdsourcing: categories, projects (add,
  * list, detail, like, one's own), bids on a project (order), the bids with the reward left to
@@ -174,6 +176,8 @@ public final class CrowdEndpoints {
                 return String.valueOf(Store.id(call.store.insert("cfSupports", order)));
             }
         });
+
+        registerComments(server);
 
         server.user("crowdsourcing/catagory/list", "data", new ApiServer.Endpoint() {
             @Override
@@ -359,6 +363,90 @@ public final class CrowdEndpoints {
         });
     }
 
+    /**
+     * Comments on a crowdfunding project (type 7) and on a crowdsourcing project (the generic
+     * comment/ paths, type 8): topicComments rows naming their type and project (tableId), which
+     * the comment screen opens through topic/topicCommentDetail; replies and likes as a topic
+     * comment's (DiscoverEndpoints).
+     */
+    private static void registerComments(ApiServer server) {
+        server.user("crowdfunding/project/comment/list", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return comments(call, 7, Store.id(cfProject(call)));
+            }
+        });
+        server.user("crowdfunding/project/comment/add", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return addComment(call, 7, Store.id(cfProject(call)));
+            }
+        });
+        server.user("comment/list", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return comments(call, call.intParam("type", 0), call.intParam("tableId", 0));
+            }
+        });
+        server.user("comment/add", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return addComment(call, call.intParam("type", 0), call.intParam("tableId", 0));
+            }
+        });
+        server.user("crowdfunding/project/comment/reply", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return DiscoverEndpoints.addReply(call, DiscoverEndpoints.comment(call, "commentId"), "commentTxt");
+            }
+        });
+        server.user("comment/reply", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return DiscoverEndpoints.addReply(call, DiscoverEndpoints.comment(call, "parentCommentId"), "commentTxt");
+            }
+        });
+        // type 0 likes the comment, 1 takes the like back
+        ApiServer.Endpoint like = new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return DiscoverEndpoints.setCommentPraise(call, DiscoverEndpoints.comment(call, "commentId"), call.intParam("type", 0) == 0);
+            }
+        };
+        server.user("crowdfunding/project/comment/like", "result", like);
+        server.user("comment/like", "result", like);
+    }
+
+    private static Map<String, Object> addComment(Call call, int type, int tableId) throws ApiException {
+        Map<String, Object> user = call.user();
+        Map<String, Object> comment = new LinkedHashMap<String, Object>();
+        comment.put("type", type);
+        comment.put("tableId", tableId);
+        comment.put("userId", Store.id(user));
+        comment.put("commentTxt", call.required("commentTxt"));
+        comment.put("parentCommentId", 0);
+        comment.put("createAt", Store.now());
+        return DiscoverEndpoints.commentView(call.store, user, call.store.insert("topicComments", comment));
+    }
+
+    /** The comments of that type on that project, newest first, paged. */
+    private static List<Map<String, Object>> comments(Call call, int type, int tableId) throws ApiException {
+        Map<String, Object> viewer = call.viewer();
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (call.store) {
+            for (Map<String, Object> comment : call.store.table("topicComments")) {
+                if (DiscoverEndpoints.number(comment.get("type")) == type && DiscoverEndpoints.number(comment.get("tableId")) == tableId) {
+                    rows.add(0, comment);
+                }
+            }
+        }
+        List<Map<String, Object>> views = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> comment : page(call, rows)) {
+            views.add(DiscoverEndpoints.commentView(call.store, viewer, comment));
+        }
+        return views;
+    }
+
     /** The payment service's notice that a support order was paid; only a test calls it. */
     public static void paid(ApiServer server, int supportOrderId) {
         Map<String, Object> order = server.store.find("cfSupports", supportOrderId);
@@ -495,11 +583,24 @@ public final class CrowdEndpoints {
                 if (CartEndpoints.num(payback, "projectId") == projectId) {
                     Map<String, Object> shown = new LinkedHashMap<String, Object>(payback);
                     shown.put("supportNum", paidSupports(call.store, "paybackId", Store.id(payback)));
+                    shown.put("paybackDays", paybackDays(call.store.find("cfProjects", projectId), payback));
                     rows.add(shown);
                 }
             }
         }
         return rows;
+    }
+
+    /** Days from the project's end to the pay-back date (both "yyyy-MM-dd..."); null when one is missing. */
+    static String paybackDays(Map<String, Object> project, Map<String, Object> payback) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        try {
+            long end = day.parse(String.valueOf(project.get("completeDate"))).getTime();
+            long send = day.parse(String.valueOf(payback.get("paybackDate"))).getTime();
+            return String.valueOf(Math.round((send - end) / (24.0 * 3600 * 1000)));
+        } catch (java.text.ParseException e) {
+            return null;
+        }
     }
 
     static List<Map<String, Object>> orders(Store store, int projectId) {

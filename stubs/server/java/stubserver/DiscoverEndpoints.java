@@ -2,7 +2,8 @@
  * Part of the stand-in API server (see ApiServer): the discover and community endpoints (job J07):
  * the community home (banner, users, articles, tags, hot topics), the newest topics, topic groups
  * and a group's topics, the articles of a reading category or ranked by readers, the tag list, an
- * article's detail and comments, topic comments with their replies, likes of a topic, collecting a
+ * article's detail and comments, topic comments with their replies and likes (commentPraises, also
+ * those of the crowd projects' comments, see CrowdEndpoints), likes of a topic, collecting a
  * topic (kept by SocialEndpoints), and publishing a topic. Tables: topics, topicGroups, topicComments,
  * topicReplies, topicLikes, discoverAds (seed in stubs/server/seed/discover.json). A topic of
  * topicType "4" is an article (image and text); "5" is a topic a user published.
@@ -207,20 +208,19 @@ final class DiscoverEndpoints {
         server.user("topic/comment/topicCommentAddReplaySecond", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                Map<String, Object> user = call.user();
-                Map<String, Object> comment = comment(call, "parentCommentId");
-                // parentId names the user replied to; a reply to the comment itself names its writer.
-                int replyUserId = call.intParam("parentId", 0);
-                if (replyUserId <= 0) {
-                    replyUserId = number(comment.get("userId"));
-                }
-                Map<String, Object> reply = new LinkedHashMap<String, Object>();
-                reply.put("commentId", Store.id(comment));
-                reply.put("userId", Store.id(user));
-                reply.put("replyText", call.required("commentText"));
-                reply.put("replyUserId", replyUserId);
-                reply.put("createAt", Store.now());
-                return replyView(call.store, call.store.insert("topicReplies", reply));
+                return addReply(call, comment(call, "parentCommentId"), "commentText");
+            }
+        });
+        server.user("topic/comment/praiseSecond", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return setCommentPraise(call, comment(call, "topicCommentId"), true);
+            }
+        });
+        server.user("topic/comment/canclePraise", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return setCommentPraise(call, comment(call, "topicCommentId"), false);
             }
         });
         server.user("v3/addLikesTopicAndExhibit", "result", new ApiServer.Endpoint() {
@@ -301,6 +301,54 @@ final class DiscoverEndpoints {
             throw new ApiException("404", "评论不存在");
         }
         return comment;
+    }
+
+    /** The signed-in user answers the comment (parentId names the user answered; none: its writer). */
+    static Map<String, Object> addReply(Call call, Map<String, Object> comment, String textParam) throws ApiException {
+        Map<String, Object> user = call.user();
+        int replyUserId = call.intParam("parentId", 0);
+        if (replyUserId <= 0) {
+            replyUserId = number(comment.get("userId"));
+        }
+        Map<String, Object> reply = new LinkedHashMap<String, Object>();
+        reply.put("commentId", Store.id(comment));
+        reply.put("userId", Store.id(user));
+        reply.put("replyText", call.required(textParam));
+        reply.put("replyUserId", replyUserId);
+        reply.put("createAt", Store.now());
+        return replyView(call.store, call.store.insert("topicReplies", reply));
+    }
+
+    /** The signed-in user likes the comment (once) or takes the like back; answers its likes then. */
+    static int setCommentPraise(Call call, Map<String, Object> comment, boolean praised) throws ApiException {
+        int userId = Store.id(call.user());
+        synchronized (call.store) {
+            Map<String, Object> praise = commentPraise(call.store, Store.id(comment), userId);
+            if (praised && praise == null) {
+                praise = new LinkedHashMap<String, Object>();
+                praise.put("commentId", Store.id(comment));
+                praise.put("userId", userId);
+                call.store.insert("commentPraises", praise);
+            } else if (!praised && praise != null) {
+                call.store.table("commentPraises").remove(praise);
+            }
+        }
+        return commentPraises(call.store, Store.id(comment));
+    }
+
+    static Map<String, Object> commentPraise(Store store, int commentId, int userId) {
+        synchronized (store) {
+            for (Map<String, Object> praise : store.table("commentPraises")) {
+                if (number(praise.get("commentId")) == commentId && number(praise.get("userId")) == userId) {
+                    return praise;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int commentPraises(Store store, int commentId) {
+        return ExhibitionEndpoints.count(store, "commentPraises", "commentId", commentId);
     }
 
     static int number(Object value) {
@@ -515,8 +563,8 @@ final class DiscoverEndpoints {
         List<Map<String, Object>> replies = replies(store, Store.id(comment));
         view.put("replies", replies);
         view.put("replyNum", replies.size());
-        view.put("goodTimes", number(comment.get("goodTimes")));
-        view.put("praise", false);
+        view.put("goodTimes", number(comment.get("goodTimes")) + commentPraises(store, Store.id(comment)));
+        view.put("praise", viewer != null && commentPraise(store, Store.id(comment), Store.id(viewer)) != null);
         return view;
     }
 

@@ -17,10 +17,13 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
+import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.BuyGoodsActivity;
 import com.ixlelor.artgoer.ui.activity.PaySuccessActivity;
+import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +42,8 @@ import stubserver.CrowdEndpoints;
  * (the app's own add and pay-back requests; the maker's screens are reached only through
  * ActivityNavigator.openMyProject, which nothing calls); from the app's start, the home banner lists
  * it, a visitor is asked to sign in to support it, picks a level and pays: unpaid, nothing counts;
- * once the payment service reports the order paid, the supporter count goes up.
+ * once the payment service reports the order paid, the supporter count goes up; the levels tell the
+ * days from the project's end to the pay-back; a comment on the project is listed, answered and liked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdfundingJobTest {
@@ -106,6 +110,8 @@ public class CrowdfundingJobTest {
         assertEquals(2, support.items.size());
         assertEquals("0人认筹", supporters(support));
         ListView levels = support.listView;
+        // the project ends 2030-06-30, its levels are sent 2030-07-30
+        assertNotNull(DiscoverScreensTest.find(levels.getAdapter().getView(2, null, levels), "项目结束30天后发送"));
 
         // Unpaid: the order stays, nothing is counted.
         levels.performItemClick(null, 2, 0);
@@ -135,5 +141,31 @@ public class CrowdfundingJobTest {
         AppRun.settle(support);
         assertEquals("1人认筹", supporters(support));
         assertEquals(1, support.items.get(1).supportNum);
+
+        // The detail's comments: a comment is listed back, answered on its own screen and liked
+        support.finish();
+        AppRun.closeFinished();
+        detail.findViewById(R.id.image_comment).performClick();
+        RichTextCommentListActivity comments = (RichTextCommentListActivity) AppRun.next();
+        ((EditText) comments.findViewById(R.id.reply_text)).setText("琴面用什么木");
+        comments.findViewById(R.id.btn_send).performClick();
+        AppRun.settle(comments);
+        DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, "琴面用什么木"), "琴面用什么木");
+        Activity replies = AppRun.next();
+        ((EditText) replies.findViewById(R.id.reply_text)).setText("老杉木");
+        replies.findViewById(R.id.btn_send).performClick();
+        AppRun.settle(replies);
+        replies.finish();
+        AppRun.closeFinished();
+        DiscoverScreensTest.row(comments, "琴面用什么木").findViewById(R.id.goodTimes).performClick();
+        AppRun.settle(comments);
+        comments.finish();
+        AppRun.closeFinished();
+        detail.findViewById(R.id.image_comment).performClick();
+        RichTextCommentModel comment = DiscoverScreensTest.comment((RichTextCommentListActivity) AppRun.next(), "琴面用什么木");
+        assertEquals("许帆", comment.userName);
+        assertEquals("老杉木", comment.replies.get(0).replyText);
+        assertEquals(1, comment.goodTimes);
+        assertTrue(comment.praise);
     }
 }

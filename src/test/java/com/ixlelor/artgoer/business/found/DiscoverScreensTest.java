@@ -59,7 +59,7 @@ public class DiscoverScreensTest {
         view.performClick();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
             return view;
         }
@@ -101,7 +101,7 @@ public class DiscoverScreensTest {
         return null;
     }
 
-    static RichTextCommentModel comment(RichTextCommentListActivity list, String text) {
+    public static RichTextCommentModel comment(RichTextCommentListActivity list, String text) {
         ListAdapter rows = list.pullListView.getRefreshableView().getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             Object item = rows.getItem(i);
