@@ -90,8 +90,9 @@ final class AccountEndpoints {
                 return shown(user);
             }
         });
-        // The profile form in edit mode (RegisterNextActivity type 1) loads the user from here.
-        server.user("baseInfoSecond", "result", new ApiServer.Endpoint() {
+        // The profile form in edit mode (RegisterNextActivity type 1) loads the user from here;
+        // baseInfo is its old path (a user's page header).
+        ApiServer.Endpoint baseInfo = new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
                 Map<String, Object> viewer = call.viewer();
@@ -101,7 +102,9 @@ final class AccountEndpoints {
                 }
                 return SocialEndpoints.userShown(call.store, user, viewer);
             }
-        });
+        };
+        server.user("baseInfoSecond", "result", baseInfo);
+        server.user("baseInfo", "result", baseInfo);
         server.user("setClientType", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {

@@ -51,6 +51,8 @@ final class SocialEndpoints {
         });
         registerWatches(server);
         registerCollections(server);
+        registerLikeLists(server);
+        registerUserComments(server);
     }
 
     private static void registerCollections(ApiServer server) {
@@ -59,12 +61,18 @@ final class SocialEndpoints {
             public Object handle(Call call) throws ApiException {
                 Map<String, Object> viewer = call.viewer();
                 String type = call.param("type");
-                if (!"4".equals(type) && !"5".equals(type)) {
+                if (!"2".equals(type) && !"4".equals(type) && !"5".equals(type)) {
                     throw new ApiException("404", "不支持的收藏类型");
                 }
                 Object owner = call.intParam("otherUserId", 0);
                 List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
                 synchronized (call.store) {
+                    // type 2: the pictures collected in the big-image viewers
+                    for (Map<String, Object> picture : call.store.table("pictureCollections")) {
+                        if ("2".equals(type) && owner.equals(picture.get("userId"))) {
+                            rows.add(0, picture);
+                        }
+                    }
                     for (Map<String, Object> row : call.store.table("topicCollections")) {
                         Map<String, Object> topic = call.store.find("topics", (Integer) row.get("topicId"));
                         if (owner.equals(row.get("userId")) && topic != null && type.equals(String.valueOf(topic.get("topicType")))) {
@@ -77,6 +85,178 @@ final class SocialEndpoints {
                 return DiscoverEndpoints.page(call, rows);
             }
         });
+    }
+
+    private static void registerLikeLists(ApiServer server) {
+        // type 0 collects the picture (once per address), 1 takes back pictureId, or without it the one of that address
+        server.user("v3/user/pictureCollection", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Object userId = Store.id(call.user());
+                String path = call.required("picPath");
+                synchronized (call.store) {
+                    Map<String, Object> found = null;
+                    for (Map<String, Object> picture : call.store.table("pictureCollections")) {
+                        if (userId.equals(picture.get("userId")) && (call.intParam("pictureId", 0) == 0
+                                ? path.equals(picture.get("picPath")) : call.intParam("pictureId", 0) == Store.id(picture))) {
+                            found = picture;
+                        }
+                    }
+                    if (call.intParam("type", 0) == 1) {
+                        call.store.table("pictureCollections").remove(found);
+                        return null;
+                    }
+                    if (found == null) {
+                        found = new LinkedHashMap<String, Object>();
+                        found.put("userId", userId);
+                        found.put("picPath", path);
+                        found.put("pictureName", call.param("pictureName"));
+                        found.put("pictureDesc", call.param("pictureDesc"));
+                        found.put("sourceType", call.intParam("sourceType", 0));
+                        found.put("createAt", Store.now());
+                        found = call.store.insert("pictureCollections", found);
+                    }
+                    return Store.id(found);
+                }
+            }
+        });
+        server.user("v3/listLikesTopicAndExhibit", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                if (!"exhibit".equals(call.param("likeType"))) {
+                    throw new ApiException("404", "不支持的收藏类型");
+                }
+                Object owner = call.intParam("otherUserId", 0);
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> like : call.store.table("exhibitLikes")) {
+                        Map<String, Object> exhibit = call.store.find("exhibitions", (Integer) like.get("exhibitId"));
+                        if (owner.equals(like.get("userId")) && exhibit != null) {
+                            Map<String, Object> item = ExhibitionEndpoints.listItem(call.store, exhibit);
+                            item.put("likes", true);
+                            rows.add(0, item);
+                        }
+                    }
+                }
+                return DiscoverEndpoints.page(call, rows);
+            }
+        });
+        // The works a user likes, latest like first (old path getUserLikeInfo and new getNewLikesUrl)
+        server.user("new_likes", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Object owner = call.intParam("otherUserId", 0);
+                List<Map<String, Object>> works = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> praise : call.store.table("workPraises")) {
+                        Map<String, Object> work = call.store.find("works", (Integer) praise.get("workId"));
+                        if (owner.equals(praise.get("userId")) && work != null) {
+                            Map<String, Object> shown = WorkEndpoints.shownWork(call.store, work);
+                            putPraises(call.store, shown, viewer);
+                            works.add(0, shown);
+                        }
+                    }
+                }
+                Map<String, Object> result = new LinkedHashMap<String, Object>();
+                result.put("works", DiscoverEndpoints.page(call, works));
+                return result;
+            }
+        });
+        server.user("exhibit/{}/work/{}/praiseUsers", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Object workId = workId(call);
+                List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> praise : call.store.table("workPraises")) {
+                        Map<String, Object> user = call.store.find("users", (Integer) praise.get("userId"));
+                        if (workId.equals(praise.get("workId")) && user != null) {
+                            users.add(0, userShown(call.store, user, viewer));
+                        }
+                    }
+                }
+                return DiscoverEndpoints.page(call, users);
+            }
+        });
+    }
+
+    /**
+     * A user's comments, newest first: on articles (type 4), on topics (5), on works (6); the old
+     * path comments lists them all. delMyComments deletes one of the signed-in user's own.
+     */
+    private static void registerUserComments(ApiServer server) {
+        server.user("v3/user/myComments", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return DiscoverEndpoints.page(call, userComments(call, call.intParam("type", 0)));
+            }
+        });
+        server.user("comments", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return DiscoverEndpoints.page(call, userComments(call, 0));
+            }
+        });
+        server.user("v3/user/delMyComments", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Object userId = Store.id(call.user());
+                synchronized (call.store) {
+                    for (String table : new String[] {"topicComments", "workComments"}) {
+                        Map<String, Object> comment = call.store.find(table, call.intParam("commentId", 0));
+                        if (comment != null && userId.equals(comment.get("userId"))) {
+                            call.store.table(table).remove(comment);
+                            return "删除成功";
+                        }
+                    }
+                }
+                throw new ApiException("404", "评论不存在");
+            }
+        });
+    }
+
+    /** The comments of otherUserId of one kind (4 articles, 5 topics, 6 works; 0 all), newest first. */
+    private static List<Map<String, Object>> userComments(Call call, int kind) throws ApiException {
+        Map<String, Object> viewer = call.viewer();
+        Object owner = call.intParam("otherUserId", 0);
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (call.store) {
+            for (Map<String, Object> comment : call.store.table("topicComments")) {
+                Map<String, Object> topic = call.store.find("topics", DiscoverEndpoints.number(comment.get("topicId")));
+                int type = topic == null ? 0 : DiscoverEndpoints.number(topic.get("topicType"));
+                if (owner.equals(comment.get("userId")) && topic != null && (kind == 0 || kind == type)) {
+                    Map<String, Object> shown = DiscoverEndpoints.commentView(call.store, viewer, comment);
+                    for (String field : new String[] {"topicName", "topicPic", "marketingDesc"}) {
+                        shown.put(field, topic.get(field));
+                    }
+                    shown.put("topicType", type);
+                    shown.put("replyTimes", shown.get("replyNum"));
+                    shown.put("type", 0);
+                    rows.add(shown);
+                }
+            }
+            for (Map<String, Object> comment : call.store.table("workComments")) {
+                Map<String, Object> work = call.store.find("works", DiscoverEndpoints.number(comment.get("workId")));
+                if (owner.equals(comment.get("userId")) && work != null && (kind == 0 || kind == 6)) {
+                    Map<String, Object> shown = WorkEndpoints.shownComment(call.store, comment);
+                    shown.put("exhibitWork", WorkEndpoints.shownWork(call.store, work));
+                    shown.put("worksName", work.get("workName"));
+                    shown.put("replyTimes", shown.get("replyNum"));
+                    shown.put("type", 0);
+                    rows.add(shown);
+                }
+            }
+        }
+        java.util.Collections.sort(rows, new java.util.Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return String.valueOf(b.get("createAt")).compareTo(String.valueOf(a.get("createAt")));
+            }
+        });
+        return rows;
     }
 
     /** The user collects the topic or article (or takes it back): one row per user and topic. */
@@ -119,7 +299,8 @@ final class SocialEndpoints {
     }
 
     private static void registerWatches(ApiServer server) {
-        server.user("watchSecond", "result", new ApiServer.Endpoint() {
+        // watch is the old path of watchSecond
+        ApiServer.Endpoint watch = new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
                 int userId = Store.id(call.user());
@@ -134,6 +315,24 @@ final class SocialEndpoints {
                     }
                 }
                 return null;
+            }
+        };
+        server.user("watchSecond", "result", watch);
+        server.user("watch", "result", watch);
+        // whether the viewer follows each of the users uids names (comma separated)
+        server.user("watchStatus", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> viewer = call.viewer();
+                Map<String, Object> status = new LinkedHashMap<String, Object>();
+                for (String uid : call.required("uids").split(",")) {
+                    if (uid.trim().matches("\\d+")) {
+                        synchronized (call.store) {
+                            status.put(uid.trim(), viewer != null && watch(call.store, Store.id(viewer), Integer.parseInt(uid.trim())) != null);
+                        }
+                    }
+                }
+                return status;
             }
         });
         server.user("unWatch", "result", new ApiServer.Endpoint() {

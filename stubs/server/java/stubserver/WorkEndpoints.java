@@ -243,7 +243,7 @@ final class WorkEndpoints {
         return shown;
     }
 
-    private static Map<String, Object> shownComment(Store store, Map<String, Object> comment) {
+    static Map<String, Object> shownComment(Store store, Map<String, Object> comment) {
         Map<String, Object> shown = new LinkedHashMap<String, Object>(comment);
         putUser(store, shown, "userId", "userName", "userPic");
         List<Object> replies = new ArrayList<Object>();

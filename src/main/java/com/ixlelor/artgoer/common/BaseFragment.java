@@ -130,6 +130,7 @@ public abstract class BaseFragment extends Fragment{
 
     protected void onVisible() {
         lazyLoad();
+        onShow();
     }
 
     /**
@@ -207,6 +208,7 @@ public abstract class BaseFragment extends Fragment{
     protected void onViewReady() {
     }
 
+    /** The fragment is shown to the user (its pager page selected); subclasses load there. */
     protected void onShow() {
     }
 

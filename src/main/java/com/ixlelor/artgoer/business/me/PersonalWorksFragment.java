@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.business.exhibition.ExhibitionWorkAdapter;
 import com.ixlelor.artgoer.business.viewhelper.UserInfoViewHelper;
 import com.ixlelor.artgoer.common.BaseFragment;
@@ -250,6 +251,7 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
         registerWorksReceiver();
         targetUser = new WorksParams();
         rootView = inflater.inflate(R.layout.fm_new_personal_home_page, container, false);
+        titleBar = (BaseTitlebar) rootView.findViewById(R.id.title_bar);
         initListView();
         hasLoaded = false;
         return rootView;

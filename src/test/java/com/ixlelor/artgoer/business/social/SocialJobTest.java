@@ -4,26 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
+import com.ixlelor.artgoer.business.exhibition.ExhibitionDetailActivity;
+import com.ixlelor.artgoer.business.exhibition.ExhibitionJobTest;
+import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
+import com.ixlelor.artgoer.data.CollectExhibitModel;
+import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
+import com.ixlelor.artgoer.data.PictureVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.huewu.pla.lib.internal.PLA_AdapterView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import stubserver.ApiServer;
 
 /**
  * Job J06 from the app's start: like and unlike a work, follow its author and find them in the
- * following list, their fans list and count; favourite an article and find it in My collections;
+ * following list, their fans list and count; favourite an article and an exhibition, like a work and
+ * collect its picture, and find each on its tab of My collections;
  * signed out, the like asks for a login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,19 +119,64 @@ public class SocialJobTest {
     }
 
     @Test
-    public void aFavouriteArticleShowsInMyCollections() throws Exception {
+    public void favouritesLikesAndPicturesShowInMyCollectionsTabs() throws Exception {
         WorkJobTest.signIn("13800000041");
+        // an exhibition favoured on its page
+        ExhibitionDetailActivity exhibition = ExhibitionJobTest.open(ExhibitionJobTest.galleryHome(), "春季联展");
+        ((BaseTitlebar) exhibition.findViewById(R.id.title_bar)).getRight_left_Button().performClick();
+        AppRun.settle(exhibition);
+        // a work liked, and its picture collected in the big-image viewer
+        Activity work = DiscoverScreensTest.openWork("50x100cm");
+        View page = null;
+        for (Fragment shown : ((FragmentActivity) work).getSupportFragmentManager().getFragments()) {
+            page = shown.getUserVisibleHint() && shown.getView() != null ? shown.getView() : page;
+        }
+        ListView rows = WorkJobTest.list(page);
+        View header = rows.getAdapter().getView(1, null, rows);
+        header.findViewById(R.id.likeCount).performClick();
+        AppRun.settle(work);
+        page.findViewById(R.id.imageView).performClick();
+        Activity big = AppRun.next();
+        big.findViewById(R.id.image_collect).performClick();
+        AppRun.settle(big);
+
         Activity main = AppRun.main();
         Activity article = AppRun.banner(main, "水墨写生记");
         article.findViewById(R.id.image_collect).performClick();
         AppRun.settle(article);
         article.finish();
         AppRun.closeFinished();
-        // The Me page's 我的收藏 opens the collections on their article tab
+        // The Me page's 我的收藏 opens the collections on their article tab; the picture,
+        // exhibition and works tabs follow
         AppRun.tab(main, R.id.main_tab_me).getView().findViewById(R.id.myshoucang).performClick();
         Activity collections = AppRun.next();
         assertEquals("我的收藏", AppRun.read(collections).title);
         assertTrue(row(collections, "水墨写生记") != null);
+        ViewPager tabs = (ViewPager) collections.findViewById(R.id.myviewpager);
+        for (int tab = 2; tab <= 4; tab++) {
+            tabs.setCurrentItem(tab);
+            AppRun.settle(collections);
+        }
+        String listed = "";
+        for (Object item : items(collections.getWindow().getDecorView(), new ArrayList<Object>())) {
+            listed += item instanceof PictureVoModel ? " picture " + ((PictureVoModel) item).pictureName
+                    : item instanceof CollectExhibitModel ? " exhibition " + ((CollectExhibitModel) item).name
+                    : item instanceof ExhibitWorkVoModel ? " work " + ((ExhibitWorkVoModel) item).workName : "";
+        }
+        assertTrue(listed, listed.contains("picture 山居") && listed.contains("exhibition 春季联展") && listed.contains("work 山居"));
+    }
+
+    /** The items of the lists of the screen's pages that the pager holds. */
+    static List<Object> items(View view, List<Object> into) {
+        Adapter adapter = view instanceof AdapterView ? ((AdapterView<?>) view).getAdapter()
+                : view instanceof PLA_AdapterView ? ((PLA_AdapterView<?>) view).getAdapter() : null;
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            into.add(adapter.getItem(i));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            items(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
     }
 
     /** The row of the screen's list that shows that text, built as the list builds it. */
