@@ -203,17 +203,25 @@ final class SocialEndpoints {
         server.user("v3/user/delMyComments", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
+                // the id names a comment on a topic or on a work: of the user's own, the latest written
                 Object userId = Store.id(call.user());
                 synchronized (call.store) {
+                    Map<String, Object> latest = null;
+                    String from = null;
                     for (String table : new String[] {"topicComments", "workComments"}) {
                         Map<String, Object> comment = call.store.find(table, call.intParam("commentId", 0));
-                        if (comment != null && userId.equals(comment.get("userId"))) {
-                            call.store.table(table).remove(comment);
-                            return "删除成功";
+                        if (comment != null && userId.equals(comment.get("userId")) && (latest == null
+                                || String.valueOf(comment.get("createAt")).compareTo(String.valueOf(latest.get("createAt"))) > 0)) {
+                            latest = comment;
+                            from = table;
                         }
                     }
+                    if (latest == null) {
+                        throw new ApiException("404", "评论不存在");
+                    }
+                    call.store.table(from).remove(latest);
+                    return "删除成功";
                 }
-                throw new ApiException("404", "评论不存在");
             }
         });
     }

@@ -2,9 +2,9 @@
  * Part of the stand-in API server (see ApiServer): works and their comments (job J05): the work
  * detail (three paths: WorkDetailV4, the old exhibit/{}/work/{} and exhibit_second/work/{}), the
  * comment list and one comment with its replies, writing, editing and deleting comments and
- * replies, reporting a comment or a user, and the work's sell type. A comment or reply is edited
- * or deleted only by its writer. A reply carries its own id also as "commentId", the field the
- * app reads a reply's id from.
+ * replies, likes of a comment (workCommentPraises), reporting a comment or a user, and the work's
+ * sell type. A comment or reply is edited or deleted only by its writer. A reply carries its own
+ * id also as "commentId", the field the app reads a reply's id from.
  */
 package stubserver;
 
@@ -40,7 +40,7 @@ final class WorkEndpoints {
                 int workId = Store.id(work(call, call.ids.get(1)));
                 List<Object> list = new ArrayList<Object>();
                 for (Map<String, Object> comment : comments(call.store, workId)) {
-                    list.add(shownComment(call.store, comment));
+                    list.add(putPraise(call.store, shownComment(call.store, comment), call.viewer()));
                 }
                 Collections.reverse(list);
                 return list;
@@ -49,8 +49,23 @@ final class WorkEndpoints {
         server.user("exhibit/{}/work/{}/comment/{}", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
-                return shownComment(call.store, comment(call, call.ids.get(2)));
+                return putPraise(call.store, shownComment(call.store, comment(call, call.ids.get(2))), call.viewer());
+            }
+        });
+        // Likes of a comment (once per user): praiseSecond (which also names praisedUserId, the
+        // writer) and the old praise; cancelPraise takes the like back. Each answers the count.
+        ApiServer.Endpoint praise = new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return setPraise(call, true);
+            }
+        };
+        server.user("exhibit/{}/work/{}/comment/{}/praiseSecond", "result", praise);
+        server.user("exhibit/{}/work/{}/comment/{}/praise", "result", praise);
+        server.user("exhibit/{}/work/{}/comment/{}/cancelPraise", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return setPraise(call, false);
             }
         });
         server.user("exhibit/{}/work/{}/addComment", "result", new ApiServer.Endpoint() {
@@ -165,6 +180,38 @@ final class WorkEndpoints {
         return work;
     }
 
+    private static int setPraise(Call call, boolean praised) throws ApiException {
+        Object userId = Store.id(call.user());
+        Object commentId = Store.id(comment(call, call.ids.get(2)));
+        synchronized (call.store) {
+            Map<String, Object> praise = null;
+            for (Map<String, Object> row : call.store.table("workCommentPraises")) {
+                praise = commentId.equals(row.get("commentId")) && userId.equals(row.get("userId")) ? row : praise;
+            }
+            if (praised && praise == null) {
+                praise = new LinkedHashMap<String, Object>();
+                praise.put("commentId", commentId);
+                praise.put("userId", userId);
+                call.store.insert("workCommentPraises", praise);
+            } else if (!praised) {
+                call.store.table("workCommentPraises").remove(praise);
+            }
+        }
+        return ExhibitionEndpoints.count(call.store, "workCommentPraises", "commentId", commentId);
+    }
+
+    /** Whether the viewer likes the shown comment. */
+    private static Map<String, Object> putPraise(Store store, Map<String, Object> shown, Map<String, Object> viewer) {
+        boolean praise = false;
+        synchronized (store) {
+            for (Map<String, Object> row : store.table("workCommentPraises")) {
+                praise |= viewer != null && shown.get("id").equals(row.get("commentId")) && viewer.get("id").equals(row.get("userId"));
+            }
+        }
+        shown.put("praise", praise);
+        return shown;
+    }
+
     private static Map<String, Object> comment(Call call, int id) throws ApiException {
         Map<String, Object> comment = call.store.find("workComments", id);
         if (comment == null) {
@@ -246,6 +293,8 @@ final class WorkEndpoints {
     static Map<String, Object> shownComment(Store store, Map<String, Object> comment) {
         Map<String, Object> shown = new LinkedHashMap<String, Object>(comment);
         putUser(store, shown, "userId", "userName", "userPic");
+        shown.put("goodTimes", DiscoverEndpoints.number(comment.get("goodTimes"))
+                + ExhibitionEndpoints.count(store, "workCommentPraises", "commentId", comment.get("id")));
         List<Object> replies = new ArrayList<Object>();
         for (Map<String, Object> reply : replies(store, Store.id(comment))) {
             replies.add(shownReply(store, reply));

@@ -14,7 +14,9 @@ import com.ixlelor.artgoer.data.ExhibitWorkCommentModel;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.Response;
 import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.data.Response4;
+import com.ixlelor.artgoer.data.UserCommentVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.frame.util.Md5Helper;
@@ -109,6 +111,35 @@ public class WorkCommentServerTest {
 
         ApiRequestParams report = new ApiRequestParams();
         assertEquals("200", status(send(true, report.getReportUrl(2, 1, "广告", commentId), report)));
+
+        // Liked twice it counts once, and the like is taken back
+        for (int i = 0; i < 2; i++) {
+            ApiRequestParams like = new ApiRequestParams();
+            like.put("praisedUserId", 2);
+            assertEquals("200", status(send(true, like.getPraiseSecondUrl(1, 1, commentId), like)));
+        }
+        assertEquals(1, comment(commentId).goodTimes);
+        assertEquals(true, comment(commentId).praise);
+        ApiRequestParams unlike = new ApiRequestParams();
+        send(true, unlike.getCancelPraiseUrl(1, 1, commentId), unlike);
+        assertEquals(0, comment(commentId).goodTimes);
+
+        // The writer's comments on works list it until the writer deletes it
+        ApiRequestParams mine = new ApiRequestParams();
+        String url = mine.getMyCommentsUrl(6, 2);
+        assertEquals("层次很好", JSON.parseObject(send(false, url, mine),
+                new TypeReference<Response3<UserCommentVoModel>>() { }).getData().get(0).commentTxt);
+        ApiRequestParams delete2 = new ApiRequestParams();
+        assertEquals("200", status(send(true, delete2.getDelMyCommentsUrl(2, commentId), delete2)));
+        assertEquals(before, commentsOf(1).size());
+    }
+
+    private static java.util.List<ExhibitWorkCommentModel> commentsOf(int workId) throws InterruptedException {
+        ApiRequestParams listParams = new ApiRequestParams();
+        Response<ExhibitWorkCommentModel> list = new Gson().fromJson(
+                send(false, listParams.getCommentsUrl(1, workId), listParams),
+                new TypeToken<Response<ExhibitWorkCommentModel>>() { }.getType());
+        return list.getResult();
     }
 
     @Test
