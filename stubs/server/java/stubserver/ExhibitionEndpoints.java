@@ -2,7 +2,7 @@
  * Part of the stand-in API server (see ApiServer): the exhibition endpoints (job J04): the exhibition
  * lists (filtered by city and by time, paged), the cities that have exhibitions, a topic's
  * exhibitions, one exhibition with its gallery and works, the works of all exhibitions, and the
- * exhibition comments with their replies. Tables: galleries, exhibitions, exhibitCities, exhibitWorks, exhibitComments,
+ * exhibition comments with their replies and likes (exhibitCommentPraises). Tables: galleries, exhibitions, exhibitCities, exhibitWorks, exhibitComments,
  * exhibitCommentReplies (seed: stubs/server/seed/exhibitions.json).
  */
 package stubserver;
@@ -129,6 +129,18 @@ final class ExhibitionEndpoints {
                 return comment(call.store, exhibitComment(call));
             }
         });
+        server.user("exhibit/{}/comment/{}/praise", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return setPraise(call, true);
+            }
+        });
+        server.user("exhibit/{}/comment/{}/cancelPraise", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return setPraise(call, false);
+            }
+        });
         server.user("exhibit/{}/comment/{}/addReply", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -165,6 +177,33 @@ final class ExhibitionEndpoints {
                 return comment(call.store, comment);
             }
         });
+    }
+
+    /**
+     * The viewer likes an exhibition comment (once; kept in exhibitCommentPraises) or takes the
+     * like back; the comment's goodTimes counts them (HOT_PRAISES make it hot).
+     */
+    private static Map<String, Object> setPraise(Call call, boolean praised) throws ApiException {
+        Object userId = Store.id(call.user());
+        Map<String, Object> comment = exhibitComment(call);
+        synchronized (call.store) {
+            Map<String, Object> praise = null;
+            for (Map<String, Object> row : call.store.table("exhibitCommentPraises")) {
+                praise = comment.get("id").equals(row.get("commentId")) && userId.equals(row.get("userId")) ? row : praise;
+            }
+            if (praised == (praise == null)) {
+                if (praised) {
+                    praise = new LinkedHashMap<String, Object>();
+                    praise.put("commentId", comment.get("id"));
+                    praise.put("userId", userId);
+                    call.store.insert("exhibitCommentPraises", praise);
+                } else {
+                    call.store.table("exhibitCommentPraises").remove(praise);
+                }
+                comment.put("goodTimes", ((Number) comment.get("goodTimes")).intValue() + (praised ? 1 : -1));
+            }
+        }
+        return comment(call.store, comment);
     }
 
     private static Map<String, Object> exhibition(Call call) throws ApiException {

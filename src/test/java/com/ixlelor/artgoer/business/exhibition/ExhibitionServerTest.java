@@ -137,5 +137,21 @@ public class ExhibitionServerTest {
         assertEquals(0, comments.getResult().hotComments.size());
         assertEquals(1, comments.getResult().normalComments.size());
         assertEquals("水墨很见功力", comments.getResult().normalComments.get(0).commentTxt);
+
+        // Liked by three users (a second like of one counts once) it is a hot comment
+        int commentId = added.getResult().id;
+        for (String mobileNo : new String[] {"13800000001", "13800000002", "13800000002", "13800000004"}) {
+            logIn(mobileNo);
+            ArtRequestParams praise = new ArtRequestParams();
+            send(true, praise.getDisplayPraise(2, commentId), praise);
+        }
+        list = new ArtRequestParams();
+        comments = parse(send(false, list.getExhibitCommentUrl(2), list), new TypeToken<Response2<ExhibitCommentsVoModel>>() { }.getType());
+        assertEquals(3, comments.getResult().hotComments.get(0).goodTimes);
+        ArtRequestParams cancel = new ArtRequestParams();
+        send(true, cancel.getDisplayCancelPraise(2, commentId), cancel);
+        list = new ArtRequestParams();
+        comments = parse(send(false, list.getExhibitCommentUrl(2), list), new TypeToken<Response2<ExhibitCommentsVoModel>>() { }.getType());
+        assertEquals(2, comments.getResult().normalComments.get(0).goodTimes);
     }
 }
