@@ -2,7 +2,7 @@
  * Part of the stand-in API server (see ApiServer): galleries and talents (job J08). The recommended
  * galleries (most followed first) and talents (users with artist labels, most works first), paged; a
  * gallery's base info, exhibitions and works; its column page (v4/column/columnDetail); following
- * a gallery (once per user). A user's artist labels (table "userLabels") go out as verifyMan, the
+ * a gallery (once per user; collecting its column is the same), its followers. A user's artist labels (table "userLabels") go out as verifyMan, the
  * line the list rows show. Counts come from the store: exhibitions and their works (tables of ExhibitionEndpoints), followers
  * ("galleryWatches"). Seed: stubs/server/seed/galleries.json.
  */
@@ -135,29 +135,81 @@ public final class GalleryEndpoints {
         server.user("gallery/{}/watch", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                int userId = Store.id(call.user());
-                int galleryId = Store.id(galleryOf(call));
-                if (watch(call.store, userId, galleryId) == null) {
-                    Map<String, Object> row = new LinkedHashMap<String, Object>();
-                    row.put("userId", userId);
-                    row.put("galleryId", galleryId);
-                    row.put("createAt", Store.now());
-                    call.store.insert("galleryWatches", row);
-                }
-                return followers(call.store, galleryId);
+                return setWatch(call, galleryOf(call), true);
             }
         });
         server.user("gallery/{}/unWatch", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                int userId = Store.id(call.user());
-                int galleryId = Store.id(galleryOf(call));
-                synchronized (call.store) {
-                    call.store.table("galleryWatches").remove(watch(call.store, userId, galleryId));
-                }
-                return followers(call.store, galleryId);
+                return setWatch(call, galleryOf(call), false);
             }
         });
+        // collecting a gallery's column (type 0; 1 takes it back) is following the gallery
+        server.user("v3/column/columnCollection", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return setWatch(call, column(call), call.intParam("type", 0) == 0);
+            }
+        });
+        server.user("gallery/{}/fans", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return fans(call, galleryOf(call));
+            }
+        });
+        server.user("v4/column/watchColumnUsers", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return fans(call, column(call));
+            }
+        });
+    }
+
+    /**
+     * A gallery's followers, latest first (gallery/{}/fans, and v4/column/watchColumnUsers for
+     * its column page, the gallery named by columnId).
+     */
+    private static List<Map<String, Object>> fans(Call call, Map<String, Object> gallery) throws ApiException {
+        Map<String, Object> viewer = call.viewer();
+        List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
+        synchronized (call.store) {
+            for (Map<String, Object> row : call.store.table("galleryWatches")) {
+                Map<String, Object> user = call.store.find("users", ((Number) row.get("userId")).intValue());
+                if (((Number) row.get("galleryId")).intValue() == Store.id(gallery) && user != null) {
+                    users.add(0, SocialEndpoints.userShown(call.store, user, viewer));
+                }
+            }
+        }
+        return page(call, users);
+    }
+
+    /** The signed-in user follows the gallery (once) or stops; answers its followers then. */
+    private static int setWatch(Call call, Map<String, Object> gallery, boolean watched) throws ApiException {
+        int userId = Store.id(call.user());
+        int galleryId = Store.id(gallery);
+        synchronized (call.store) {
+            Map<String, Object> row = watch(call.store, userId, galleryId);
+            if (watched && row == null) {
+                row = new LinkedHashMap<String, Object>();
+                row.put("userId", userId);
+                row.put("galleryId", galleryId);
+                row.put("createAt", Store.now());
+                call.store.insert("galleryWatches", row);
+            } else if (!watched) {
+                call.store.table("galleryWatches").remove(row);
+            }
+        }
+        return followers(call.store, galleryId);
+    }
+
+    /** The gallery of a column call (columnId; scourceTable "default" is a gallery's column). */
+    private static Map<String, Object> column(Call call) throws ApiException {
+        Map<String, Object> gallery = call.store.find("galleries", call.intParam("columnId", 0));
+        String table = call.param("scourceTable");
+        if (gallery == null || (table != null && !"default".equals(table))) {
+            throw new ApiException("404", "机构不存在");
+        }
+        return gallery;
     }
 
     private static Map<String, Object> galleryOf(Call call) throws ApiException {

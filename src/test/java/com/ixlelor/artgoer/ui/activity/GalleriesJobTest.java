@@ -116,7 +116,7 @@ public class GalleriesJobTest {
         return main;
     }
 
-    /** Following and then leaving a gallery: the button and the count follow what the server kept. */
+    /** Following and then leaving a gallery: the button, the count and the followers follow what the server kept. */
     @Test
     public void aFollowedGalleryIsLeftAgain() throws Exception {
         Activity main = discover();
@@ -131,6 +131,12 @@ public class GalleriesJobTest {
         follow.performClick();
         AppRun.settle(home);
         assertEquals("1人 关注", ((TextView) home.findViewById(R.id.watch_count)).getText().toString());
+        // the count opens the gallery's followers
+        home.findViewById(R.id.watch_count).performClick();
+        Activity fans = AppRun.next();
+        assertTrue(AppRun.read(fans).texts.toString(), indexOf(AppRun.read(fans).texts, "陆离") >= 0);
+        fans.finish();
+        AppRun.closeFinished();
 
         follow.performClick();
         AppRun.settle(home);
