@@ -1,12 +1,14 @@
 /*
  * Part of the stand-in API server (see ApiServer): likes of works (job J06): a signed-in user
  * likes a work and takes the like back; the work detail shows the count, whether the viewer
- * likes it, and the users who like it, newest first; a user follows another (watchSecond) and
- * stops (unWatch); the work detail shows its author with works and fans counts and whether the
+ * likes it, and the users who like it, newest first; a user follows another (watchSecond, old path
+ * watch) and stops (unWatch); the work detail shows its author with works and fans counts and whether the
  * viewer follows them; the lists of whom a user follows (users, galleries) and of a user's fans,
  * newest first; a user's page counts (following, fans) and whether the viewer follows them; a
  * user's collections (DiscoverEndpoints' addLikesTopicAndExhibit) of articles (type 4) and topics
- * (type 5), newest first.
+ * (type 5), pictures (2, pictureCollection) and goods (8, StoreEndpoints' goodsLikes), exhibitions
+ * (listLikesTopicAndExhibit) and liked works (new_likes), newest first; a work's likers; whether
+ * the viewer follows listed users (watchStatus); a user's comments (myComments, delMyComments).
  */
 package stubserver;
 
@@ -61,7 +63,7 @@ final class SocialEndpoints {
             public Object handle(Call call) throws ApiException {
                 Map<String, Object> viewer = call.viewer();
                 String type = call.param("type");
-                if (!"2".equals(type) && !"4".equals(type) && !"5".equals(type)) {
+                if (!"2".equals(type) && !"4".equals(type) && !"5".equals(type) && !"8".equals(type)) {
                     throw new ApiException("404", "不支持的收藏类型");
                 }
                 Object owner = call.intParam("otherUserId", 0);
@@ -71,6 +73,13 @@ final class SocialEndpoints {
                     for (Map<String, Object> picture : call.store.table("pictureCollections")) {
                         if ("2".equals(type) && owner.equals(picture.get("userId"))) {
                             rows.add(0, picture);
+                        }
+                    }
+                    // type 8: the goods collected in the store (StoreEndpoints' goodsLikes)
+                    for (Map<String, Object> like : call.store.table("goodsLikes")) {
+                        Map<String, Object> goods = call.store.find("goods", (Integer) like.get("goodsId"));
+                        if ("8".equals(type) && owner.equals(like.get("userId")) && goods != null) {
+                            rows.add(0, StoreEndpoints.listedOne(call.store, goods, viewer));
                         }
                     }
                     for (Map<String, Object> row : call.store.table("topicCollections")) {
@@ -243,7 +252,7 @@ final class SocialEndpoints {
                     shown.put("topicType", type);
                     shown.put("replyTimes", shown.get("replyNum"));
                     shown.put("type", 0);
-                    rows.add(shown);
+                    rows.add(0, shown);
                 }
             }
             for (Map<String, Object> comment : call.store.table("workComments")) {
@@ -254,7 +263,7 @@ final class SocialEndpoints {
                     shown.put("worksName", work.get("workName"));
                     shown.put("replyTimes", shown.get("replyNum"));
                     shown.put("type", 0);
-                    rows.add(shown);
+                    rows.add(0, shown);
                 }
             }
         }

@@ -247,7 +247,7 @@ final class StoreEndpoints {
      * which the cart checks too) also goes out as saleNumber, the field the app's spec pickers
      * read as the stock left before a purchase.
      */
-    private static Map<String, Object> listedOne(Store store, Map<String, Object> goods, Map<String, Object> viewer) {
+    static Map<String, Object> listedOne(Store store, Map<String, Object> goods, Map<String, Object> viewer) {
         synchronized (store) {
             Map<String, Object> copy = new LinkedHashMap<String, Object>(goods);
             copy.put("collection", viewer != null && likeOf(store, goods, viewer) != null);

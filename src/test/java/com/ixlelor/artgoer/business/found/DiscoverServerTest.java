@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.data.CommunityHomeModel;
 import com.ixlelor.artgoer.data.HuatiHomeListModel;
 import com.ixlelor.artgoer.data.Response;
@@ -19,6 +20,7 @@ import com.ixlelor.artgoer.data.RichTextReplyModel;
 import com.ixlelor.artgoer.data.TopicDetailInfo;
 import com.ixlelor.artgoer.data.TopicSecondModel;
 import com.ixlelor.artgoer.data.TopicVoModel;
+import com.ixlelor.artgoer.data.UserCommentVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.frame.util.Md5Helper;
@@ -130,6 +132,34 @@ public class DiscoverServerTest {
                 new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
         assertEquals(1, shown.getResult().replyNum);
         assertEquals("周墨", shown.getResult().replies.get(0).userName);
+
+        // Liked twice it counts once; taken back it counts none
+        for (int i = 0; i < 2; i++) {
+            ApiRequestParams like = new ApiRequestParams();
+            send(false, like.getTopicCommentPraiseUrl(1, commentId), like, Response2.class);
+        }
+        commentDetail = new ApiRequestParams();
+        shown = send(true, commentDetail.getTopicCommentDetailUrl(1, commentId), commentDetail,
+                new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
+        assertEquals(1, shown.getResult().goodTimes);
+        assertTrue(shown.getResult().praise);
+        ApiRequestParams unlike = new ApiRequestParams();
+        send(false, unlike.getCancelTopicCommentPraiseUrl(1, commentId), unlike, Response2.class);
+        commentDetail = new ApiRequestParams();
+        shown = send(true, commentDetail.getTopicCommentDetailUrl(1, commentId), commentDetail,
+                new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
+        assertEquals(0, shown.getResult().goodTimes);
+
+        // The writer's comments on articles, and on the old path all of them, hold it
+        ApiRequestParams mine = new ApiRequestParams();
+        Response3<UserCommentVoModel> articles = send(true, mine.getMyCommentsUrl(4, 1), mine,
+                new TypeToken<Response3<UserCommentVoModel>>() { }.getType());
+        assertEquals("色彩很美", articles.getData().get(0).commentTxt);
+        assertEquals("春季联展手记", articles.getData().get(0).topicName);
+        ArtRequestParams old = new ArtRequestParams();
+        Response<UserCommentVoModel> all = new Gson().fromJson(ServerReplies.send(false, old.getPersonalComments(1), old),
+                new TypeToken<Response<UserCommentVoModel>>() { }.getType());
+        assertEquals(commentId, (int) all.getResult().get(0).id);
     }
 
     @Test
