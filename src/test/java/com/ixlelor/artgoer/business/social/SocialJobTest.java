@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
 import com.ixlelor.artgoer.business.exhibition.ExhibitionDetailActivity;
 import com.ixlelor.artgoer.business.exhibition.ExhibitionJobTest;
 import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.data.CollectExhibitModel;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
@@ -112,6 +114,10 @@ public class SocialJobTest {
         assertEquals(String.valueOf(fans + 1), fansCount.getText().toString());
         page.findViewById(R.id.line_fans_count).performClick();
         assertTrue(row(AppRun.next(), "白石") != null);
+        // whom of a list of users the viewer follows, as the message centre asks
+        ArtRequestParams status = new ArtRequestParams();
+        String followed = ServerReplies.send(false, status.getWatchStatus("1,41"), status);
+        assertTrue(followed, followed.contains("\"1\":true") && followed.contains("\"41\":false"));
         page.findViewById(R.id.tv_attent_user).performClick();
         AppRun.settle(page);
         assertEquals(String.valueOf(fans), fansCount.getText().toString());
