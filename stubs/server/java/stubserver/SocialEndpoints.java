@@ -6,7 +6,8 @@
  * viewer follows them; the lists of whom a user follows (users, galleries) and of a user's fans,
  * newest first; a user's page counts (following, fans) and whether the viewer follows them; a
  * user's collections (DiscoverEndpoints' addLikesTopicAndExhibit) of articles (type 4) and topics
- * (type 5), pictures (2, pictureCollection) and goods (8, StoreEndpoints' goodsLikes), exhibitions
+ * (type 5), galleries' columns (1, GalleryEndpoints' galleryWatches), pictures (2,
+ * pictureCollection) and goods (8, StoreEndpoints' goodsLikes), exhibitions
  * (listLikesTopicAndExhibit) and liked works (new_likes), newest first; a work's likers; whether
  * the viewer follows listed users (watchStatus); a user's comments (myComments, delMyComments).
  */
@@ -63,7 +64,7 @@ final class SocialEndpoints {
             public Object handle(Call call) throws ApiException {
                 Map<String, Object> viewer = call.viewer();
                 String type = call.param("type");
-                if (!"2".equals(type) && !"4".equals(type) && !"5".equals(type) && !"8".equals(type)) {
+                if (!"1".equals(type) && !"2".equals(type) && !"4".equals(type) && !"5".equals(type) && !"8".equals(type)) {
                     throw new ApiException("404", "不支持的收藏类型");
                 }
                 Object owner = call.intParam("otherUserId", 0);
@@ -73,6 +74,18 @@ final class SocialEndpoints {
                     for (Map<String, Object> picture : call.store.table("pictureCollections")) {
                         if ("2".equals(type) && owner.equals(picture.get("userId"))) {
                             rows.add(0, picture);
+                        }
+                    }
+                    // type 1: the columns collected, a gallery's column (scourceTable "default") by following the gallery
+                    for (Map<String, Object> watch : call.store.table("galleryWatches")) {
+                        Map<String, Object> gallery = call.store.find("galleries", ((Number) watch.get("galleryId")).intValue());
+                        if ("1".equals(type) && owner.equals(watch.get("userId")) && gallery != null) {
+                            Map<String, Object> column = GalleryEndpoints.gallery(call.store, gallery, viewer);
+                            column.put("columnId", Store.id(gallery));
+                            column.put("columnType", 2);
+                            column.put("scourceTable", "default");
+                            column.put("galleryDescTxt", gallery.get("galleryDesc"));
+                            rows.add(0, column);
                         }
                     }
                     // type 8: the goods collected in the store (StoreEndpoints' goodsLikes)
