@@ -164,7 +164,7 @@ final class SocialEndpoints {
                 return DiscoverEndpoints.page(call, rows);
             }
         });
-        // The works a user likes, latest like first (old path getUserLikeInfo and new getNewLikesUrl)
+        // The works a user likes, latest like first (ArtRequestParams.getUserLikeInfo and getNewLikesUrl)
         server.user("new_likes", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
