@@ -2,8 +2,9 @@
  * Part of the stand-in API server (see ApiServer): the exhibition endpoints (job J04): the exhibition
  * lists (filtered by city and by time, paged), the cities that have exhibitions, a topic's
  * exhibitions, one exhibition with its gallery and works, the works of all exhibitions, and the
- * exhibition comments with their replies. Tables: galleries, exhibitions, exhibitCities, exhibitWorks, exhibitComments,
- * exhibitCommentReplies (seed: stubs/server/seed/exhibitions.json).
+ * exhibition comments with their replies. Tables: galleries, exhibitions, exhibitCities, exhibitComments,
+ * exhibitCommentReplies (seed: stubs/server/seed/exhibitions.json), and works, the one table of works
+ * (WorkEndpoints), whose exhibitId names an exhibition's.
  */
 package stubserver;
 
@@ -54,8 +55,8 @@ final class ExhibitionEndpoints {
                 call.viewer();
                 final boolean byLikes = call.intParam("sortType", 1) == 2;
                 List<Map<String, Object>> works = new ArrayList<Map<String, Object>>();
-                synchronized (call.store) {
-                    for (Map<String, Object> work : call.store.table("exhibitWorks")) {
+                for (Map<String, Object> exhibit : filter(call.store, null, null, null)) {
+                    for (Map<String, Object> work : works(call.store, Store.id(exhibit))) {
                         if (call.intParam("isHot", 0) != 1 || ((Number) work.get("likeTimes")).intValue() > 0) {
                             works.add(work);
                         }
@@ -327,7 +328,7 @@ final class ExhibitionEndpoints {
     static List<Map<String, Object>> works(Store store, int exhibitId) {
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
         synchronized (store) {
-            for (Map<String, Object> work : store.table("exhibitWorks")) {
+            for (Map<String, Object> work : store.table("works")) {
                 if (work.get("exhibitId") instanceof Number && ((Number) work.get("exhibitId")).intValue() == exhibitId) {
                     out.add(new LinkedHashMap<String, Object>(work));
                 }

@@ -41,8 +41,8 @@ public class ArtGoerApplication extends Application {
 
 	/** 页面间传递的对象 */
 	private final Map<String, Object> extras = new HashMap<String, Object>();
-	/** 页面间共享的临时对象 */
-	private final Map<String, Object> objects = new HashMap<String, Object>();
+	/** 页面间共享的临时对象：setObject/getObject 与 putExtra/getExtra 是同一存储 */
+	private final Map<String, Object> objects = extras;
 	/** 聊天联系人 */
 	private final Map<String, Object> contactList = new HashMap<String, Object>();
 

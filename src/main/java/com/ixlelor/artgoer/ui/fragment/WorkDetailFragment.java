@@ -134,13 +134,12 @@ public class WorkDetailFragment extends BaseFragment {
     }
 
     /**
-     * hasLoaded is reset first, so every lazy load reposts the detail request even if one was
-     * already sent.
+     * The pager shows its first page before the view exists; that page loads here, the others in
+     * onResume, each once.
      */
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        hasLoaded = false;
         if (!hasLoaded) {
             // 完成界面绘制后，再开始加载数据
             showLoading(-1);
@@ -267,7 +266,6 @@ public class WorkDetailFragment extends BaseFragment {
         this.inflater = inflater;
         rootView = inflater.inflate(R.layout.act_works_comments, container, false);
         initViews();
-        hasLoaded = false;
         return rootView;
     }
 
@@ -279,10 +277,13 @@ public class WorkDetailFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1 only redraws; request 2 returns a comment to scroll to through the application
-        // extras.
+        // Request 1 redraws the comment the thread changed, or drops it when deleted (result 6);
+        // request 2 returns a comment to scroll to through the application extras.
         switch (requestCode) {
         case 1:
+            if (resultCode == 6) {
+                comments.remove(ArtGoerApplication.getInstance().getExtra("ExhibitWorkCommentModel"));
+            }
             commentAdapter.notifyDataSetChanged();
             break;
         case 2:
@@ -362,8 +363,7 @@ public class WorkDetailFragment extends BaseFragment {
 
         super.onResume();
 
-        // Loads only once per created view; onCreateView resets hasLoaded so a rebuilt view loads
-        // again.
+        // Loads only once; lazyLoad may have loaded already.
         if (!hasLoaded) {
             // 完成界面绘制后，再开始加载数据
             showLoading(-1);

@@ -105,6 +105,13 @@ public class WorkJobTest {
         return null;
     }
 
+    /** Taps an item of the comment page's title bar menu. */
+    static void menuItem(Activity comment, int item) {
+        ((BaseTitlebar) comment.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) menu.findViewById(R.id.pop_menu_list)).performItemClick(null, item, item);
+    }
+
     @Test
     public void openAWorkCommentReplyEditDeleteAndReport() throws Exception {
         signIn("13800000041");
@@ -118,7 +125,9 @@ public class WorkJobTest {
         }
         row.findViewById(R.id.linear).performClick();
         Activity works = AppRun.next();
-        assertTrue(AppRun.read(works).texts.contains("写点评"));
+        // 周墨's one comment shows once
+        String shown = AppRun.settle(works).toString();
+        assertTrue(shown, shown.contains("写点评") && shown.indexOf("雾气画得很透") == shown.lastIndexOf("雾气画得很透"));
         works.findViewById(R.id.btn_comment).performClick();
         Activity write = AppRun.next();
         assertEquals("写点评", AppRun.read(write).title);
@@ -130,9 +139,28 @@ public class WorkJobTest {
         // The detail reloads the comments from the server: the new one heads the list
         assertTrue(AppRun.settle(works).texts.contains("row 2: 秦岚 | 刚刚 | 雾气很有层次"));
 
-        // 周墨's comment with the work author's reply: tapping the reply opens the comment's page
+        // One's own comment: its page edits it, then deletes it; the work page follows on return
         ListView comments = list(works.getWindow().getDecorView());
-        text(comments.getAdapter().getView(3, null, comments), "谢谢").performClick();
+        text(comments.getAdapter().getView(2, null, comments), "雾气很有层次").performClick();
+        Activity own = AppRun.next();
+        menuItem(own, 0);
+        Activity edit = AppRun.next();
+        ((EditText) edit.findViewById(R.id.editText)).setText("雾气很有层次感");
+        ((BaseTitlebar) edit.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
+        AppRun.settle(edit);
+        shadowOf(own).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(works).receiveResult(own.getIntent(), Activity.RESULT_CANCELED, null);
+        assertTrue(shows(AppRun.settle(works), "row 2: 秦岚 | 刚刚 | 雾气很有层次感"));
+        text(comments.getAdapter().getView(2, null, comments), "雾气很有层次感").performClick();
+        own = AppRun.next();
+        menuItem(own, 1);
+        AppRun.settle(own);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(works).receiveResult(own.getIntent(), shadowOf(own).getResultCode(), null);
+        assertTrue(shows(AppRun.settle(works), "row 2: 周墨"));
+
+        // 周墨's comment with the work author's reply: tapping the reply opens the comment's page
+        text(comments.getAdapter().getView(2, null, comments), "谢谢").performClick();
         Activity thread = AppRun.next();
         assertEquals("1条回复", AppRun.read(thread).title);
         ((EditText) thread.findViewById(R.id.comment_edit)).setText("说得好");
@@ -143,15 +171,16 @@ public class WorkJobTest {
         ListView replies = list(thread.getWindow().getDecorView());
         text(replies.getAdapter().getView(0, null, replies), "说得好").performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        Activity edit = AppRun.next();
+        edit = AppRun.next();
         ((EditText) edit.findViewById(R.id.editText)).setText("说得真好");
         ((BaseTitlebar) edit.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
         AppRun.settle(edit);
         assertTrue(edit.isFinishing());
         shadowOf(thread).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertTrue(shows(AppRun.settle(thread), "秦岚回复林画: 说得真好"));
-        // and the comment's page, opened anew, shows it as the server keeps it
-        text(comments.getAdapter().getView(3, null, comments), "谢谢").performClick();
+        // the work page shows the reply as edited, and the comment's page, opened anew, as the server keeps it
+        assertTrue(shows(AppRun.read(works), "林画回复周墨: 谢谢 | 秦岚回复林画: 说得真好"));
+        text(comments.getAdapter().getView(2, null, comments), "谢谢").performClick();
         Activity again = AppRun.next();
         assertTrue(shows(AppRun.read(again), "林画回复周墨: 谢谢 | 秦岚回复林画: 说得真好"));
 
@@ -159,14 +188,12 @@ public class WorkJobTest {
         text(replies.getAdapter().getView(0, null, replies), "说得真好").performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         assertTrue(shows(AppRun.settle(thread), "1条回复"));
-        text(comments.getAdapter().getView(3, null, comments), "谢谢").performClick();
+        text(comments.getAdapter().getView(2, null, comments), "谢谢").performClick();
         again = AppRun.next();
         assertTrue(shows(AppRun.read(again), "row 0: 周墨 | 1 | 2016年3月8日 | 雾气画得很透 | 林画回复周墨: 谢谢"));
 
         // Someone else's comment: its menu reports it
-        ((BaseTitlebar) again.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ListView) menu.findViewById(R.id.pop_menu_list)).performItemClick(null, 0, 0);
+        menuItem(again, 0);
         Activity report = AppRun.next();
         report.findViewById(R.id.ReportTypeName2).performClick();
         ((EditText) report.findViewById(R.id.report_text)).setText("广告");
@@ -176,11 +203,15 @@ public class WorkJobTest {
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
     }
 
+    static String name(View tile) {
+        return ((android.widget.TextView) tile.findViewById(R.id.tv_name)).getText().toString();
+    }
+
     @Test
     public void anExhibitionsWorksPageToTheNextWork() throws Exception {
         ExhibitionDetailActivity detail = ExhibitionJobTest.open(ExhibitionJobTest.galleryHome(), "春季联展");
-        // A tap on the works strip's first tile opens the exhibition's six works on the first
-        ViewGroup strip = (ViewGroup) detail.findViewById(R.id.recyclerview);
+        // A tap on the works strip's first tile opens that work, then the exhibition's others
+        android.support.v7.widget.RecyclerView strip = (android.support.v7.widget.RecyclerView) detail.findViewById(R.id.recyclerview);
         View tile = strip.getChildAt(0);
         float x = tile.getLeft() + tile.getWidth() / 2f;
         float y = tile.getTop() + tile.getHeight() / 2f;
@@ -188,11 +219,11 @@ public class WorkJobTest {
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Activity works = AppRun.next();
-        assertTrue(shows(AppRun.settle(works), "晨雾 | 林画 | 80x60cm"));
+        assertTrue(shows(AppRun.settle(works), "row 1: " + name(tile) + " | "));
         ViewPager pager = (ViewPager) works.findViewById(R.id.myviewpager);
-        assertEquals(6, pager.getAdapter().getCount());
+        assertEquals(strip.getAdapter().getItemCount(), pager.getAdapter().getCount());
         // a swipe to the next work
         pager.setCurrentItem(1);
-        assertTrue(shows(AppRun.settle(works), "远山 | 林画 | 60x80cm"));
+        assertTrue(shows(AppRun.settle(works), "row 1: " + name(strip.getChildAt(1)) + " | "));
     }
 }

@@ -80,8 +80,8 @@ public class ExhibitionJobTest {
     public void galleryExhibitionShowsItsWorksAndKeepsTheFavourite() throws Exception {
         Activity home = galleryHome();
         ExhibitionDetailActivity detail = open(home, "春季联展");
-        assertEquals("共6件作品", AppRun.read(detail).title);
-        assertEquals(6, detail.workAdapter.getItemCount());
+        assertEquals("共16件作品", AppRun.read(detail).title);
+        assertEquals(16, detail.workAdapter.getItemCount());
         assertEquals(R.drawable.icon_collect, favouriteIcon(detail));
 
         ImageButton favourite = ((BaseTitlebar) detail.findViewById(R.id.title_bar)).getRight_left_Button();

@@ -97,8 +97,8 @@ public class ExhibitionServerTest {
         Response2<ExhibitVoModel> resp = parse(send(false, url, params), new TypeToken<Response2<ExhibitVoModel>>() { }.getType());
         assertEquals("春季联展", resp.getResult().name);
         assertEquals("江畔美术馆", resp.getResult().gallery.galleryName);
-        assertEquals(6, resp.getResult().works.size());
-        assertEquals(6, resp.getResult().exhibitNum);
+        assertEquals(16, resp.getResult().works.size());
+        assertEquals(16, resp.getResult().exhibitNum);
     }
 
     @Test
@@ -108,9 +108,9 @@ public class ExhibitionServerTest {
         params.put("isHot", 1);
         Response3<ExhibitWorkVoModel> resp = new Gson().fromJson(send(false, url, params),
                 new TypeToken<Response3<ExhibitWorkVoModel>>() { }.getType());
-        assertEquals(3, resp.getData().size());
-        assertEquals(4, resp.getData().get(0).likeTimes);
-        assertEquals(1, resp.getData().get(2).likeTimes);
+        assertEquals(10, resp.getData().size());
+        assertEquals(30, resp.getData().get(0).likeTimes);
+        assertEquals(2, resp.getData().get(9).likeTimes);
     }
 
     @Test

@@ -167,7 +167,7 @@ public class GalleriesJobTest {
         assertTrue(shown.toString(), shown.get(indexOf(shown, "row 0:")).contains("江畔美术馆 | 0人 关注 | 关注"));
         // Its exhibitions, newest first, with their numbers of works
         assertTrue(shown.toString(), indexOf(shown, "row 1: 海上旧梦") >= 0);
-        assertTrue(shown.toString(), indexOf(shown, "row 5: 春季联展 | 上海 | 江畔美术馆 | 2016.01.01-2099.12.31 | 6件") >= 0);
+        assertTrue(shown.toString(), indexOf(shown, "row 5: 春季联展 | 上海 | 江畔美术馆 | 2016.01.01-2099.12.31 | 16件") >= 0);
 
         // A visitor is asked to sign in before following
         Button follow = (Button) home.findViewById(R.id.watchBtn);
@@ -181,7 +181,7 @@ public class GalleriesJobTest {
         home.findViewById(R.id.allWorks).performClick();
         Activity works = AppRun.next();
         List<String> workTexts = AppRun.read(works).texts;
-        assertEquals("作品(6)", workTexts.get(0));
+        assertEquals("作品(16)", workTexts.get(0));
         assertTrue(workTexts.toString(), workTexts.contains("作品6"));
 
         find(row(list(main), "达人"), "更多").performClick();
