@@ -115,6 +115,7 @@ public class ApiServer {
         ApiServer server = new ApiServer(port, Store.seeded());
         server.http.start();
         server.store.address = server.address();
+        server.store.seedPictures();
         return server;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see ApiServer): the in-memory store. Tables of rows (each a
  * JSON-like map with an "id"), filled at start from the JSON files in stubs/server/seed, plus the tokens handed out at login,
- * the SMS codes that were "sent", and uploaded files.
+ * the SMS codes that were "sent", and uploaded files (first the seed's pictures, stubs/server/seed/pictures).
  */
 package stubserver;
 
@@ -174,6 +174,27 @@ public class Store {
     synchronized String saveUpload(byte[] content) {
         uploads.add(content);
         return address + "/uploads/" + uploads.size();
+    }
+
+    /**
+     * Seed rows name their pictures by a file of the seed folder ("pictures/..."): once the address
+     * is known, each file is kept as an upload and the rows hold its address.
+     */
+    synchronized void seedPictures() throws IOException {
+        Map<String, String> kept = new HashMap<String, String>();
+        for (List<Map<String, Object>> rows : tables.values()) {
+            for (Map<String, Object> row : rows) {
+                for (Map.Entry<String, Object> field : row.entrySet()) {
+                    String value = String.valueOf(field.getValue());
+                    if (value.startsWith("pictures/")) {
+                        if (!kept.containsKey(value)) {
+                            kept.put(value, saveUpload(Files.readAllBytes(Paths.get(SEED, value))));
+                        }
+                        field.setValue(kept.get(value));
+                    }
+                }
+            }
+        }
     }
 
     static String now() {

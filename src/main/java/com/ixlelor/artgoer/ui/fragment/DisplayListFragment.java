@@ -1,6 +1,8 @@
 package com.ixlelor.artgoer.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,6 +27,7 @@ import com.ixlelor.artgoer.data.TopicVoModel;
 public class DisplayListFragment extends ExhibitionDisplayBaseFragment implements ItemViewFactory {
 	private String tag;
 	private CollectExhibitHolder itemHolder = null;
+	private final BroadcastReceiver searchReceiver = new DisplaySearchReceiver(this);
 
 	/**
 	 * Runs one search request; the handler carries every argument back so a failure can re-issue
@@ -111,6 +114,12 @@ public class DisplayListFragment extends ExhibitionDisplayBaseFragment implement
 		super.onPause();
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		unregisterArtReceiver(searchReceiver);
+	}
+
 	/**
 	 * Changing the tag always restarts from page 1 and reloads with the progress indicator.
 	 */
@@ -162,6 +171,7 @@ public class DisplayListFragment extends ExhibitionDisplayBaseFragment implement
 		emptyText="没找到，汪！";
 		// Reads the "tag" argument; newInstance starts it empty.
 		tag  = getArguments().getString("tag");
+		registerArtReceiver(searchReceiver, new IntentFilter("com.ixlelor.search.found"));
 		initTitleBar();
 		initListView();
 		// An empty tag clears the list instead of searching.

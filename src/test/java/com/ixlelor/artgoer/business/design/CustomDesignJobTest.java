@@ -111,11 +111,15 @@ public class CustomDesignJobTest {
         }
         assertNotNull(tab);
         int mine = -1;
+        String seed = null;
         for (int i = 0; i < tab.works.size(); i++) {
             if (picture.equals(tab.works.get(i).picUrl)) {
                 mine = i;
             }
+            seed = "山居".equals(tab.works.get(i).workName) ? tab.works.get(i).picUrl : seed;
         }
+        // the seed works' pictures are offered too, served as uploads are
+        assertNotNull(seed, javax.imageio.ImageIO.read(new java.net.URL(seed)));
         new WorkSelectItemClickListener(tab).onItemClick(null, null, mine, 0);
         assertTrue(pictures.isFinishing());
         shadowOf(editor).receiveResult(asked, 10016, shadowOf(pictures).getResultIntent());

@@ -10,13 +10,16 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.DisplayModel;
+import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.GalleryModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.fragment.ArtistCategory;
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.ApiServer;
 
@@ -61,7 +66,7 @@ public class HomeSearchScreenTest {
         step();
     }
 
-    private static <T> T page(HomeSearchActivity activity, Class<T> type, ArtistCategory category) {
+    private static <T> T page(FragmentActivity activity, Class<T> type, ArtistCategory category) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && (category == null || ((CategoryListFragment) f).type == category)) {
                 return type.cast(f);
@@ -117,6 +122,45 @@ public class HomeSearchScreenTest {
         assertEquals("山水新境：当代水墨展", ((DisplayModel) exhibitions.displayList.get(0)).getName());
         assertEquals("山水画廊", ((GalleryModel) list(galleries).getItemAtPosition(0)).galleryName);
         assertEquals("山水长卷", works.items.get(0).workName);
+
+        // 光: the seed works that hold it are listed, their rows laid out by their sizes
+        submit(activity, "光");
+        waitFor(new Check() {
+            public boolean holds() {
+                return names(works.items).contains("晨光");
+            }
+        });
+        for (int i = 0; i < works.adapter.getCount(); i++) {
+            works.adapter.getView(i, null, (ViewGroup) works.getView());
+        }
+    }
+
+    static List<String> names(List<?> rows) {
+        List<String> names = new ArrayList<String>();
+        for (Object row : rows) {
+            names.add(row instanceof DisplayModel ? ((DisplayModel) row).getName()
+                    : row instanceof ExhibitWorkVoModel ? ((ExhibitWorkVoModel) row).workName : String.valueOf(row));
+        }
+        return names;
+    }
+
+    /** From the discover tab's search: the word reaches the 展览 page, which lists the exhibitions holding it. */
+    @Test
+    public void fromDiscoverTheExhibitionPageSearchesTheWord() throws Exception {
+        Activity main = AppRun.main();
+        AppRun.tab(main, R.id.main_tab_discover).getView().findViewById(R.id.search).performClick();
+        FragmentActivity search = (FragmentActivity) AppRun.next();
+        EditText field = (EditText) search.findViewById(R.id.search_edittext);
+        field.setText("光");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.findViewById(R.id.display).performClick();
+        final DisplayListFragment exhibitions = page(search, DisplayListFragment.class, null);
+        waitFor(new Check() {
+            public boolean holds() {
+                return names(exhibitions.displayList).contains("城市之光摄影展");
+            }
+        });
+        assertTrue(names(exhibitions.displayList).toString(), names(exhibitions.displayList).contains("城市之光摄影展"));
     }
 
     @Test
