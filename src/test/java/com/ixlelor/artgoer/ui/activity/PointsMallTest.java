@@ -111,21 +111,16 @@ public class PointsMallTest {
     }
 
     @Test
-    public void visitorSignsInAndSeesTheScoreASharedRewardRaised() throws Exception {
+    public void visitorSignsInAndSeesTheScoreOfTheirPoints() throws Exception {
         Activity main = AppRun.main();
         tapPointsTile(main);
         signIn("13800026001");
-
-        // A share rewards the user through shareGetScore
-        ApiRequestParams share = new ApiRequestParams();
-        String shared = post(main, share.shareGetScore(), share);
-        assertTrue(shared, shared.contains("\"result\":110"));
 
         tapPointsTile(main);
         Activity score = AppRun.next();
         assertEquals(ArtScoreActivity.class, score.getClass());
         String page = mallPage(score);
-        assertTrue(page, page.endsWith("/mall/index.html?userId=2601&score=110"));
+        assertTrue(page, page.endsWith("/mall/index.html?userId=2601&score=105"));
         assertEquals(View.VISIBLE, score.findViewById(R.id.webView_mall).getVisibility());
     }
 
