@@ -1,13 +1,19 @@
 /*
  * Part of the stand-in API server (see ApiServer): the personal and artist home pages (job J19):
  * a user's profile for the page's header, an artist's works on the works tab and the topics the
- * artist published on the status tab (artistHome/status), newest first, paged as the app asks. Reads the users and works tables (seed in stubs/server/seed/accounts.json
- * and works.json); the profile is edited through AccountEndpoints (baseInfoSecond, the update).
+ * artist published on the status tab (artistHome/status), newest first, paged as the app asks; the
+ * introduction tab (artistHome/introduce: city, introduction, exhibitions and the artist labels of
+ * labelIds) and the exhibitions tab (exhibit/artsJoinExhibits: the exhibitions holding the artist's
+ * works). Reads the users and works tables (seed in stubs/server/seed/accounts.json, works.json and
+ * community.json); the profile is edited through AccountEndpoints (baseInfoSecond, the update), the
+ * introductions here (updatePersonalProfile, artist/v4/editIntro).
  */
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +62,64 @@ final class ProfileEndpoints {
                     }
                 }
                 return DiscoverEndpoints.page(call, DiscoverEndpoints.topicViews(call.store, viewer, topics));
+            }
+        });
+        server.user("updatePersonalProfile", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.user().put("personalProfile", call.param("personalProfile"));
+                return null;
+            }
+        });
+        server.user("artist/v4/editIntro", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                for (String field : new String[] {"labelIds", "personalProfile", "cityName", "joinExhibition"}) {
+                    user.put(field, call.param(field));
+                }
+                return null;
+            }
+        });
+        server.user("artist/v4/artistHome/introduce", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> user = call.store.find("users", call.intParam("artistId", 0));
+                if (user == null) {
+                    throw new ApiException("20006", "用户不存在");
+                }
+                Map<String, Object> artist = AccountEndpoints.shown(user);
+                List<String> ids = Arrays.asList(String.valueOf(user.get("labelIds")).split(","));
+                List<Map<String, Object>> labels = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> label : call.store.table("artistLabels")) {
+                    if (ids.contains(String.valueOf(Store.id(label)))) {
+                        Map<String, Object> shown = new LinkedHashMap<String, Object>();
+                        shown.put("labelId", Store.id(label));
+                        shown.put("labelName", label.get("labelName"));
+                        labels.add(shown);
+                    }
+                }
+                artist.put("worksLabelList", labels);
+                return artist;
+            }
+        });
+        server.user("exhibit/artsJoinExhibits", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                int artistId = call.intParam("otherUserId", 0);
+                List<Map<String, Object>> exhibits = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> exhibit : call.store.table("exhibitions")) {
+                    for (Map<String, Object> work : call.store.table("works")) {
+                        if (DiscoverEndpoints.number(work.get("userId")) == artistId
+                                && DiscoverEndpoints.number(work.get("exhibitId")) == Store.id(exhibit)) {
+                            exhibits.add(ExhibitionEndpoints.listItem(call.store, exhibit));
+                            break;
+                        }
+                    }
+                }
+                return DiscoverEndpoints.page(call, exhibits);
             }
         });
     }

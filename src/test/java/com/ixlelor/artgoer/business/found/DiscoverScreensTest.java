@@ -140,7 +140,7 @@ public class DiscoverScreensTest {
     }
 
     /** The work screen of the home feed's work of that size, from the app's start. */
-    static Activity openWork(String size) throws Exception {
+    public static Activity openWork(String size) throws Exception {
         ListView home = WorkJobTest.list(AppRun.main().getWindow().getDecorView());
         for (int i = 0; i < home.getAdapter().getCount(); i++) {
             View shown = home.getAdapter().getView(i, null, home);

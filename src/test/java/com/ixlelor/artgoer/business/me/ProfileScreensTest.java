@@ -2,10 +2,12 @@ package com.ixlelor.artgoer.business.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -13,6 +15,7 @@ import android.widget.RadioGroup;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.business.comment.WorkJobTest;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -25,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another user's home page with their works, and the signed-in user's profile edited from the Me tab. */
+import stubserver.ApiServer;
+
+/** Another user's home page with their works, the signed-in user's profile edited from the Me tab, an artist's introductions. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
 
@@ -70,15 +75,7 @@ public class ProfileScreensTest {
         assertTrue(AppRun.settle(arts).texts.toString().contains("竹石"));
 
         // Me tab -> settings -> the profile form
-        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
-        AppRun.settle(main);
-        Fragment me = null;
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HumanPageFragment) {
-                me = fragment;
-            }
-        }
-        me.getView().findViewById(R.id.titlebar_right_button).performClick();
+        meTab(main).findViewById(R.id.titlebar_right_button).performClick();
         Activity settings = AppRun.next();
         settings.findViewById(R.id.setting_user).performClick();
         Activity profile = AppRun.next();
@@ -102,5 +99,73 @@ public class ProfileScreensTest {
         assertEquals("我的个人主页", own.title);
         assertTrue(own.texts.contains("苏绢儿"));
         assertTrue(own.texts.contains("苏绣花鸟"));
+    }
+
+    /** The Me tab's page, once loaded. */
+    static View meTab(Activity main) throws Exception {
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        AppRun.settle(main);
+        Fragment me = null;
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HumanPageFragment) {
+                me = fragment;
+            }
+        }
+        return me.getView();
+    }
+
+    /** The own artist home (the author line of the own work of that size), its tabs laid out. */
+    static Activity ownArtistHome(String size, String description) throws Exception {
+        Activity work = DiscoverScreensTest.openWork(size);
+        View page = WorkJobTest.text(work.getWindow().getDecorView(), description);
+        while (page.findViewById(R.id.user_info) == null) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.user_info).performClick();
+        Activity arts = AppRun.next();
+        View root = arts.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        AppRun.settle(arts);
+        return arts;
+    }
+
+    @Test
+    public void anArtistsIntroductionsAreStoredAndShownBack() throws Exception {
+        ApiServer.shared();
+        WorkJobTest.signIn("13800043002");
+        // The Me tab's 简介: edited and sent
+        meTab(AppRun.main()).findViewById(R.id.myinfo).performClick();
+        Activity intro = AppRun.next();
+        assertTrue(AppRun.read(intro).texts.contains("画山"));
+        intro.findViewById(R.id.titlebar_right_button).performClick();
+        ((EditText) intro.findViewById(R.id.editinfo)).setText("画山也画水");
+        intro.findViewById(R.id.titlebar_right_button).performClick();
+        AppRun.settle(intro);
+        // A new start shows the stored introduction
+        meTab(AppRun.main()).findViewById(R.id.myinfo).performClick();
+        assertTrue(AppRun.read(AppRun.next()).texts.contains("画山也画水"));
+
+        // The artist home's editor (its more button on the own home): the introduction, then 发布
+        ownArtistHome("66x44cm", "青色的山岩").findViewById(R.id.iv_artist_more).performClick();
+        Activity editor = AppRun.next();
+        editor.findViewById(R.id.user_desc).performClick();
+        Activity text = AppRun.next();
+        ((EditText) text.findViewById(R.id.editText)).setText("山水之间");
+        DiscoverScreensTest.tap(text.getWindow().getDecorView(), "确定");
+        shadowOf(editor).receiveResult(text.getIntent(), shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        DiscoverScreensTest.tap(editor.getWindow().getDecorView(), "发布");
+        for (long end = System.currentTimeMillis() + 10000; !editor.isFinishing() && System.currentTimeMillis() < end; ) {
+            AppRun.settle(editor);
+        }
+        assertTrue(editor.isFinishing());
+
+        // The home opened again: the 简介 tab shows it, the 展览 tab the exhibition of the work
+        Activity arts = ownArtistHome("66x44cm", "青色的山岩");
+        ((ViewPager) arts.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(AppRun.settle(arts).texts.toString().contains("山水之间"));
+        ((ViewPager) arts.findViewById(R.id.viewpager)).setCurrentItem(3);
+        assertTrue(AppRun.settle(arts).texts.toString().contains("青年艺术家提名展"));
     }
 }
