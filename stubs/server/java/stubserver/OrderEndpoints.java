@@ -2,7 +2,9 @@
  * Part of the stand-in API server (see ApiServer): the shipping addresses and order actions of
  * job J14: address list, add, update, set default and delete (one default per user), and order
  * cancel (only a 待付款 order; its goods go back to stock); returns: the lines of a received (已收货)
- * order that may go back, the reasons, a return asked with a reason (待处理), the user's returns.
+ * order that may go back, the reasons, a return asked with a reason (待处理), the user's returns;
+ * one order's detail, a reminder to ship a 待发货 order (kept in logisticsReminders) and the
+ * receipt of a shipped (已发货) order, which makes it 已收货.
  * Tables: addresses, orders (written by CartEndpoints), goods, returnReasons, goodsReturns.
  */
 package stubserver;
@@ -177,6 +179,52 @@ final class OrderEndpoints {
                 }
             }
         });
+        server.user("goods/order/orderDetail", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return order(call);
+            }
+        });
+        server.user("goods/order/remindLogistics", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> order = order(call);
+                if (!"待发货".equals(order.get("orderLogisticsStatus"))) {
+                    throw new ApiException("400", "订单不是待发货");
+                }
+                Map<String, Object> reminder = new LinkedHashMap<String, Object>();
+                reminder.put("orderId", Store.id(order));
+                reminder.put("userId", order.get("userId"));
+                reminder.put("createDate", Store.now());
+                return Store.id(call.store.insert("logisticsReminders", reminder));
+            }
+        });
+        server.user("goods/logistics/receiveGood", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                synchronized (call.store) {
+                    Map<String, Object> order = order(call);
+                    if (!"已发货".equals(order.get("orderLogisticsStatus"))) {
+                        throw new ApiException("400", "订单未发货");
+                    }
+                    order.put("orderStatus", "5");
+                    order.put("orderLogisticsStatus", "已收货");
+                    order.put("receiveDate", Store.now());
+                    order.put("updateDate", Store.now());
+                    return String.valueOf(Store.id(order));
+                }
+            }
+        });
+    }
+
+    /** One of the signed-in user's orders, by orderId. */
+    private static Map<String, Object> order(Call call) throws ApiException {
+        int userId = Store.id(call.user());
+        Map<String, Object> order = call.store.find("orders", call.intParam("orderId", 0));
+        if (order == null || CartEndpoints.num(order, "userId") != userId) {
+            throw new ApiException("404", "订单不存在");
+        }
+        return order;
     }
 
     /** The goods lines of one of the user's received (已收货) orders, each with its own id. */

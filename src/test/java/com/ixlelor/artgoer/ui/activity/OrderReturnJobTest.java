@@ -37,7 +37,7 @@ import stubserver.CampaignEndpoints;
  * Orders and returns as a buyer with a received order reaches them from the app's start: on the
  * way to checkout a new address is added (an empty name refused; region picker, detail text
  * screen) and made default; the unpaid order is in 待付款; a return with a reason is asked for the
- * received order and shows under 售后; the return's success screen leads to the artist
+ * received order and shows under 售后; a 待发货 order is reminded, a shipped one received; the return's success screen leads to the artist
  * certification form, where a wrong SMS code is refused and the right one leaves the user under review.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +150,24 @@ public class OrderReturnJobTest {
         myOrders.findViewById(R.id.after_sales).performClick();
         String afterSales = AppRun.settle(myOrders).toString();
         assertTrue(afterSales, afterSales.contains("紫砂茶宠") && afterSales.contains("待处理") && afterSales.contains("¥ 176"));
+
+        // 待发货: a reminder to ship; 待收货: the receipt confirmed, the order is 已收货 on the server
+        myOrders.findViewById(R.id.waitdelivery).performClick();
+        AppRun.settle(myOrders);
+        CartCheckoutScreensTest.findText(myOrders.getWindow().getDecorView(), "催发货").performClick();
+        AppRun.settle(myOrders);
+        assertEquals("催发货成功", ShadowToast.getTextOfLatestToast());
+        myOrders.findViewById(R.id.shipped).performClick();
+        String shipped = AppRun.settle(myOrders).toString();
+        assertTrue(shipped, shipped.contains("竹雕笔筒") && !shipped.contains("青瓷笔洗"));
+        CartCheckoutScreensTest.findText(myOrders.getWindow().getDecorView(), "确认收货").performClick();
+        AppRun.settle(myOrders);
+        assertEquals(2502, ((Number) CampaignEndpoints.rows(ApiServer.shared(), "logisticsReminders").get(0).get("orderId")).intValue());
+        for (Map<String, Object> order : CampaignEndpoints.rows(ApiServer.shared(), "orders")) {
+            if (order.get("id").equals(2503)) {
+                assertEquals("已收货", order.get("orderLogisticsStatus"));
+            }
+        }
 
         // The return's success screen is the certification screen in its return mode; its 申请认证
         // opens the certification form (J18: its only route from the start).
