@@ -22,6 +22,20 @@ final class ProfileEndpoints {
     private ProfileEndpoints() {
     }
 
+    /** The user's works, newest first. */
+    static List<Map<String, Object>> worksOf(Store store, int userId) {
+        List<Map<String, Object>> works = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (Map<String, Object> work : store.table("works")) {
+                if (DiscoverEndpoints.number(work.get("userId")) == userId) {
+                    works.add(work);
+                }
+            }
+        }
+        Collections.reverse(works);
+        return works;
+    }
+
     static void register(ApiServer server) {
         server.user("artist/v4/artistHome/artistInfo", "result", new ApiServer.Endpoint() {
             @Override
@@ -38,16 +52,7 @@ final class ProfileEndpoints {
             @Override
             public Object handle(Call call) throws ApiException {
                 call.viewer();
-                int artistId = call.intParam("artistId", 0);
-                List<Map<String, Object>> works = new ArrayList<Map<String, Object>>();
-                for (Map<String, Object> work : call.store.table("works")) {
-                    Object owner = work.get("userId");
-                    if (owner instanceof Number && ((Number) owner).intValue() == artistId) {
-                        works.add(work);
-                    }
-                }
-                Collections.reverse(works);
-                return DiscoverEndpoints.page(call, works);
+                return DiscoverEndpoints.page(call, worksOf(call.store, call.intParam("artistId", 0)));
             }
         });
         server.user("artist/v4/artistHome/status", "data", new ApiServer.Endpoint() {

@@ -4,6 +4,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,8 +17,10 @@ import javax.imageio.ImageIO;
 /**
  * Publishing works (job J10): picture and voice uploads (artist/uploadImg, artist/uploadMp3: the
  * file is kept and its address answered), the publish itself (artist/v4/uploadWork: a row in
- * "works" for the signed-in user; refused without pictures). The Me page reads the works back
- * through ProfileEndpoints.
+ * "works" for the signed-in user; refused without pictures), a video upload (artist/uploadMp4), the
+ * works label library (artist/worksLabelDatabase, seed publish.json), an artist's works
+ * (artist/listArtistWorks, newest first) and deleting one's own (deleteArtistWorksByWorksId). The
+ * Me page reads the works back through ProfileEndpoints.
  */
 public final class PublishEndpoints {
 
@@ -56,6 +61,58 @@ public final class PublishEndpoints {
         };
         server.user("artist/uploadImg", "result", upload);
         server.user("artist/uploadMp3", "result", upload);
+        server.user("artist/uploadMp4", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.user();
+                String file = call.required("videoFile");
+                if (!file.contains("/uploads/")) {
+                    throw new ApiException("400", "请上传视频文件");
+                }
+                return file;
+            }
+        });
+        server.user("artist/worksLabelDatabase", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                List<Map<String, Object>> labels = new ArrayList<Map<String, Object>>(call.store.table("worksLabels"));
+                Collections.sort(labels, new Comparator<Map<String, Object>>() {
+                    @Override
+                    public int compare(Map<String, Object> a, Map<String, Object> b) {
+                        return DiscoverEndpoints.number(a.get("recommendOrder")) - DiscoverEndpoints.number(b.get("recommendOrder"));
+                    }
+                });
+                return labels;
+            }
+        });
+        server.user("artist/listArtistWorks", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                return DiscoverEndpoints.page(call, ProfileEndpoints.worksOf(call.store, call.intParam("userId", 0)));
+            }
+        });
+        server.user("artist/deleteArtistWorksByWorksId", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int userId = Store.id(call.user());
+                List<String> ids = Arrays.asList(call.required("worksId").split(","));
+                synchronized (call.store) {
+                    List<Map<String, Object>> own = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> work : call.store.table("works")) {
+                        if (ids.contains(String.valueOf(Store.id(work)))) {
+                            if (DiscoverEndpoints.number(work.get("userId")) != userId) {
+                                throw new ApiException("403", "只能删除自己的作品");
+                            }
+                            own.add(work);
+                        }
+                    }
+                    call.store.table("works").removeAll(own);
+                    return own.isEmpty() ? 0 : 1;
+                }
+            }
+        });
         server.user("artist/v4/uploadWork", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {

@@ -54,7 +54,7 @@ import java.util.Map;
 import stubserver.ApiServer;
 import stubserver.PublishEndpoints;
 
-/** Job J10: a verified artist publishes a work from the Me page and finds it among the page's works. */
+/** Job J10: a verified artist publishes a work from the Me page, finds it among the page's works and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishWorksJobTest {
 
@@ -235,6 +235,18 @@ public class PublishWorksJobTest {
         openMePage();
         ViewPager works = (ViewPager) main.findViewById(R.id.works_pager);
         assertEquals(1, works.getAdapter().getCount());
+
+        // Its delete button, confirmed in the dialog, deletes it on the server and from the page
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        works.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.yesBtn).performClick();
+        AppRun.settle(main);
+        assertEquals(0, works.getAdapter().getCount());
+        assertTrue(PublishEndpoints.published(server, 40).isEmpty());
     }
 
     @Test
