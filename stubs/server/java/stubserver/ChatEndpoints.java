@@ -2,7 +2,9 @@
  * Part of the stand-in API server (see ApiServer): chat. The app version another user's client
  * runs (the private chat asks it before letting pictures or messages go), and the user's
  * conversation with the app's team: the team's messages (messageType 1) and what the user sends
- * (messageType 0), newest page first. Seed: stubs/server/seed/chat.json.
+ * (messageType 0), newest page first; the team-message dot (checkUserMessageStatus: 0 while the
+ * conversation holds team messages newer than the newest the user has listed, kept in
+ * teamMessageReads; else 1). Seed: stubs/server/seed/chat.json.
  */
 package stubserver;
 
@@ -44,11 +46,37 @@ public final class ChatEndpoints {
                 }
                 // Rows are kept oldest first; page 1 is the newest PAGE_SIZE, still oldest first.
                 int index = Math.max(1, call.intParam("pageIndex", 1));
+                if (index == 1 && !mine.isEmpty()) {
+                    Map<String, Object> read = call.store.findBy("teamMessageReads", "userId", userId);
+                    if (read == null) {
+                        read = new LinkedHashMap<String, Object>();
+                        read.put("userId", userId);
+                        read = call.store.insert("teamMessageReads", read);
+                    }
+                    read.put("messageId", Store.id(mine.get(mine.size() - 1)));
+                }
                 int to = mine.size() - (index - 1) * PAGE_SIZE;
                 if (to <= 0) {
                     return Collections.emptyList();
                 }
                 return new ArrayList<Map<String, Object>>(mine.subList(Math.max(0, to - PAGE_SIZE), to));
+            }
+        });
+        server.user("checkUserMessageStatus", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                int userId = Store.id(call.user());
+                Map<String, Object> read = call.store.findBy("teamMessageReads", "userId", userId);
+                int seen = read == null ? 0 : ((Number) read.get("messageId")).intValue();
+                synchronized (call.store) {
+                    for (Map<String, Object> row : call.store.table("userMessages")) {
+                        if (userId == ((Number) row.get("userId")).intValue()
+                                && ((Number) row.get("messageType")).intValue() == 1 && Store.id(row) > seen) {
+                            return 0;
+                        }
+                    }
+                }
+                return 1;
             }
         });
         server.user("userSendMessage", "result", new ApiServer.Endpoint() {

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see ApiServer): crowdfunding (job J16) and crowdsourcing (job
  * J17). Crowdfunding: projects (add, list, detail, like, one's own), their pay-back levels (add,
- * list, delete), the support page (project with its levels) and support orders; a support order
+ * list, delete), the support page (project with its levels) and support orders (and the paid ones
+ * of one's own project, newest first, with the supporter, address and level); a support order
  * stays unpaid until paid(), the payment service's notice, which only a test calls; the project's
  * supporter count and funds count paid orders only. Crowdsourcing: categories, projects (add,
  * list, detail, like, one's own), bids on a project (order), the bids with the reward left to
@@ -140,6 +141,35 @@ public final class CrowdEndpoints {
                 page.put("project", project(call, project));
                 page.put("paybackList", paybacks(call, Store.id(project)));
                 return page;
+            }
+        });
+        server.user("crowdfunding/project/order/detail", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> project = ownProject(call, call.store.find("cfProjects", call.intParam("projectId", 0)));
+                Map<String, Object> shownProject = project(call, project);
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> order : call.store.table("cfSupports")) {
+                        if (Boolean.TRUE.equals(order.get("paid")) && CartEndpoints.num(order, "projectId") == Store.id(project)) {
+                            Map<String, Object> row = new LinkedHashMap<String, Object>(order);
+                            Map<String, Object> user = call.store.find("users", CartEndpoints.num(order, "userId"));
+                            Map<String, Object> address = call.store.find("addresses", CartEndpoints.num(order, "userAddressId"));
+                            row.put("nickname", user == null ? null : user.get("userName"));
+                            row.put("mobile", address == null ? null : address.get("mobile"));
+                            row.put("userAddress", address == null ? null : address.get("provinceName") + " " + address.get("cityName")
+                                    + " " + address.get("countyTownName") + " " + address.get("detailAddress"));
+                            row.put("isPayback", order.get("paybackId") == null ? "0" : "1");
+                            row.put("payback", order.get("paybackId") == null ? null
+                                    : call.store.find("cfPaybacks", CartEndpoints.num(order, "paybackId")));
+                            row.put("project", shownProject);
+                            row.put("status", "1");
+                            row.put("createAt", order.get("createDate"));
+                            rows.add(0, row);
+                        }
+                    }
+                }
+                return page(call, rows);
             }
         });
         server.user("crowdfunding/project/support", "data", new ApiServer.Endpoint() {

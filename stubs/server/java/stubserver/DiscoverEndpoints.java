@@ -3,7 +3,10 @@
  * the community home (banner, users, articles, tags, hot topics), the newest topics, topic groups
  * and a group's topics, the articles of a reading category or ranked by readers, the tag list, an
  * article's detail and comments, topic comments with their replies, likes of a topic, collecting a
- * topic (kept by SocialEndpoints), and publishing a topic. Tables: topics, topicGroups, topicComments,
+ * topic (kept by SocialEndpoints), and publishing a topic; a user's topics and deleting one's own,
+ * the topics of followed users, the hottest (most liked or most commented) topics, topics by tag
+ * and the tag picker, the hot works, and the trends feed: what followed galleries and users did
+ * (new exhibitions, work comments, work likes, exhibition comments), newest first. Tables: topics, topicGroups, topicComments,
  * topicReplies, topicLikes, discoverAds (seed in stubs/server/seed/discover.json). A topic of
  * topicType "4" is an article (image and text); "5" is a topic a user published.
  */
@@ -285,6 +288,192 @@ final class DiscoverEndpoints {
                 return topicView(call.store, user, call.store.insert("topics", topic));
             }
         });
+        server.user("discovery/v4/showUserPublishTopic", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return topicPage(call, byWriters(call.store, Collections.singletonList(call.intParam("otherUserId", 0))));
+            }
+        });
+        server.user("discovery/v4/communityWatch", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return topicPage(call, byWriters(call.store, followed(call.store, Store.id(call.user()))));
+            }
+        });
+        server.user("v3/topic/delTopicByIdSecond", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> topic = topic(call);
+                if (number(topic.get("userId")) != Store.id(user)) {
+                    throw new ApiException("403", "只能删除自己的话题");
+                }
+                synchronized (call.store) {
+                    call.store.table("topics").remove(topic);
+                }
+                return null;
+            }
+        });
+        server.user("discovery/v3/selectHotTopics", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                final Store store = call.store;
+                // type 0: most liked first; otherwise most commented first.
+                List<Map<String, Object>> rows = topicViews(store, call.viewer(),
+                        topics(store, USER_TOPIC, 0, call.intParam("type", 0) == 0));
+                if (call.intParam("type", 0) != 0) {
+                    Collections.sort(rows, new Comparator<Map<String, Object>>() {
+                        @Override
+                        public int compare(Map<String, Object> a, Map<String, Object> b) {
+                            return number(b.get("joinNum")) - number(a.get("joinNum"));
+                        }
+                    });
+                }
+                return page(call, rows);
+            }
+        });
+        server.user("v3/topic/topicHomeByLabel", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> topic = call.store.find("topics", call.intParam("topicId", 0));
+                Map<String, Object> tags = new LinkedHashMap<String, Object>();
+                List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> group : call.store.table("topicGroups")) {
+                    all.add(groupView(call.store, group));
+                    if (topic != null && inGroup(topic, Store.id(group)) && !tags.containsKey("labelExist")) {
+                        tags.put("labelExist", groupView(call.store, group));
+                    }
+                }
+                tags.put("worksLabelDatabaseList", all);
+                return tags;
+            }
+        });
+        server.user("v4/topic/topicListByDefineLabel", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> group = call.store.findBy("topicGroups", "labelName", call.param("topicLabelName"));
+                List<Map<String, Object>> rows = group == null ? new ArrayList<Map<String, Object>>()
+                        : topics(call.store, USER_TOPIC, Store.id(group), false);
+                return page(call, topicViews(call.store, call.viewer(), rows));
+            }
+        });
+        server.user("discovery/discoveryAllHotWorksList", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> hot = new LinkedHashMap<String, Object>();
+                hot.put("works", HomeEndpoints.mostLiked(call.store, call.intParam("pageIndex", 1)));
+                return hot;
+            }
+        });
+        server.user("trends", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                return page(call, trends(call.store, Store.id(call.user())));
+            }
+        });
+    }
+
+    /** One page of topics as a community list reads it (topicList). */
+    static Map<String, Object> topicPage(Call call, List<Map<String, Object>> topics) throws ApiException {
+        Map<String, Object> home = new LinkedHashMap<String, Object>();
+        home.put("topicList", page(call, topicViews(call.store, call.viewer(), topics)));
+        return home;
+    }
+
+    /** The users that user follows. */
+    static List<Integer> followed(Store store, int userId) {
+        List<Integer> ids = new ArrayList<Integer>();
+        synchronized (store) {
+            for (Map<String, Object> watch : store.table("userWatches")) {
+                if (number(watch.get("userId")) == userId) {
+                    ids.add(number(watch.get("watchUserId")));
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The published topics of those writers, newest first. */
+    static List<Map<String, Object>> byWriters(Store store, List<Integer> writers) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> topic : topics(store, USER_TOPIC, 0, false)) {
+            if (writers.contains(number(topic.get("userId")))) {
+                rows.add(topic);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * What the galleries and users that user follows did, newest first: 1 a gallery's new
+     * exhibition, 2 a comment on a work, 3 a like of a work, 4 a comment on an exhibition.
+     */
+    static List<Map<String, Object>> trends(Store store, int userId) {
+        List<Integer> users = followed(store, userId);
+        List<Map<String, Object>> trends = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (Map<String, Object> watch : store.table("galleryWatches")) {
+                if (number(watch.get("userId")) != userId) {
+                    continue;
+                }
+                for (Map<String, Object> exhibit : store.table("exhibitions")) {
+                    if (number(exhibit.get("galleryId")) == number(watch.get("galleryId"))) {
+                        Map<String, Object> trend = trend(1, exhibit.get("createAt"), null, null);
+                        trend.put("galleryVo", store.find("galleries", number(exhibit.get("galleryId"))));
+                        trend.put("exhibitVo", ExhibitionEndpoints.listItem(store, exhibit));
+                        trends.add(trend);
+                    }
+                }
+            }
+            for (Map<String, Object> comment : store.table("workComments")) {
+                if (users.contains(number(comment.get("userId")))) {
+                    Map<String, Object> trend = trend(2, comment.get("createAt"), store, comment.get("userId"));
+                    trend.put("exhibitWorkVo", store.find("works", number(comment.get("workId"))));
+                    trend.put("comment", comment);
+                    trends.add(trend);
+                }
+            }
+            for (Map<String, Object> praise : store.table("workPraises")) {
+                if (users.contains(number(praise.get("userId")))) {
+                    Map<String, Object> trend = trend(3, praise.get("createAt"), store, praise.get("userId"));
+                    trend.put("exhibitWorkVo", store.find("works", number(praise.get("workId"))));
+                    trends.add(trend);
+                }
+            }
+            for (Map<String, Object> comment : store.table("exhibitComments")) {
+                if (users.contains(number(comment.get("userId")))) {
+                    Map<String, Object> trend = trend(4, comment.get("createAt"), store, comment.get("userId"));
+                    Map<String, Object> exhibit = store.find("exhibitions", number(comment.get("exhibitId")));
+                    trend.put("exhibitVo", exhibit == null ? null : ExhibitionEndpoints.listItem(store, exhibit));
+                    trend.put("comment", ExhibitionEndpoints.comment(store, comment));
+                    trends.add(trend);
+                }
+            }
+        }
+        Collections.sort(trends, new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return String.valueOf(b.get("createAt")).compareTo(String.valueOf(a.get("createAt")));
+            }
+        });
+        return trends;
+    }
+
+    private static Map<String, Object> trend(int type, Object createAt, Store store, Object userId) {
+        Map<String, Object> trend = new LinkedHashMap<String, Object>();
+        trend.put("trendType", type);
+        trend.put("createAt", createAt);
+        if (store != null) {
+            Map<String, Object> user = store.find("users", number(userId));
+            Map<String, Object> shown = new LinkedHashMap<String, Object>();
+            for (String key : new String[] {"id", "userName", "headPic", "verifySrc", "verifyStatus"}) {
+                shown.put(key, user == null ? null : user.get(key));
+            }
+            trend.put("userVo", shown);
+        }
+        return trend;
     }
 
     static Map<String, Object> topic(Call call) throws ApiException {

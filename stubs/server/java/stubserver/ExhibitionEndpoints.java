@@ -2,7 +2,8 @@
  * Part of the stand-in API server (see ApiServer): the exhibition endpoints (job J04): the exhibition
  * lists (filtered by city and by time, paged), the cities that have exhibitions, a topic's
  * exhibitions, one exhibition with its gallery and works, the works of all exhibitions, and the
- * exhibition comments with their replies. Tables: galleries, exhibitions, exhibitCities, exhibitWorks, exhibitComments,
+ * exhibition comments with their replies; the discover tab's exhibitions with the city/time filter
+ * (v3/disExhibitsAndInit: each row with its views and its works as exhibitArtistList). Tables: galleries, exhibitions, exhibitCities, exhibitWorks, exhibitComments,
  * exhibitCommentReplies (seed: stubs/server/seed/exhibitions.json).
  */
 package stubserver;
@@ -30,6 +31,21 @@ final class ExhibitionEndpoints {
             @Override
             public Object handle(Call call) {
                 return page(call, filter(call.store, call.param("citySort"), call.param("timeSort"), null));
+            }
+        });
+        server.user("v3/disExhibitsAndInit", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> exhibit : DiscoverEndpoints.page(call,
+                        filter(call.store, call.param("citySort"), call.param("timeSort"), null))) {
+                    Map<String, Object> row = listItem(call.store, exhibit);
+                    row.put("worksSrc", 0);
+                    row.put("totalViewNums", DiscoverEndpoints.number(exhibit.get("viewerNum")));
+                    row.put("exhibitArtistList", works(call.store, Store.id(exhibit)));
+                    rows.add(row);
+                }
+                return rows;
             }
         });
         // The older list: sortType is the city code.

@@ -4,7 +4,10 @@
  * gallery's base info, exhibitions and works; its column page (v4/column/columnDetail); following
  * a gallery (once per user). A user's artist labels (table "userLabels") go out as verifyMan, the
  * line the list rows show. Counts come from the store: exhibitions and their works (tables of ExhibitionEndpoints), followers
- * ("galleryWatches"). Seed: stubs/server/seed/galleries.json.
+ * ("galleryWatches"). The discover lists: all galleries with the most followed as recommended
+ * (v3/discoveryGalleries), verified artists by recommendation (most works), followers or newest
+ * (artist/v4/artistList), and the verified users of one kind (discoveryAll*: artists verifySrc 2,
+ * curators 4, collectors 5). Seed: stubs/server/seed/galleries.json.
  */
 package stubserver;
 
@@ -73,6 +76,60 @@ public final class GalleryEndpoints {
                 return out;
             }
         });
+        server.user("v3/discoveryGalleries", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                final Map<String, Object> viewer = call.viewer();
+                final Store store = call.store;
+                List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
+                synchronized (store) {
+                    for (Map<String, Object> gallery : store.table("galleries")) {
+                        all.add(gallery(store, gallery, viewer));
+                    }
+                }
+                List<Map<String, Object>> recommended = new ArrayList<Map<String, Object>>(all);
+                Collections.sort(recommended, new Comparator<Map<String, Object>>() {
+                    @Override
+                    public int compare(Map<String, Object> a, Map<String, Object> b) {
+                        return DiscoverEndpoints.number(b.get("attentionTimes")) - DiscoverEndpoints.number(a.get("attentionTimes"));
+                    }
+                });
+                Map<String, Object> groups = new LinkedHashMap<String, Object>();
+                groups.put("recommendGalleryVos", recommended.subList(0, Math.min(3, recommended.size())));
+                groups.put("allGalleryVos", page(call, all));
+                return groups;
+            }
+        });
+        server.user("artist/v4/artistList", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                final Store store = call.store;
+                final int sort = call.intParam("sortType", 0);
+                List<Map<String, Object>> rows = verified(store, 2);
+                Collections.sort(rows, new Comparator<Map<String, Object>>() {
+                    @Override
+                    public int compare(Map<String, Object> a, Map<String, Object> b) {
+                        // 0 recommended: most works; 1 ranking: most followers; 2 newest.
+                        return sort == 1 ? fans(store, Store.id(b)) - fans(store, Store.id(a))
+                                : sort == 2 ? String.valueOf(b.get("createAt")).compareTo(String.valueOf(a.get("createAt")))
+                                : worksOf(store, Store.id(b)) - worksOf(store, Store.id(a));
+                    }
+                });
+                return talents(call, rows);
+            }
+        });
+        String[][] kinds = {{"discovery/discoveryAllArtist", "2"}, {"discovery/discoveryAllCuratorList", "4"},
+                {"discovery/discoveryAllCollectorList", "5"}};
+        for (final String[] kind : kinds) {
+            server.user(kind[0], "data", new ApiServer.Endpoint() {
+                @Override
+                public Object handle(Call call) throws ApiException {
+                    call.viewer();
+                    return talents(call, verified(call.store, Integer.parseInt(kind[1])));
+                }
+            });
+        }
         server.user("gallery/{}/baseInfo", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -221,6 +278,34 @@ public final class GalleryEndpoints {
             }
         }
         return null;
+    }
+
+    /** The verified users of that kind (verifySrc), in the order they joined. */
+    static List<Map<String, Object>> verified(Store store, int verifySrc) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (Map<String, Object> user : store.table("users")) {
+                if (DiscoverEndpoints.number(user.get("verifyStatus")) == 1 && DiscoverEndpoints.number(user.get("verifySrc")) == verifySrc) {
+                    rows.add(user);
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** One page of users as the talent rows read them, with their follower numbers. */
+    static List<Map<String, Object>> talents(Call call, List<Map<String, Object>> users) {
+        List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> user : page(call, users)) {
+            Map<String, Object> talent = talent(call.store, user);
+            talent.put("fansNum", fans(call.store, Store.id(user)));
+            out.add(talent);
+        }
+        return out;
+    }
+
+    static int fans(Store store, int userId) {
+        return ExhibitionEndpoints.count(store, "userWatches", "watchUserId", userId);
     }
 
     static int worksOf(Store store, int userId) {

@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in API server (see ApiServer): the home tab's first screen (job J03): the home
  * banners (a campaign's with the campaign), their view count, and the home feed: the store's goods
- * categories for its category grid and the most liked works, paged as the app asks.
+ * categories for its category grid and the most liked works, paged as the app asks; the buy-art
+ * page (home/artBuy: the artBuyTopics of home.json in their order, a gallery's row, topicType 100,
+ * with the gallery its businessId names), ten a page.
  */
 package stubserver;
 
@@ -41,6 +43,13 @@ final class HomeEndpoints {
                 return banner;
             }
         });
+        server.user("home/artBuy", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                return artBuy(call);
+            }
+        });
         server.user("home/indexHome/v44", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -53,6 +62,19 @@ final class HomeEndpoints {
                 return home;
             }
         });
+    }
+
+    /** A page of the buy-art topics; a gallery's (topicType 100) carries its gallery. */
+    static List<Map<String, Object>> artBuy(Call call) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> topic : DiscoverEndpoints.page(call, call.store.table("artBuyTopics"))) {
+            Map<String, Object> row = new LinkedHashMap<String, Object>(topic);
+            if (number(topic, "topicType") == 100) {
+                row.put("gallery", call.store.find("galleries", number(topic, "businessId")));
+            }
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The banners placed where the app asks (its topicType parameter), in their order. */

@@ -3,11 +3,14 @@
  * (table liveVideos, one channel per anchor; seed live.json) as a list and one by id, joining and
  * leaving a show's room and the room's online members and their count; the anchor's own channel:
  * its screen direction, the start of a show and its end (it turns into a recording, table
- * liveRecords); an anchor's recordings and a recording's views.
+ * liveRecords); an anchor's recordings and a recording's views; the video list (table videos:
+ * the published ones not deleted, newest first, paged) and a video's play count.
  */
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,6 +23,7 @@ public final class LiveEndpoints {
 
     static void register(ApiServer server) {
         registerShows(server);
+        registerVideos(server);
         server.user("netease/joinLiveVideo", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -184,6 +188,44 @@ public final class LiveEndpoints {
                     record.put("viewerNum", String.valueOf(Integer.parseInt(String.valueOf(record.get("viewerNum"))) + 1));
                 }
                 return record;
+            }
+        });
+    }
+
+    private static void registerVideos(ApiServer server) {
+        server.user("video/list", "data", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                List<Map<String, Object>> videos = new ArrayList<Map<String, Object>>();
+                synchronized (call.store) {
+                    for (Map<String, Object> video : call.store.table("videos")) {
+                        if ("1".equals(video.get("isPublish")) && !"1".equals(video.get("isDeleted"))) {
+                            videos.add(video);
+                        }
+                    }
+                }
+                Collections.sort(videos, new Comparator<Map<String, Object>>() {
+                    @Override
+                    public int compare(Map<String, Object> a, Map<String, Object> b) {
+                        return String.valueOf(b.get("publishAt")).compareTo(String.valueOf(a.get("publishAt")));
+                    }
+                });
+                return DiscoverEndpoints.page(call, videos);
+            }
+        });
+        server.user("video/countPlayVideoNum", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                call.viewer();
+                Map<String, Object> video = call.store.find("videos", call.intParam("videoId", 0));
+                if (video == null) {
+                    throw new ApiException("404", "视频不存在");
+                }
+                synchronized (call.store) {
+                    video.put("viewerNum", String.valueOf(DiscoverEndpoints.number(video.get("viewerNum")) + 1));
+                }
+                return video.get("viewerNum");
             }
         });
     }

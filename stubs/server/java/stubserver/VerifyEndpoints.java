@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see ApiServer): artist certification (job J18): the artist
  * label library with the user's own labels, the SMS code for the certification phone, and the
- * application, kept in "verifyApplies" and leaving the user under review (verifyStatus 3).
+ * application, kept in "verifyApplies" and leaving the user under review (verifyStatus 3); the older
+ * request by name, phone and e-mail (verifyArtist) is kept there the same way.
  */
 package stubserver;
 
@@ -40,6 +41,21 @@ final class VerifyEndpoints {
             public Object handle(Call call) throws ApiException {
                 call.user();
                 call.store.sendSmsCode(call.required("verifyMobileNo"));
+                return null;
+            }
+        });
+        server.user("verifyArtist", "result", new ApiServer.Endpoint() {
+            @Override
+            public Object handle(Call call) throws ApiException {
+                Map<String, Object> user = call.user();
+                Map<String, Object> apply = new LinkedHashMap<String, Object>();
+                apply.put("userId", Store.id(user));
+                apply.put("userName", call.required("userName"));
+                apply.put("verifyMobileNo", call.required("mobileNo"));
+                apply.put("email", call.param("email"));
+                apply.put("createAt", Store.now());
+                call.store.insert("verifyApplies", apply);
+                user.put("verifyStatus", 3);
                 return null;
             }
         });
