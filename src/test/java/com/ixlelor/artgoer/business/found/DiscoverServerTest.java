@@ -18,9 +18,13 @@ import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.RichTextReplyModel;
 import com.ixlelor.artgoer.data.TopicDetailInfo;
 import com.ixlelor.artgoer.data.TopicSecondModel;
+import com.ixlelor.artgoer.data.TagsLabelList;
 import com.ixlelor.artgoer.data.TopicVoModel;
+import com.ixlelor.artgoer.data.TrendVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
+import com.ixlelor.artgoer.data.GalleryGroupModel;
+import com.ixlelor.artgoer.data.GalleryModel;
 import com.ixlelor.frame.util.Md5Helper;
 
 import org.junit.Before;
@@ -164,5 +168,75 @@ public class DiscoverServerTest {
         Response2<RichTextCommentModel> refused = send(false, add.getTopicAddCommentUrl(1, "x", 4), add,
                 new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
         assertEquals("1001", refused.getStatus());
+    }
+
+    static CommunityHomeModel topicList(String url, ApiRequestParams params) throws InterruptedException {
+        params.normalizePageIndex(1);
+        Response2<CommunityHomeModel> list = send(true, url, params, new TypeToken<Response2<CommunityHomeModel>>() { }.getType());
+        return list.getResult();
+    }
+
+    @Test
+    public void aFollowedUsersTopicAndLikeComeBackInTheFeedsAndOnlyTheWriterDeletesTheTopic() throws Exception {
+        logIn("13800047002");
+        ApiRequestParams publish = new ApiRequestParams();
+        Response2<TopicSecondModel> topic = send(false, publish.getAddTopicUrl("塔影晨雾", "", "1", "", null), publish,
+                new TypeToken<Response2<TopicSecondModel>>() { }.getType());
+        int id = topic.getResult().id;
+        ApiRequestParams praise = new ApiRequestParams();
+        send(false, praise.getPraiseUrl(1, 2), praise, Response2.class);
+
+        logIn("13800047001");
+        ApiRequestParams watch = new ApiRequestParams();
+        send(false, watch.getWatchUrl(4702), watch, Response2.class);
+        ApiRequestParams following = new ApiRequestParams();
+        assertEquals(id, topicList(following.getCommunityWatchUrl(), following).topicList.get(0).id.intValue());
+        ApiRequestParams trends = new ApiRequestParams();
+        trends.put("pageIndex", 1);
+        Response3<TrendVoModel> feed = send(true, new com.ixlelor.artgoer.core.net.ArtRequestParams().getTrends(), trends,
+                new TypeToken<Response3<TrendVoModel>>() { }.getType());
+        assertEquals(3, feed.getData().get(0).trendType);
+        assertEquals(2, feed.getData().get(0).exhibitWorkVo.id.intValue());
+        assertEquals("江帆", feed.getData().get(0).userVo.getUserName());
+
+        // The topic by its tag, the tag picker with the topic's tag, the writer's topics
+        ApiRequestParams byLabel = new ApiRequestParams();
+        Response2<java.util.List<TopicVoModel>> labelled = send(true, byLabel.getTopicByLabelNameUrl("油画"), byLabel,
+                new TypeToken<Response2<java.util.List<TopicVoModel>>>() { }.getType());
+        assertEquals(id, labelled.getResult().get(0).id.intValue());
+        ApiRequestParams tags = new ApiRequestParams();
+        Response2<TagsLabelList> picker = send(true, tags.getTopicTagsUrl(id), tags,
+                new TypeToken<Response2<TagsLabelList>>() { }.getType());
+        assertEquals("油画", picker.getResult().labelExist.labelName);
+        assertEquals(2, picker.getResult().worksLabelDatabaseList.size());
+        ApiRequestParams delete = new ApiRequestParams();
+        assertEquals("403", ((Response2<?>) send(false, delete.getDelTopicUrl(id, 0), delete, Response2.class)).getStatus());
+
+        logIn("13800047002");
+        ApiRequestParams own = new ApiRequestParams();
+        send(false, own.getDelTopicUrl(id, 0), own, Response2.class);
+        ApiRequestParams mine = new ApiRequestParams();
+        assertTrue(topicList(mine.getShowUserPublishTopicUrl(4702), mine).topicList.isEmpty());
+    }
+
+    @Test
+    public void galleriesAndArtistsAreListedByKindAndFollowers() throws Exception {
+        ApiRequestParams galleries = new ApiRequestParams();
+        Response4<GalleryGroupModel> groups = send(true, galleries.getDiscoveryGalleriesUrl(), galleries,
+                new TypeToken<Response4<GalleryGroupModel>>() { }.getType());
+        GalleryModel first = groups.getData().recommendGalleryVos.get(0);
+        for (GalleryModel gallery : groups.getData().allGalleryVos) {
+            assertTrue(first.attentionTimes >= gallery.attentionTimes);
+        }
+        ApiRequestParams artists = new ApiRequestParams();
+        Response3<UserModel> all = send(true, artists.getDiscoveryUrlByType(2), artists,
+                new TypeToken<Response3<UserModel>>() { }.getType());
+        assertTrue(!all.getData().isEmpty());
+        for (UserModel artist : all.getData()) {
+            assertEquals(2, artist.getVerifySrc());
+        }
+        ApiRequestParams curators = new ApiRequestParams();
+        assertTrue(((Response3<UserModel>) send(true, curators.getDiscoveryUrlByType(4), curators,
+                new TypeToken<Response3<UserModel>>() { }.getType())).getData().isEmpty());
     }
 }
