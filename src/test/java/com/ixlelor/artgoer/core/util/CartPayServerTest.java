@@ -145,6 +145,11 @@ public class CartPayServerTest {
                 new TypeToken<Response3<GoodsOrdersModel>>() { }.getType());
         assertEquals(orderId, String.valueOf(myOrders.getData().get(0).id));
         assertEquals(250, myOrders.getData().get(0).copeAmount);
+        ApiRequestParams detail = new ApiRequestParams();
+        GoodsOrdersModel detailed = data(call(false, detail.getOrderDetailUrl(orderId), detail),
+                new TypeToken<Response2<GoodsOrdersModel>>() { }).getData();
+        assertEquals("待付款", detailed.orderLogisticsStatus);
+        assertEquals(2, detailed.goodsOrderDetailsList.get(0).goodsNumber);
 
         PayManager payManager = new PayManager(activity);
         payManager.setAlipayCallback(new AlipayCallback() {

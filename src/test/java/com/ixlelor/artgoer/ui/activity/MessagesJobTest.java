@@ -30,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J20: another user follows the signed-in user, likes and comments on their work; the Me tab's
- * message screen counts each kind, each list shows it, and 全部已读 clears the count.
+ * message screen counts each kind, each list shows it, and 全部已读 clears the count; the team's
+ * message shows its dot until the team conversation has listed it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest {
@@ -115,5 +116,16 @@ public class MessagesJobTest {
         readAll(messages, R.id.tv_comment, "回复", "回复了你对\"荷塘\"的发言");
         assertEquals("", count(messages, R.id.tv_commend_count));
         assertEquals("", count(messages, R.id.tv_comment_count));
+
+        // The team's message not yet listed shows the team dot; listed in the team conversation, no dot
+        assertEquals(View.VISIBLE, header(messages).findViewById(R.id.tv_artgoer_count).getVisibility());
+        ((View) header(messages).findViewById(R.id.tv_artgoer).getParent()).performClick();
+        Activity team = AppRun.next();
+        assertTrue(AppRun.read(team).toString().contains("你的作品荷塘已通过审核"));
+        team.onBackPressed();
+        AppRun.closeFinished();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(messages);
+        AppRun.settle(messages);
+        assertEquals(View.GONE, header(messages).findViewById(R.id.tv_artgoer_count).getVisibility());
     }
 }
