@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
@@ -218,5 +220,25 @@ public class DiscoverScreensTest {
 
         // The artist's page opened again shows the topic on its 状态 tab
         assertNotNull(statusRow(statusTab(work, "溪边的老松").getWindow().getDecorView(), "溪边写生一日"));
+    }
+
+    @Test
+    public void theTrendsTabShowsWhatAFollowedUserLiked() throws Exception {
+        ApiServer.shared();
+        // 石溪 likes a work; 白沙 follows 石溪 (through the app's client, as their screens send it)
+        WorkJobTest.signIn("13800047003");
+        ApiRequestParams praise = new ApiRequestParams();
+        ServerReplies.send(true, praise.getPraiseUrl(2, 3), praise);
+        UserInfoModel.getInstance().clear();
+        WorkJobTest.signIn("13800047004");
+        ApiRequestParams watch = new ApiRequestParams();
+        ServerReplies.send(true, watch.getWatchUrl(4703), watch);
+
+        // The discover tab's 动态 shows the like with the liker
+        Activity main = AppRun.main();
+        View found = AppRun.tab(main, R.id.main_tab_discover).getView();
+        found.findViewById(R.id.tab_rb_c1).performClick();
+        String trends = AppRun.settle(main).texts.toString();
+        assertTrue(trends, trends.contains("喜欢了作品") && trends.contains("石溪"));
     }
 }
