@@ -220,7 +220,7 @@ public class DiscoverServerTest {
     }
 
     @Test
-    public void galleriesAndArtistsAreListedByKindAndFollowers() throws Exception {
+    public void theDiscoverListsAreOrderedAndFilledFromTheStore() throws Exception {
         ApiRequestParams galleries = new ApiRequestParams();
         Response4<GalleryGroupModel> groups = send(true, galleries.getDiscoveryGalleriesUrl(), galleries,
                 new TypeToken<Response4<GalleryGroupModel>>() { }.getType());
@@ -238,5 +238,31 @@ public class DiscoverServerTest {
         ApiRequestParams curators = new ApiRequestParams();
         assertTrue(((Response3<UserModel>) send(true, curators.getDiscoveryUrlByType(4), curators,
                 new TypeToken<Response3<UserModel>>() { }.getType())).getData().isEmpty());
+        ApiRequestParams ranking = new ApiRequestParams();
+        Response3<UserModel> ranked = send(true, ranking.getArtistListUrl(1), ranking,
+                new TypeToken<Response3<UserModel>>() { }.getType());
+        for (int i = 1; i < ranked.getData().size(); i++) {
+            assertTrue(ranked.getData().get(i - 1).getFansNum() >= ranked.getData().get(i).getFansNum());
+        }
+
+        // The hottest topics, the hot works, the exhibitions with their works, the buy-art page
+        ApiRequestParams hottest = new ApiRequestParams();
+        Response3<TopicSecondModel> hot = send(true, hottest.getHotTopicsUrl(0), hottest,
+                new TypeToken<Response3<TopicSecondModel>>() { }.getType());
+        for (int i = 1; i < hot.getData().size(); i++) {
+            assertTrue(hot.getData().get(i - 1).praiseNum >= hot.getData().get(i).praiseNum);
+        }
+        com.ixlelor.artgoer.core.net.ArtRequestParams hotWorks = new com.ixlelor.artgoer.core.net.ArtRequestParams();
+        Response2<com.ixlelor.artgoer.data.UserLikeModel> works = new Gson().fromJson(
+                ServerReplies.send(false, hotWorks.getHotWorkInfo(), hotWorks),
+                new TypeToken<Response2<com.ixlelor.artgoer.data.UserLikeModel>>() { }.getType());
+        assertEquals(30, works.getResult().getWorks().get(0).likeTimes);
+        ApiRequestParams exhibits = new ApiRequestParams();
+        Response3<com.ixlelor.artgoer.data.HomeVoModel> filtered = send(true, exhibits.getExhibitsInitUrl("0", "0", 0), exhibits,
+                new TypeToken<Response3<com.ixlelor.artgoer.data.HomeVoModel>>() { }.getType());
+        assertEquals(10, filtered.getData().size());
+        ApiRequestParams buy = new ApiRequestParams();
+        Response3<TopicVoModel> artBuy = send(true, buy.getArtBuy(), buy, new TypeToken<Response3<TopicVoModel>>() { }.getType());
+        assertEquals(1, artBuy.getData().get(1).gallery.id.intValue());
     }
 }
