@@ -65,6 +65,11 @@ public class ProfileScreensTest {
         DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, "山色很好"), "周墨");
         Activity user = AppRun.next();
         assertEquals("周墨的个人主页", AppRun.read(user).title);
+        // Their works page lists their one work
+        user.findViewById(R.id.rele_user_artcle).performClick();
+        MySpecialActivity theirWorks = (MySpecialActivity) AppRun.next();
+        assertEquals(1, theirWorks.works.size());
+        assertEquals("竹石", theirWorks.works.get(0).workName);
         user.findViewById(R.id.rele_user_page).performClick();
         Activity arts = AppRun.next();
         // The tabs' pages come with the first layout (frames are paused in these runs)
