@@ -135,5 +135,17 @@ public class CrowdfundingJobTest {
         AppRun.settle(support);
         assertEquals("1人认筹", supporters(support));
         assertEquals(1, support.items.get(1).supportNum);
+
+        // The owner's supporters' orders: the paid support with its supporter and level
+        UserInfoModel.getInstance().clear();
+        signIn(Robolectric.buildActivity(LoginPhoneActivity.class).setup().get(), "13800016001");
+        ApiRequestParams supports = new ApiRequestParams();
+        com.ixlelor.artgoer.data.Response3<com.ixlelor.artgoer.data.CrowdfundingOrderVoModel> paid = new com.google.gson.Gson().fromJson(
+                ServerReplies.send(false, supports.getCrowdfundingOrderDetailUrl(projectId), supports),
+                new CrowdfundingOrderTypeToken(null).getType());
+        assertEquals(1, paid.getData().size());
+        assertEquals("许帆", paid.getData().get(0).nickname);
+        assertEquals("500", paid.getData().get(0).funds);
+        assertEquals("琴弦一套", paid.getData().get(0).payback.substance);
     }
 }
