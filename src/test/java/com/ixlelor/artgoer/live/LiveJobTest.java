@@ -2,6 +2,7 @@ package com.ixlelor.artgoer.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridViewWithHeaderAndFoot
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.ServerReplies;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
@@ -24,6 +27,7 @@ import com.ixlelor.artgoer.live.activity.LivePlayActivity;
 import com.ixlelor.artgoer.live.activity.LiveUserActivity;
 import com.ixlelor.artgoer.live.activity.MediaNewPreviewActivity;
 import com.ixlelor.artgoer.live.activity.NEVideoPlayerActivity;
+import com.ixlelor.artgoer.live.activity.VideoListFragment;
 import com.universalvideoview.UniversalVideoView;
 
 import org.junit.After;
@@ -146,5 +150,26 @@ public class LiveJobTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         video.getOnCompletionListener().onCompletion(null);
         assertEquals(String.valueOf(views + 1), record.get("viewerNum"));
+    }
+
+    /**
+     * The video list (its hosts are opened by no screen, so it stands in a plain activity): the
+     * published videos, newest first; a tap plays one and counts the play on the server.
+     */
+    @Test
+    public void theVideoListShowsThePublishedVideosAndATapCountsAPlay() throws Exception {
+        ApiServer.shared();
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoListFragment()).commitNow();
+        String shown = AppRun.settle(host).texts.toString();
+        assertTrue(shown, shown.indexOf("工笔设色") >= 0 && shown.indexOf("工笔设色") < shown.indexOf("水墨入门") && !shown.contains("未发布的草稿"));
+        ListView list = ((PullToRefreshListView) host.findViewById(R.id.itemlist)).getRefreshableView();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        assertEquals(LivePlayActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        AppRun.settle(host);
+        ApiRequestParams again = new ApiRequestParams();
+        String listed = ServerReplies.send(false, again.getVideoListUrl(), again);
+        // 工笔设色 had no plays
+        assertTrue(listed, listed.contains("\"viewerNum\":\"1\""));
     }
 }
