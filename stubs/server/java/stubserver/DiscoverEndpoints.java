@@ -4,7 +4,7 @@
  * and a group's topics, the articles of a reading category or ranked by readers, the tag list, an
  * article's detail and comments, topic comments with their replies, likes of a topic, collecting a
  * topic (kept by SocialEndpoints), and publishing a topic; a user's topics and deleting one's own,
- * the topics of followed users, the hottest (most liked or most commented) topics, topics by tag
+ * the topics of followed users, the most liked or newest topics, topics by tag
  * and the tag picker, the hot works, and the trends feed: what followed galleries and users did
  * (new exhibitions, work comments, work likes, exhibition comments), newest first. Tables: topics, topicGroups, topicComments,
  * topicReplies, topicLikes, discoverAds (seed in stubs/server/seed/discover.json). A topic of
@@ -317,19 +317,9 @@ final class DiscoverEndpoints {
         server.user("discovery/v3/selectHotTopics", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                final Store store = call.store;
-                // type 0: most liked first; otherwise most commented first.
-                List<Map<String, Object>> rows = topicViews(store, call.viewer(),
-                        topics(store, USER_TOPIC, 0, call.intParam("type", 0) == 0));
-                if (call.intParam("type", 0) != 0) {
-                    Collections.sort(rows, new Comparator<Map<String, Object>>() {
-                        @Override
-                        public int compare(Map<String, Object> a, Map<String, Object> b) {
-                            return number(b.get("joinNum")) - number(a.get("joinNum"));
-                        }
-                    });
-                }
-                return page(call, rows);
+                // type 0 (most_hot): most liked first; 1 (most_new): newest first.
+                return page(call, topicViews(call.store, call.viewer(),
+                        topics(call.store, USER_TOPIC, 0, call.intParam("type", 0) == 0)));
             }
         });
         server.user("v3/topic/topicHomeByLabel", "result", new ApiServer.Endpoint() {
