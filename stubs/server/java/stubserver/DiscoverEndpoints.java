@@ -291,7 +291,11 @@ final class DiscoverEndpoints {
         server.user("discovery/v4/showUserPublishTopic", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                return topicPage(call, byWriters(call.store, Collections.singletonList(call.intParam("otherUserId", 0))));
+                // My topics screen reads them as hotTopicList.
+                Map<String, Object> mine = new LinkedHashMap<String, Object>();
+                mine.put("hotTopicList", page(call, topicViews(call.store, call.viewer(),
+                        byWriters(call.store, Collections.singletonList(call.intParam("otherUserId", 0))))));
+                return mine;
             }
         });
         server.user("discovery/v4/communityWatch", "result", new ApiServer.Endpoint() {

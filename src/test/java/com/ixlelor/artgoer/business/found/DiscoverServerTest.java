@@ -216,7 +216,7 @@ public class DiscoverServerTest {
         ApiRequestParams own = new ApiRequestParams();
         send(false, own.getDelTopicUrl(id, 0), own, Response2.class);
         ApiRequestParams mine = new ApiRequestParams();
-        assertTrue(topicList(mine.getShowUserPublishTopicUrl(4702), mine).topicList.isEmpty());
+        assertTrue(topicList(mine.getShowUserPublishTopicUrl(4702), mine).hotTopicList.isEmpty());
     }
 
     @Test

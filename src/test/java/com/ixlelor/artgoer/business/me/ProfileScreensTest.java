@@ -70,6 +70,11 @@ public class ProfileScreensTest {
         MySpecialActivity theirWorks = (MySpecialActivity) AppRun.next();
         assertEquals(1, theirWorks.works.size());
         assertEquals("竹石", theirWorks.works.get(0).workName);
+        // and their topics page their one topic
+        user.findViewById(R.id.rele_user_topic).performClick();
+        MyTopicActivity theirTopics = (MyTopicActivity) AppRun.next();
+        assertEquals(1, theirTopics.topics.size());
+        assertEquals("新买的宣纸很好用", theirTopics.topics.get(0).topicDesc);
         user.findViewById(R.id.rele_user_page).performClick();
         Activity arts = AppRun.next();
         // The tabs' pages come with the first layout (frames are paused in these runs)
