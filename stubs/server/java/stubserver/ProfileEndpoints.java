@@ -95,6 +95,7 @@ final class ProfileEndpoints {
                     throw new ApiException("20006", "用户不存在");
                 }
                 Map<String, Object> artist = AccountEndpoints.shown(user);
+                artist.remove("token");
                 List<String> ids = Arrays.asList(String.valueOf(user.get("labelIds")).split(","));
                 List<Map<String, Object>> labels = new ArrayList<Map<String, Object>>();
                 for (Map<String, Object> label : call.store.table("artistLabels")) {
