@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
@@ -226,5 +228,25 @@ public class DiscoverScreensTest {
         String shown = AppRun.settle(group).toString();
         assertTrue(shown, group instanceof TopicGroupHomeActivity && shown.contains("油画")
                 && shown.contains("松下听泉") && shown.contains("今天画完了一幅静物") && !shown.contains("新买的宣纸很好用"));
+    }
+
+    @Test
+    public void theTrendsTabShowsWhatAFollowedUserLiked() throws Exception {
+        ApiServer.shared();
+        // 石溪 likes a work; 白沙 follows 石溪 (through the app's client, as their screens send it)
+        WorkJobTest.signIn("13800047003");
+        ApiRequestParams praise = new ApiRequestParams();
+        ServerReplies.send(true, praise.getPraiseUrl(2, 3), praise);
+        UserInfoModel.getInstance().clear();
+        WorkJobTest.signIn("13800047004");
+        ApiRequestParams watch = new ApiRequestParams();
+        ServerReplies.send(true, watch.getWatchUrl(4703), watch);
+
+        // The discover tab's 动态 shows the like with the liker
+        Activity main = AppRun.main();
+        View found = AppRun.tab(main, R.id.main_tab_discover).getView();
+        found.findViewById(R.id.tab_rb_c1).performClick();
+        String trends = AppRun.settle(main).texts.toString();
+        assertTrue(trends, trends.contains("喜欢了作品") && trends.contains("石溪"));
     }
 }

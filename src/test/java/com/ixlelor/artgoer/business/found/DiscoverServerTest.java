@@ -19,10 +19,14 @@ import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.RichTextReplyModel;
 import com.ixlelor.artgoer.data.TopicDetailInfo;
 import com.ixlelor.artgoer.data.TopicSecondModel;
+import com.ixlelor.artgoer.data.TagsLabelList;
 import com.ixlelor.artgoer.data.TopicVoModel;
 import com.ixlelor.artgoer.data.UserCommentVoModel;
+import com.ixlelor.artgoer.data.TrendVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
+import com.ixlelor.artgoer.data.GalleryGroupModel;
+import com.ixlelor.artgoer.data.GalleryModel;
 import com.ixlelor.frame.util.Md5Helper;
 
 import org.junit.Before;
@@ -194,5 +198,101 @@ public class DiscoverServerTest {
         Response2<RichTextCommentModel> refused = send(false, add.getTopicAddCommentUrl(1, "x", 4), add,
                 new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
         assertEquals("1001", refused.getStatus());
+    }
+
+    static CommunityHomeModel topicList(String url, ApiRequestParams params) throws InterruptedException {
+        params.normalizePageIndex(1);
+        Response2<CommunityHomeModel> list = send(true, url, params, new TypeToken<Response2<CommunityHomeModel>>() { }.getType());
+        return list.getResult();
+    }
+
+    @Test
+    public void aFollowedUsersTopicAndLikeComeBackInTheFeedsAndOnlyTheWriterDeletesTheTopic() throws Exception {
+        logIn("13800047002");
+        ApiRequestParams publish = new ApiRequestParams();
+        Response2<TopicSecondModel> topic = send(false, publish.getAddTopicUrl("塔影晨雾", "", "1", "", null), publish,
+                new TypeToken<Response2<TopicSecondModel>>() { }.getType());
+        int id = topic.getResult().id;
+        ApiRequestParams praise = new ApiRequestParams();
+        send(false, praise.getPraiseUrl(1, 2), praise, Response2.class);
+
+        logIn("13800047001");
+        ApiRequestParams watch = new ApiRequestParams();
+        send(false, watch.getWatchUrl(4702), watch, Response2.class);
+        ApiRequestParams following = new ApiRequestParams();
+        assertEquals(id, topicList(following.getCommunityWatchUrl(), following).topicList.get(0).id.intValue());
+        ApiRequestParams trends = new ApiRequestParams();
+        trends.put("pageIndex", 1);
+        Response3<TrendVoModel> feed = send(true, new com.ixlelor.artgoer.core.net.ArtRequestParams().getTrends(), trends,
+                new TypeToken<Response3<TrendVoModel>>() { }.getType());
+        assertEquals(3, feed.getData().get(0).trendType);
+        assertEquals(2, feed.getData().get(0).exhibitWorkVo.id.intValue());
+        assertEquals("江帆", feed.getData().get(0).userVo.getUserName());
+
+        // The topic by its tag, the tag picker with the topic's tag, the writer's topics
+        ApiRequestParams byLabel = new ApiRequestParams();
+        Response2<java.util.List<TopicVoModel>> labelled = send(true, byLabel.getTopicByLabelNameUrl("油画"), byLabel,
+                new TypeToken<Response2<java.util.List<TopicVoModel>>>() { }.getType());
+        assertEquals(id, labelled.getResult().get(0).id.intValue());
+        ApiRequestParams tags = new ApiRequestParams();
+        Response2<TagsLabelList> picker = send(true, tags.getTopicTagsUrl(id), tags,
+                new TypeToken<Response2<TagsLabelList>>() { }.getType());
+        assertEquals("油画", picker.getResult().labelExist.labelName);
+        assertEquals(2, picker.getResult().worksLabelDatabaseList.size());
+        ApiRequestParams delete = new ApiRequestParams();
+        assertEquals("403", ((Response2<?>) send(false, delete.getDelTopicUrl(id, 0), delete, Response2.class)).getStatus());
+
+        logIn("13800047002");
+        ApiRequestParams own = new ApiRequestParams();
+        send(false, own.getDelTopicUrl(id, 0), own, Response2.class);
+        ApiRequestParams mine = new ApiRequestParams();
+        assertTrue(topicList(mine.getShowUserPublishTopicUrl(4702), mine).hotTopicList.isEmpty());
+    }
+
+    @Test
+    public void theDiscoverListsAreOrderedAndFilledFromTheStore() throws Exception {
+        ApiRequestParams galleries = new ApiRequestParams();
+        Response4<GalleryGroupModel> groups = send(true, galleries.getDiscoveryGalleriesUrl(), galleries,
+                new TypeToken<Response4<GalleryGroupModel>>() { }.getType());
+        GalleryModel first = groups.getData().recommendGalleryVos.get(0);
+        for (GalleryModel gallery : groups.getData().allGalleryVos) {
+            assertTrue(first.attentionTimes >= gallery.attentionTimes);
+        }
+        ApiRequestParams artists = new ApiRequestParams();
+        Response3<UserModel> all = send(true, artists.getDiscoveryUrlByType(2), artists,
+                new TypeToken<Response3<UserModel>>() { }.getType());
+        assertTrue(!all.getData().isEmpty());
+        for (UserModel artist : all.getData()) {
+            assertEquals(2, artist.getVerifySrc());
+        }
+        ApiRequestParams curators = new ApiRequestParams();
+        assertTrue(((Response3<UserModel>) send(true, curators.getDiscoveryUrlByType(4), curators,
+                new TypeToken<Response3<UserModel>>() { }.getType())).getData().isEmpty());
+        ApiRequestParams ranking = new ApiRequestParams();
+        Response3<UserModel> ranked = send(true, ranking.getArtistListUrl(1), ranking,
+                new TypeToken<Response3<UserModel>>() { }.getType());
+        for (int i = 1; i < ranked.getData().size(); i++) {
+            assertTrue(ranked.getData().get(i - 1).getFansNum() >= ranked.getData().get(i).getFansNum());
+        }
+
+        // The hottest topics, the hot works, the exhibitions with their works, the buy-art page
+        ApiRequestParams hottest = new ApiRequestParams();
+        Response3<TopicSecondModel> hot = send(true, hottest.getHotTopicsUrl(0), hottest,
+                new TypeToken<Response3<TopicSecondModel>>() { }.getType());
+        for (int i = 1; i < hot.getData().size(); i++) {
+            assertTrue(hot.getData().get(i - 1).praiseNum >= hot.getData().get(i).praiseNum);
+        }
+        com.ixlelor.artgoer.core.net.ArtRequestParams hotWorks = new com.ixlelor.artgoer.core.net.ArtRequestParams();
+        Response2<com.ixlelor.artgoer.data.UserLikeModel> works = new Gson().fromJson(
+                ServerReplies.send(false, hotWorks.getHotWorkInfo(), hotWorks),
+                new TypeToken<Response2<com.ixlelor.artgoer.data.UserLikeModel>>() { }.getType());
+        assertEquals(30, works.getResult().getWorks().get(0).likeTimes);
+        ApiRequestParams exhibits = new ApiRequestParams();
+        Response3<com.ixlelor.artgoer.data.HomeVoModel> filtered = send(true, exhibits.getExhibitsInitUrl("0", "0", 0), exhibits,
+                new TypeToken<Response3<com.ixlelor.artgoer.data.HomeVoModel>>() { }.getType());
+        assertEquals(10, filtered.getData().size());
+        ApiRequestParams buy = new ApiRequestParams();
+        Response3<TopicVoModel> artBuy = send(true, buy.getArtBuy(), buy, new TypeToken<Response3<TopicVoModel>>() { }.getType());
+        assertEquals(1, artBuy.getData().get(1).gallery.id.intValue());
     }
 }
