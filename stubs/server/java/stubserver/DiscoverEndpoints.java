@@ -504,24 +504,32 @@ final class DiscoverEndpoints {
 
     /** The signed-in user likes the comment (once) or takes the like back; answers its likes then. */
     static int setCommentPraise(Call call, Map<String, Object> comment, boolean praised) throws ApiException {
-        int userId = Store.id(call.user());
-        synchronized (call.store) {
-            Map<String, Object> praise = commentPraise(call.store, Store.id(comment), userId);
-            if (praised && praise == null) {
-                praise = new LinkedHashMap<String, Object>();
-                praise.put("commentId", Store.id(comment));
-                praise.put("userId", userId);
-                call.store.insert("commentPraises", praise);
-            } else if (!praised && praise != null) {
-                call.store.table("commentPraises").remove(praise);
-            }
-        }
+        setPraise(call.store, "commentPraises", Store.id(comment), Store.id(call.user()), praised);
         return commentPraises(call.store, Store.id(comment));
     }
 
-    static Map<String, Object> commentPraise(Store store, int commentId, int userId) {
+    /**
+     * Keeps one row of the user's like of the comment in the table (commentPraises,
+     * workCommentPraises, exhibitCommentPraises) or takes it away; true when that changed the table.
+     */
+    static boolean setPraise(Store store, String table, int commentId, int userId, boolean praised) {
         synchronized (store) {
-            for (Map<String, Object> praise : store.table("commentPraises")) {
+            Map<String, Object> praise = praise(store, table, commentId, userId);
+            if (praised && praise == null) {
+                praise = new LinkedHashMap<String, Object>();
+                praise.put("commentId", commentId);
+                praise.put("userId", userId);
+                store.insert(table, praise);
+                return true;
+            }
+            return !praised && store.table(table).remove(praise);
+        }
+    }
+
+    /** The user's like of the comment in the table, or null. */
+    static Map<String, Object> praise(Store store, String table, int commentId, int userId) {
+        synchronized (store) {
+            for (Map<String, Object> praise : store.table(table)) {
                 if (number(praise.get("commentId")) == commentId && number(praise.get("userId")) == userId) {
                     return praise;
                 }
@@ -747,7 +755,7 @@ final class DiscoverEndpoints {
         view.put("replies", replies);
         view.put("replyNum", replies.size());
         view.put("goodTimes", number(comment.get("goodTimes")) + commentPraises(store, Store.id(comment)));
-        view.put("praise", viewer != null && commentPraise(store, Store.id(comment), Store.id(viewer)) != null);
+        view.put("praise", viewer != null && praise(store, "commentPraises", Store.id(comment), Store.id(viewer)) != null);
         return view;
     }
 

@@ -202,22 +202,10 @@ final class ExhibitionEndpoints {
      * like back; the comment's goodTimes counts them (HOT_PRAISES make it hot).
      */
     private static Map<String, Object> setPraise(Call call, boolean praised) throws ApiException {
-        Object userId = Store.id(call.user());
+        int userId = Store.id(call.user());
         Map<String, Object> comment = exhibitComment(call);
         synchronized (call.store) {
-            Map<String, Object> praise = null;
-            for (Map<String, Object> row : call.store.table("exhibitCommentPraises")) {
-                praise = comment.get("id").equals(row.get("commentId")) && userId.equals(row.get("userId")) ? row : praise;
-            }
-            if (praised == (praise == null)) {
-                if (praised) {
-                    praise = new LinkedHashMap<String, Object>();
-                    praise.put("commentId", comment.get("id"));
-                    praise.put("userId", userId);
-                    call.store.insert("exhibitCommentPraises", praise);
-                } else {
-                    call.store.table("exhibitCommentPraises").remove(praise);
-                }
+            if (DiscoverEndpoints.setPraise(call.store, "exhibitCommentPraises", Store.id(comment), userId, praised)) {
                 comment.put("goodTimes", ((Number) comment.get("goodTimes")).intValue() + (praised ? 1 : -1));
             }
         }

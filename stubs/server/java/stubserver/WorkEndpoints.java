@@ -181,34 +181,15 @@ final class WorkEndpoints {
     }
 
     private static int setPraise(Call call, boolean praised) throws ApiException {
-        Object userId = Store.id(call.user());
-        Object commentId = Store.id(comment(call, call.ids.get(2)));
-        synchronized (call.store) {
-            Map<String, Object> praise = null;
-            for (Map<String, Object> row : call.store.table("workCommentPraises")) {
-                praise = commentId.equals(row.get("commentId")) && userId.equals(row.get("userId")) ? row : praise;
-            }
-            if (praised && praise == null) {
-                praise = new LinkedHashMap<String, Object>();
-                praise.put("commentId", commentId);
-                praise.put("userId", userId);
-                call.store.insert("workCommentPraises", praise);
-            } else if (!praised) {
-                call.store.table("workCommentPraises").remove(praise);
-            }
-        }
+        int commentId = Store.id(comment(call, call.ids.get(2)));
+        DiscoverEndpoints.setPraise(call.store, "workCommentPraises", commentId, Store.id(call.user()), praised);
         return ExhibitionEndpoints.count(call.store, "workCommentPraises", "commentId", commentId);
     }
 
     /** Whether the viewer likes the shown comment. */
     private static Map<String, Object> putPraise(Store store, Map<String, Object> shown, Map<String, Object> viewer) {
-        boolean praise = false;
-        synchronized (store) {
-            for (Map<String, Object> row : store.table("workCommentPraises")) {
-                praise |= viewer != null && shown.get("id").equals(row.get("commentId")) && viewer.get("id").equals(row.get("userId"));
-            }
-        }
-        shown.put("praise", praise);
+        shown.put("praise", viewer != null
+                && DiscoverEndpoints.praise(store, "workCommentPraises", Store.id(shown), Store.id(viewer)) != null);
         return shown;
     }
 
