@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -105,6 +109,7 @@ public class AppRun {
         LoginActivity.isStartLogin = false;
         UserInfoModel.setInstance(null);
         Application app = RuntimeEnvironment.getApplication();
+        dropAppReceivers(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
@@ -121,6 +126,28 @@ public class AppRun {
             next = waitForNext(activity, screens);
         }
         return screens;
+    }
+
+    /**
+     * The local broadcast bus is one instance for the whole JVM, and the screens of earlier starts
+     * are never destroyed: a new process has none of their receivers, so the app's own (classes
+     * under target/classes) are dropped; a test's own receivers stay.
+     */
+    private static void dropAppReceivers(Application app) throws Exception {
+        LocalBroadcastManager bus = LocalBroadcastManager.getInstance(app);
+        java.lang.reflect.Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        field.setAccessible(true);
+        Map<?, ?> receivers = (Map<?, ?>) field.get(bus);
+        List<BroadcastReceiver> registered;
+        synchronized (receivers) {
+            registered = new ArrayList<BroadcastReceiver>((java.util.Set<BroadcastReceiver>) receivers.keySet());
+        }
+        for (BroadcastReceiver receiver : registered) {
+            String name = receiver.getClass().getName().replaceAll("\\$.*", "");
+            if (new File("target/classes/" + name.replace('.', '/') + ".class").exists()) {
+                bus.unregisterReceiver(receiver);
+            }
+        }
     }
 
     /**
