@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.time.Duration;
@@ -231,6 +233,9 @@ public class AppRun {
     /** The app's requests not yet answered: the client's pool counts them in and out. */
     static final AtomicInteger inFlight = new AtomicInteger();
 
+    /** The app's requests started so far. */
+    static final AtomicInteger started = new AtomicInteger();
+
     static final class CountingPool extends ThreadPoolExecutor {
         CountingPool() {
             super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
@@ -239,6 +244,7 @@ public class AppRun {
         @Override
         public void execute(final Runnable task) {
             inFlight.incrementAndGet();
+            started.incrementAndGet();
             super.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -253,23 +259,37 @@ public class AppRun {
     }
 
     /**
-     * Lets the app's requests be answered and the replies handled until none is open and the main
-     * looper has had nothing to do for 0.5 s (at most 30 s); the app's clock runs on in small steps,
-     * as replies reach the main looper a little ahead on it. Returns what the screen shows then.
+     * Lets the app's requests be answered and the replies handled until none is open and the app
+     * has had nothing to do for 0.5 s of its own clock, nor anything due within the next 0.5 s (at
+     * most 30 s): while a request is open the app's clock stands and its replies are run as they
+     * come; otherwise the clock runs on in 50 ms steps, each running what falls due, and a step that
+     * starts or leaves a request open, or leaves work due, starts the quiet period over. Returns
+     * what the screen shows then.
      */
     public static Screen settle(Activity activity) throws InterruptedException {
-        long quietSince = System.currentTimeMillis();
-        for (long end = quietSince + 30000; System.currentTimeMillis() < end; ) {
-            boolean busy = inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long quietSince = SystemClock.uptimeMillis();
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+            int requests = started.get();
+            if (inFlight.get() > 0) {
+                looper.idle();
+            } else {
+                looper.idleFor(Duration.ofMillis(50));
+            }
             Thread.sleep(20);
-            if (busy) {
-                quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 500) {
+            if (inFlight.get() > 0 || started.get() != requests || !looper.isIdle()) {
+                quietSince = SystemClock.uptimeMillis();
+            } else if (SystemClock.uptimeMillis() - quietSince >= 500 && !dueWithin(looper, 500)) {
                 break;
             }
         }
         return read(activity);
+    }
+
+    /** Whether the looper holds a task due within that many ms of the app's clock. */
+    private static boolean dueWithin(ShadowLooper looper, long millis) {
+        long next = looper.getNextScheduledTaskTime().toMillis();
+        return next > 0 && next - SystemClock.uptimeMillis() <= millis;
     }
 
     public static Intent nextStarted() {
