@@ -122,11 +122,10 @@ public class BaseArtActivity extends FragmentActivity {
     }
 
     /**
-     * Sends msg as an analytics event and shows it as a toast.
+     * Sends msg as an analytics event only and shows no toast.
      */
     public void showToast(String msg) {
         AnalyticsUtil.onEvent(this, msg);
-        ToastUtil.show(this, msg);
     }
 
     /**

@@ -133,6 +133,10 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
     @Override
     protected void onShow() {
         super.onShow();
+        // Not attached yet (the pager shows a new page before adding it): onCreateView loads it.
+        if (activity == null) {
+            return;
+        }
         // When logged out, the login page opens instead of loading.
         if (UserInfoModel.getInstance().isLogin()) {
             loadWorks(getUserId(), true);
@@ -254,6 +258,9 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
         titleBar = (BaseTitlebar) rootView.findViewById(R.id.title_bar);
         initListView();
         hasLoaded = false;
+        if (getUserVisibleHint()) {
+            onShow();
+        }
         return rootView;
     }
 

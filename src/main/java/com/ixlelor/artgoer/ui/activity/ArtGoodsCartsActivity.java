@@ -209,6 +209,7 @@ public class ArtGoodsCartsActivity extends BaseArtActivity implements ItemViewFa
         allItems.remove(model);
         selectedItems.remove(model);
         unselectedItems.remove(model);
+        updateTotalPrice();
         if (allItems.size() == 0) {
             showEmptyView("购物车是空的", R.drawable.shopping_carts_empty);
         }

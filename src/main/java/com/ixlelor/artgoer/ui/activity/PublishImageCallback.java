@@ -5,6 +5,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
 import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.frame.util.ToastUtil;
 
 import org.apache.http.Header;
 
@@ -49,6 +50,6 @@ class PublishImageCallback extends AsyncHttpResponseHandler {
 			activity.items.add("添加");
 		}
 		activity.adapter.notifyDataSetChanged();
-		activity.showToast("图片上传失败");
+		ToastUtil.showToast(activity, "图片上传失败");
 	}
 }

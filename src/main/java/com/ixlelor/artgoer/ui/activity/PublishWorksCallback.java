@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.frame.util.ToastUtil;
 
 import org.apache.http.Header;
 
@@ -29,12 +30,12 @@ class PublishWorksCallback extends AsyncHttpResponseHandler {
 		activity.hideEmptyLayout();
 		Response2 response = new Gson().fromJson(result, Response2.class);
 		if ("200".equals(response.getStatus())) {
-			activity.showToast("发布成功");
+			ToastUtil.showToast(activity, "发布成功");
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		} else {
 			activity.rightButton.setClickable(true);
-			activity.showToast(response.getMessage() != null ? response.getMessage() : "发布失败");
+			ToastUtil.showToast(activity, response.getMessage() != null ? response.getMessage() : "发布失败");
 		}
 	}
 
@@ -42,6 +43,6 @@ class PublishWorksCallback extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		activity.hideEmptyLayout();
 		activity.rightButton.setClickable(true);
-		activity.showToast("发布失败，请检查网络");
+		ToastUtil.showToast(activity, "发布失败，请检查网络");
 	}
 }

@@ -6,6 +6,7 @@ import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.RecorderSpeckModel;
 import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.frame.util.ToastUtil;
 
 import org.apache.http.Header;
 
@@ -53,6 +54,6 @@ class UploadVoiceCallback extends AsyncHttpResponseHandler {
 	private void fail() {
 		activity.hideEmptyLayout();
 		activity.rightButton.setClickable(true);
-		activity.showToast("语音上传失败");
+		ToastUtil.showToast(activity, "语音上传失败");
 	}
 }

@@ -54,12 +54,13 @@ public class HumanPageFragment extends BaseFragment implements OnWorkDeletedList
 		initTitleBar();
 		IntentFilter filter = new IntentFilter(ArtAction.login_in);
 		filter.addAction(ArtAction.login_out);
+		filter.addAction(ArtAction.edit_user_info);
 		registerArtReceiver(loginReceiver, filter);
 		return rootView;
 	}
 
 	/**
-	 * Shows the page's user again (after a sign-in or sign-out too). Signed out, the Me tab shows
+	 * Shows the page's user again (after a sign-in, sign-out or profile edit too). Signed out, the Me tab shows
 	 * its signed-out state: no profile and no works, and asks for none.
 	 */
 	@Override

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
@@ -100,6 +101,8 @@ public class ProfileScreensTest {
             AppRun.settle(profile);
         }
         assertTrue(profile.isFinishing());
+        // The Me tab shows the new name
+        assertTrue(DiscoverScreensTest.find(meTab(main), "苏绢儿") != null);
 
         // The own page, from the own comment, shows the new name and introduction
         article.findViewById(R.id.image_comment).performClick();
@@ -145,8 +148,14 @@ public class ProfileScreensTest {
     public void anArtistsIntroductionsAreStoredAndShownBack() throws Exception {
         ApiServer.shared();
         WorkJobTest.signIn("13800043002");
-        // The Me tab's 简介: edited and sent
-        meTab(AppRun.main()).findViewById(R.id.myinfo).performClick();
+        // The Me tab's entries read what they open; its 简介: edited and sent
+        View me = meTab(AppRun.main());
+        String labels = "";
+        for (int id : new int[] {R.id.myinfo, R.id.myfans, R.id.mywacth, R.id.mylike, R.id.mycomment, R.id.mydisplay, R.id.myshoucang}) {
+            labels += ((TextView) me.findViewById(id)).getText() + " ";
+        }
+        assertEquals("简介 粉丝 关注 喜欢 评论 展览 我的收藏 ", labels);
+        DiscoverScreensTest.tap(me, "简介");
         Activity intro = AppRun.next();
         assertTrue(AppRun.read(intro).texts.contains("画山"));
         intro.findViewById(R.id.titlebar_right_button).performClick();

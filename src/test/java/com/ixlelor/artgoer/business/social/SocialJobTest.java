@@ -1,6 +1,7 @@
 package com.ixlelor.artgoer.business.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
@@ -33,7 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +110,7 @@ public class SocialJobTest {
 
         // The Me page's 关注 opens the following list, which holds 林画; on 林画's page the fans
         // count is that of the detail, the fans list holds 白石, and unfollowing counts one less
-        AppRun.tab(main, R.id.main_tab_me).getView().findViewById(R.id.mywacth).performClick();
+        DiscoverScreensTest.tap(AppRun.tab(main, R.id.main_tab_me).getView(), "关注");
         Activity following = AppRun.next();
         DiscoverScreensTest.tap(row(following, "林画"), "林画");
         Activity page = AppRun.next();
@@ -150,18 +154,30 @@ public class SocialJobTest {
         Activity article = AppRun.banner(main, "水墨写生记");
         article.findViewById(R.id.image_collect).performClick();
         AppRun.settle(article);
+        // The favourites toast their messages, never an analytics event name (the um_ strings)
+        for (Field name : R.string.class.getFields()) {
+            String event = name.getName().startsWith("um_") ? main.getString(name.getInt(null)) : null;
+            assertFalse(event, event != null && ShadowToast.showedToast(event));
+        }
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
         article.finish();
         AppRun.closeFinished();
-        // The Me page's 我的收藏 opens the collections on their article tab; the picture,
-        // exhibition and works tabs follow
-        AppRun.tab(main, R.id.main_tab_me).getView().findViewById(R.id.myshoucang).performClick();
+        // The Me page's 我的收藏 opens the collections on their article tab; the fifth tab, the
+        // liked works, opens straight from it; the picture and exhibition tabs follow
+        DiscoverScreensTest.tap(AppRun.tab(main, R.id.main_tab_me).getView(), "我的收藏");
         Activity collections = AppRun.next();
         assertEquals("我的收藏", AppRun.read(collections).title);
         assertTrue(row(collections, "水墨写生记") != null);
-        ViewPager tabs = (ViewPager) collections.findViewById(R.id.myviewpager);
-        for (int tab = 2; tab <= 4; tab++) {
-            tabs.setCurrentItem(tab);
+        RadioGroup buttons = (RadioGroup) collections.findViewById(R.id.collect_article).getParent();
+        String labels = "";
+        for (int tab = 0; tab < buttons.getChildCount(); tab++) {
+            labels += ((TextView) buttons.getChildAt(tab)).getText() + " ";
+        }
+        assertEquals("文章 专题 图片 展览 作品 商品 ", labels);
+        for (int tab : new int[] {4, 2, 3}) {
+            buttons.getChildAt(tab).performClick();
             AppRun.settle(collections);
+            assertEquals(tab, ((ViewPager) collections.findViewById(R.id.myviewpager)).getCurrentItem());
         }
         String listed = "";
         for (Object item : items(collections.getWindow().getDecorView(), new ArrayList<Object>())) {

@@ -110,6 +110,7 @@ public class CartCheckoutScreensTest {
                 .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         AppRun.settle(cart);
         assertEquals(1, cart.allItems.size());
+        assertEquals("¥ 256", text(cart.getWindow().getDecorView(), R.id.all_price));
 
         PaySuccessActivity status = checkout(cart);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
