@@ -171,7 +171,9 @@ final class ExhibitionEndpoints {
                 Map<String, Object> row = new LinkedHashMap<String, Object>();
                 row.put("commentId", Store.id(comment));
                 row.put("userId", Store.id(user));
-                row.put("replyUserId", call.intParam("replyUserId", ((Number) comment.get("userId")).intValue()));
+                // The user answered is sent as parentId (none or 0 answers the comment's writer).
+                int answered = call.intParam("parentId", 0);
+                row.put("replyUserId", answered > 0 ? answered : ((Number) comment.get("userId")).intValue());
                 row.put("replyText", text);
                 row.put("createAt", Store.now());
                 return reply(call.store, call.store.insert("exhibitCommentReplies", row));
@@ -426,15 +428,22 @@ final class ExhibitionEndpoints {
         return out;
     }
 
-    /** A reply (the app's ExhibitCommentReplyVoModel) with the names of its writer and addressee. */
+    /**
+     * A reply (row: userId its writer, replyUserId the user answered) as the app's
+     * ExhibitCommentReplyVoModel reads it: its own id as commentId, its writer as replyUserId
+     * (replyUserName, replyUserPic) and the user answered as userId (userName, userPic).
+     */
     static Map<String, Object> reply(Store store, Map<String, Object> row) {
         Map<String, Object> out = new LinkedHashMap<String, Object>(row);
         Map<String, Object> user = store.find("users", ((Number) row.get("userId")).intValue());
         Map<String, Object> to = store.find("users", ((Number) row.get("replyUserId")).intValue());
-        out.put("userName", user == null ? null : user.get("userName"));
-        out.put("userPic", user == null ? null : user.get("headPic"));
-        out.put("replyUserName", to == null ? null : to.get("userName"));
-        out.put("replyUserPic", to == null ? null : to.get("headPic"));
+        out.put("commentId", row.get("id"));
+        out.put("replyUserId", row.get("userId"));
+        out.put("replyUserName", user == null ? null : user.get("userName"));
+        out.put("replyUserPic", user == null ? null : user.get("headPic"));
+        out.put("userId", row.get("replyUserId"));
+        out.put("userName", to == null ? null : to.get("userName"));
+        out.put("userPic", to == null ? null : to.get("headPic"));
         return out;
     }
 

@@ -10,7 +10,7 @@ import com.ixlelor.artgoer.common.BaseArtActivity;
  * Host of the comment screens, picked by the "type" extra: works_comment writes a comment on a
  * work (WriteCommentFragment), works_comment_detail shows one work comment with its replies
  * (WorkCommentFragment); without a type it shows one exhibition comment with its replies
- * (CommentDetailFm). The fragments read exhibitId, workId, commentId and reply_userId from this
+ * (ExhibitCommentFragment). The fragments read exhibitId, workId, commentId and reply_userId from this
  * screen's intent. No fragment of the project writes an exhibition comment (exhibit_comment):
  * that type shows an empty screen.
  */
@@ -31,7 +31,7 @@ public class CommentDetailActivity extends BaseArtActivity {
 
 	private static Fragment createFragment(String type) {
 		if (type == null) {
-			return new CommentDetailFm();
+			return new ExhibitCommentFragment();
 		} else if (type.equals("works_comment")) {
 			return new WriteCommentFragment();
 		} else if (type.equals("works_comment_detail")) {
