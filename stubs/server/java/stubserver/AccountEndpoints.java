@@ -120,10 +120,11 @@ final class AccountEndpoints {
         }
     }
 
-    /** The user as the app reads it: all but the password. */
+    /** The user as the app reads it: all but the password, with its videoPermission ("0" where the store holds none). */
     static Map<String, Object> shown(Map<String, Object> user) {
         Map<String, Object> copy = new LinkedHashMap<String, Object>(user);
         copy.remove("password");
+        copy.putIfAbsent("videoPermission", "0");
         return copy;
     }
 }

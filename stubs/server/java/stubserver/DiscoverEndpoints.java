@@ -425,7 +425,10 @@ final class DiscoverEndpoints {
                 if (users.contains(number(comment.get("userId")))) {
                     Map<String, Object> trend = trend(2, comment.get("createAt"), store, comment.get("userId"));
                     trend.put("exhibitWorkVo", store.find("works", number(comment.get("workId"))));
-                    trend.put("comment", comment);
+                    Map<String, Object> shown = WorkEndpoints.shownComment(store, comment);
+                    shown.put("replyTimes", shown.get("replyNum"));
+                    shown.put("praise", praise(store, "workCommentPraises", Store.id(comment), userId) != null);
+                    trend.put("comment", shown);
                     trends.add(trend);
                 }
             }

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in API server (see ApiServer): search (job J09). Every answer is a search over the
- * store's rows at the time of the call: exhibitions (tables "exhibits" and "searchExhibits"), works
+ * store's rows at the time of the call: exhibitions (ExhibitionEndpoints' "exhibitions", by name and gallery name), works
  * ("works", "searchWorks"), topics ("topics", "searchTopics"), specials ("specials", "searchSpecials"),
  * galleries ("galleries", "searchGalleries") and users ("users"; artists are the verified ones, verifyStatus 1, talents the
  * others). A row matches when one of its name fields holds the keyword (case ignored); an empty
@@ -29,8 +29,11 @@ public final class SearchEndpoints {
             @Override
             public Object handle(Call call) throws ApiException {
                 call.viewer();
-                List<Map<String, Object>> found = find(call.store, call.param("exhibitName"),
-                        new String[] {"exhibits", "searchExhibits"}, "name", "galleryName");
+                List<Map<String, Object>> exhibits = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> exhibit : ExhibitionEndpoints.filter(call.store, null, null, null)) {
+                    exhibits.add(ExhibitionEndpoints.listItem(call.store, exhibit));
+                }
+                List<Map<String, Object>> found = find(exhibits, call.param("exhibitName"), "name", "galleryName");
                 Map<String, Object> result = new LinkedHashMap<String, Object>();
                 result.put("total", found.size());
                 result.put("exhibits", page(found, call.intParam("pageIndex", 1), PAGE_SIZE));
@@ -46,13 +49,17 @@ public final class SearchEndpoints {
                         "workName", "name", "author"), call.intParam("pageIndex", 1), PAGE_SIZE);
             }
         });
-        // The category pages: Response3<GalleryModel> and Response3<UserModel>.
+        // The category pages: Response3<GalleryModel> (with the counts of baseInfo) and Response3<UserModel>.
         server.user("gallery/search", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
-                return page(find(call.store, call.param("key"), new String[] {"galleries", "searchGalleries"},
-                        "galleryName"), call.intParam("pageIndex", 1), PAGE_SIZE);
+                Map<String, Object> viewer = call.viewer();
+                List<Map<String, Object>> galleries = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> gallery : page(find(call.store, call.param("key"),
+                        new String[] {"galleries", "searchGalleries"}, "galleryName"), call.intParam("pageIndex", 1), PAGE_SIZE)) {
+                    galleries.add(GalleryEndpoints.gallery(call.store, gallery, viewer));
+                }
+                return galleries;
             }
         });
         server.user("arts/search", "data", new ApiServer.Endpoint() {
@@ -115,21 +122,28 @@ public final class SearchEndpoints {
 
     /** The rows of the tables whose fields hold the keyword, in table then id order. */
     static List<Map<String, Object>> find(Store store, String keyword, String[] tables, String... fields) {
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (store) {
+            for (String table : tables) {
+                rows.addAll(store.table(table));
+            }
+        }
+        return find(rows, keyword, fields);
+    }
+
+    /** The rows whose fields hold the keyword, in their order. */
+    static List<Map<String, Object>> find(List<Map<String, Object>> rows, String keyword, String... fields) {
         List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
         if (keyword == null || keyword.trim().isEmpty()) {
             return found;
         }
         String key = keyword.trim().toLowerCase(Locale.ROOT);
-        synchronized (store) {
-            for (String table : tables) {
-                for (Map<String, Object> row : store.table(table)) {
-                    for (String field : fields) {
-                        Object value = row.get(field);
-                        if (value != null && String.valueOf(value).toLowerCase(Locale.ROOT).contains(key)) {
-                            found.add(row);
-                            break;
-                        }
-                    }
+        for (Map<String, Object> row : rows) {
+            for (String field : fields) {
+                Object value = row.get(field);
+                if (value != null && String.valueOf(value).toLowerCase(Locale.ROOT).contains(key)) {
+                    found.add(row);
+                    break;
                 }
             }
         }

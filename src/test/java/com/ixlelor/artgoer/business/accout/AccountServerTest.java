@@ -66,6 +66,7 @@ public class AccountServerTest {
         regist.put("code", md5(server.store().smsCode(mobileNo)));
         regist.put("password", md5("pw1"));
         UserModel registered = user(post(regist.getRegistUrl(), regist)).getResult();
+        assertEquals("0", registered.getVideoPermission());
 
         ApiRequestParams login = new ApiRequestParams();
         login.put("mobileNo", mobileNo);

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.comment.WorkJobTest;
 import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.GalleryModel;
@@ -119,7 +120,7 @@ public class HomeSearchScreenTest {
                 return !exhibitions.displayList.isEmpty() && list(galleries).getCount() > 0 && !works.items.isEmpty();
             }
         });
-        assertEquals("山水新境：当代水墨展", ((DisplayModel) exhibitions.displayList.get(0)).getName());
+        assertEquals("纸上山水", ((DisplayModel) exhibitions.displayList.get(0)).getName());
         assertEquals("山水画廊", ((GalleryModel) list(galleries).getItemAtPosition(0)).galleryName);
         assertEquals("山水长卷", works.items.get(0).workName);
 
@@ -133,6 +134,36 @@ public class HomeSearchScreenTest {
         for (int i = 0; i < works.adapter.getCount(); i++) {
             works.adapter.getView(i, null, (ViewGroup) works.getView());
         }
+
+        // The store's exhibitions by name (光与影, 城市肖像) and by their gallery's name: 美术馆 finds
+        // all six of 江畔美术馆's, and the gallery row counts them as its page does
+        assertTrue(names(exhibitions.displayList).toString(), names(exhibitions.displayList).contains("光与影"));
+        submit(activity, "城市");
+        waitFor(new Check() {
+            public boolean holds() {
+                return names(exhibitions.displayList).contains("城市肖像");
+            }
+        });
+        assertTrue(names(exhibitions.displayList).toString(), names(exhibitions.displayList).contains("城市肖像"));
+        submit(activity, "美术馆");
+        waitFor(new Check() {
+            public boolean holds() {
+                return exhibitions.displayList.size() >= 6 && gallery(galleries, "江畔美术馆") != null;
+            }
+        });
+        assertTrue(names(exhibitions.displayList).toString(), names(exhibitions.displayList).containsAll(java.util.Arrays.asList(
+                "春季联展", "光与影", "纸上山水", "色彩的回声", "版画五十年", "海上旧梦")));
+        assertEquals(6, gallery(galleries, "江畔美术馆").exhibitNum);
+    }
+
+    private static GalleryModel gallery(Fragment galleries, String name) {
+        for (int i = 0; i < list(galleries).getCount(); i++) {
+            Object row = list(galleries).getItemAtPosition(i);
+            if (row instanceof GalleryModel && name.equals(((GalleryModel) row).galleryName)) {
+                return (GalleryModel) row;
+            }
+        }
+        return null;
     }
 
     static List<String> names(List<?> rows) {
@@ -144,7 +175,7 @@ public class HomeSearchScreenTest {
         return names;
     }
 
-    /** From the discover tab's search: the word reaches the 展览 page, which lists the exhibitions holding it. */
+    /** From the discover tab's search: the word reaches the 展览 page, which lists the exhibitions holding it; one opens. */
     @Test
     public void fromDiscoverTheExhibitionPageSearchesTheWord() throws Exception {
         Activity main = AppRun.main();
@@ -157,10 +188,15 @@ public class HomeSearchScreenTest {
         final DisplayListFragment exhibitions = page(search, DisplayListFragment.class, null);
         waitFor(new Check() {
             public boolean holds() {
-                return names(exhibitions.displayList).contains("城市之光摄影展");
+                return names(exhibitions.displayList).contains("光与影");
             }
         });
-        assertTrue(names(exhibitions.displayList).toString(), names(exhibitions.displayList).contains("城市之光摄影展"));
+        int row = names(exhibitions.displayList).indexOf("光与影");
+        assertTrue(names(exhibitions.displayList).toString(), row >= 0);
+        ListView rows = WorkJobTest.list(exhibitions.getView());
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        ExhibitionDetailActivity detail = (ExhibitionDetailActivity) AppRun.next();
+        assertEquals("光与影", detail.exhibit.name);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class SearchServerTest {
 
     @Test
     public void aWordFindsTheExhibitionGalleryWorkTopicAndPeopleThatHoldIt() throws Exception {
-        assertEquals("山水新境：当代水墨展", exhibits("山水").exhibits.get(0).getName());
+        assertEquals("纸上山水", exhibits("山水").exhibits.get(0).getName());
 
         ApiRequestParams works = new ApiRequestParams();
         works.put("pageIndex", 1);

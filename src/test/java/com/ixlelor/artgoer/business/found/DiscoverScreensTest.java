@@ -231,22 +231,25 @@ public class DiscoverScreensTest {
     }
 
     @Test
-    public void theTrendsTabShowsWhatAFollowedUserLiked() throws Exception {
+    public void theTrendsTabShowsWhatAFollowedUserLikedAndCommented() throws Exception {
         ApiServer.shared();
-        // 石溪 likes a work; 白沙 follows 石溪 (through the app's client, as their screens send it)
+        // 石溪 likes a work and comments on one; 白沙 follows 石溪 (through the app's client, as their screens send it)
         WorkJobTest.signIn("13800047003");
         ApiRequestParams praise = new ApiRequestParams();
         ServerReplies.send(true, praise.getPraiseUrl(2, 3), praise);
+        ApiRequestParams comment = new ApiRequestParams();
+        ServerReplies.send(true, comment.addWorkComment(2, 3, "石溪看远山"), comment);
         UserInfoModel.getInstance().clear();
         WorkJobTest.signIn("13800047004");
         ApiRequestParams watch = new ApiRequestParams();
         ServerReplies.send(true, watch.getWatchUrl(4703), watch);
 
-        // The discover tab's 动态 shows the like with the liker
+        // The discover tab's 动态 shows the like with the liker, and the comment with its text
         Activity main = AppRun.main();
         View found = AppRun.tab(main, R.id.main_tab_discover).getView();
         found.findViewById(R.id.tab_rb_c1).performClick();
         String trends = AppRun.settle(main).texts.toString();
-        assertTrue(trends, trends.contains("喜欢了作品") && trends.contains("石溪"));
+        assertTrue(trends, trends.contains("喜欢了作品") && trends.contains("石溪")
+                && trends.contains("评论了作品") && trends.contains("石溪看远山"));
     }
 }

@@ -105,7 +105,8 @@ public class SocialJobTest {
         assertEquals("已关注", ((TextView) onPage(work, R.id.btn_attention)).getText().toString());
 
         // The Me page's 关注 opens the following list, which holds 林画; on 林画's page the fans
-        // count is that of the detail, the fans list holds 白石, and unfollowing counts one less
+        // count is that of the detail, the fans list holds 白石, whose name there opens their own
+        // page, and unfollowing counts one less
         AppRun.tab(main, R.id.main_tab_me).getView().findViewById(R.id.mywacth).performClick();
         Activity following = AppRun.next();
         DiscoverScreensTest.tap(row(following, "林画"), "林画");
@@ -113,7 +114,10 @@ public class SocialJobTest {
         TextView fansCount = (TextView) page.findViewById(R.id.tv_fans_count);
         assertEquals(String.valueOf(fans + 1), fansCount.getText().toString());
         page.findViewById(R.id.line_fans_count).performClick();
-        assertTrue(row(AppRun.next(), "白石") != null);
+        DiscoverScreensTest.tap(row(AppRun.next(), "白石"), "白石");
+        Activity own = AppRun.next();
+        assertEquals("我的个人主页", AppRun.read(own).title);
+        assertTrue(AppRun.read(own).texts.contains("白石"));
         // whom of a list of users the viewer follows, as the message centre asks
         ArtRequestParams status = new ArtRequestParams();
         String followed = ServerReplies.send(false, status.getWatchStatus("1,41"), status);
