@@ -152,6 +152,17 @@ public class ApiServer {
                 sendUpload(exchange, path.substring("/uploads/".length()));
                 return;
             }
+            // a project's description page, and the file of each version's download path
+            String page = CrowdEndpoints.descPage(store, path);
+            if (page != null) {
+                send(exchange, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (store.findBy("versions", "downloadPath", path) != null) {
+                send(exchange, "application/vnd.android.package-archive",
+                        java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(Store.SEED, "download.apk")));
+                return;
+            }
             for (String context : CONTEXTS) {
                 if (path.startsWith(context)) {
                     path = path.substring(context.length());
@@ -236,6 +247,13 @@ public class ApiServer {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
+        }
+        send(exchange, null, content);
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] content) throws IOException {
+        if (type != null) {
+            exchange.getResponseHeaders().set("Content-Type", type);
         }
         exchange.sendResponseHeaders(200, content.length);
         OutputStream os = exchange.getResponseBody();

@@ -2,15 +2,17 @@
  * Part of the stand-in API server (see ApiServer): crowdfunding (job J16) and crowdsourcing (job
  * J17). Crowdfunding: projects (add, list, detail, like, one's own), their pay-back levels (add,
  * list with the days from the project's end to the pay-back, delete), comments with replies and
- * likes (crowdsourcing ones on the generic comment/ paths), the support page (project with its
- * levels) and support orders (and the paid ones of one's own project, newest first, with the
- * supporter, address and level); a support order
+ * likes (crowdsourcing ones on the generic comment/ paths; a project counts its comments as
+ * commentNum), the support page (project with its levels and the free-amount row, id 0) and
+ * support orders (and the paid ones of one's own project, newest first, with the supporter,
+ * address and level); a support order
  * stays unpaid until paid(), the payment service's notice, which only a test calls; the project's
  * supporter count and funds count paid orders only. Crowdsourcing: categories, projects (add,
  * list, detail, like, one's own), bids on a project (order), the bids with the reward left to
  * allot (order/list), the bidders (order/userList) and allotting a reward to a bid
  * (reward/allot, by the project's owner, at most what is left); a posted project is open to bids
- * once the staff have reviewed it (audited(), which only a test calls). Seed: stubs/server/seed/crowd.json.
+ * once the staff have reviewed it (audited(), which only a test calls). Both kinds' description
+ * pages (projectDescUrl) are plain HTML pages (descPage). Seed: stubs/server/seed/crowd.json.
  */
 package stubserver;
 
@@ -141,7 +143,25 @@ public final class CrowdEndpoints {
                 Map<String, Object> project = cfProject(call);
                 Map<String, Object> page = new LinkedHashMap<String, Object>();
                 page.put("project", project(call, project));
-                page.put("paybackList", paybacks(call, Store.id(project)));
+                List<Map<String, Object>> levels = paybacks(call, Store.id(project));
+                // the free-amount row (id 0), which the app shows as 我要无偿支持 and asks the amount of
+                Map<String, Object> free = new LinkedHashMap<String, Object>();
+                free.put("id", 0);
+                free.put("projectId", Store.id(project));
+                free.put("funds", 0);
+                free.put("substance", "无偿支持");
+                free.put("limitingNum", 0);
+                int freeSupports = 0;
+                synchronized (call.store) {
+                    for (Map<String, Object> order : call.store.table("cfSupports")) {
+                        freeSupports += Boolean.TRUE.equals(order.get("paid")) && order.get("paybackId") == null
+                                && CartEndpoints.num(order, "projectId") == Store.id(project) ? 1 : 0;
+                    }
+                }
+                free.put("supportNum", freeSupports);
+                free.put("paybackDays", "0");
+                levels.add(free);
+                page.put("paybackList", levels);
                 return page;
             }
         });
@@ -602,6 +622,13 @@ public final class CrowdEndpoints {
         project.put("supportFunds", String.valueOf(funds));
         project.put("likeNum", String.valueOf(count(call.store, "cfLikes", "projectId", Store.id(row))));
         project.put("like", liked(call, "cfLikes", row));
+        int comments = 0;
+        synchronized (call.store) {
+            for (Map<String, Object> comment : call.store.table("topicComments")) {
+                comments += DiscoverEndpoints.number(comment.get("type")) == 7 && DiscoverEndpoints.number(comment.get("tableId")) == Store.id(row) ? 1 : 0;
+            }
+        }
+        project.put("commentNum", String.valueOf(comments));
         project.put("projectDescUrl", call.store.address + "/crowdfunding/" + Store.id(row) + ".html");
         return project;
     }
@@ -651,6 +678,26 @@ public final class CrowdEndpoints {
             left -= Double.parseDouble(String.valueOf(order.get("orderReward")));
         }
         return left;
+    }
+
+    /**
+     * The description page a project's projectDescUrl names (/crowdfunding/N.html,
+     * /crowdsourcing/N.html): a plain page with its name, summary and picture; null for other paths.
+     */
+    static String descPage(Store store, String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/crowd(funding|sourcing)/(\\d+)\\.html").matcher(path);
+        Map<String, Object> project = m.matches()
+                ? store.find(m.group(1).equals("funding") ? "cfProjects" : "csProjects", Integer.parseInt(m.group(2))) : null;
+        if (project == null) {
+            return null;
+        }
+        return "<html><head><meta charset=\"UTF-8\"><title>" + html(project.get("projectName")) + "</title></head><body><h1>"
+                + html(project.get("projectName")) + "</h1><p>" + html(project.get("summary")) + "</p><img src=\""
+                + html(project.get("coverUrl")) + "\"></body></html>";
+    }
+
+    private static String html(Object text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** A crowdsourcing project as the app reads it, with its bids. */

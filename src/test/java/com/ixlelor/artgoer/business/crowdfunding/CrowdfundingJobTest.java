@@ -3,6 +3,7 @@ package com.ixlelor.artgoer.business.crowdfunding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,12 +25,14 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.BuyGoodsActivity;
 import com.ixlelor.artgoer.ui.activity.PaySuccessActivity;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
+import com.loopj.android.http.RequestParams;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +46,9 @@ import stubserver.CrowdEndpoints;
  * ActivityNavigator.openMyProject, which nothing calls); from the app's start, the home banner lists
  * it, a visitor is asked to sign in to support it, picks a level and pays: unpaid, nothing counts;
  * once the payment service reports the order paid, the supporter count goes up; the levels tell the
- * days from the project's end to the pay-back; a comment on the project is listed, answered and liked.
+ * days from the project's end to the pay-back; the free-amount row asks the amount (an empty one refused);
+ * the detail shows the project's description page; a comment on the project is listed, answered and
+ * liked, and counted in the list row and on the detail's badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdfundingJobTest {
@@ -75,6 +80,12 @@ public class CrowdfundingJobTest {
         return ((TextView) support.findViewById(R.id.tv_current_people)).getText().toString();
     }
 
+    /** The comment count the list's first row shows. */
+    private static String commentCount(CrowdfundingListActivity list) {
+        View row = list.listView.getAdapter().getView(0, null, list.listView);
+        return ((TextView) row.findViewById(R.id.works_comment_count)).getText().toString();
+    }
+
     @Test
     public void postAProjectThenFromTheHomeBannerSupportItAndSeeTheSupportersCount() throws Exception {
         UserInfoModel.getInstance().clear();
@@ -94,9 +105,13 @@ public class CrowdfundingJobTest {
         Activity main = AppRun.main();
         CrowdfundingListActivity list = (CrowdfundingListActivity) AppRun.banner(main, "艺术众筹");
         assertEquals("古琴复刻", list.items.get(0).projectName);
+        assertEquals("0", commentCount(list));
         list.listView.performItemClick(null, 0, 0);
         CrowdfunDeatailActivity detail = (CrowdfunDeatailActivity) AppRun.next();
         assertEquals("0", detail.crowdfundingModel.supportNum);
+        // the detail's body is the project's description page
+        String page = ServerReplies.send(false, shadowOf(detail.webView).getLastLoadedUrl(), new RequestParams());
+        assertTrue(page, page.contains("<h1>古琴复刻</h1>") && page.contains("一张仲尼式古琴") && page.contains("crowd/1.jpg"));
 
         // A visitor is sent to sign in first.
         detail.findViewById(R.id.btn_support).performClick();
@@ -107,7 +122,7 @@ public class CrowdfundingJobTest {
 
         detail.findViewById(R.id.btn_support).performClick();
         CrowdfundingSupportListActivity support = (CrowdfundingSupportListActivity) AppRun.next();
-        assertEquals(2, support.items.size());
+        assertEquals(3, support.items.size());
         assertEquals("0人认筹", supporters(support));
         ListView levels = support.listView;
         // the project ends 2030-06-30, its levels are sent 2030-07-30
@@ -127,6 +142,24 @@ public class CrowdfundingJobTest {
         support.onResume();
         AppRun.settle(support);
         assertEquals("0人认筹", supporters(support));
+
+        // The free-amount row, last: its dialog refuses an empty amount and supports with the one typed.
+        assertNotNull(DiscoverScreensTest.find(levels.getAdapter().getView(3, null, levels), "我要无偿支持"));
+        levels.performItemClick(null, 3, 0);
+        EditText amount = (EditText) support.dialogView.findViewById(R.id.tv_text);
+        amount.setText("");
+        support.dialogView.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("50");
+        support.dialogView.findViewById(R.id.btn_ok).performClick();
+        buy = (BuyGoodsActivity) AppRun.next();
+        buy.findViewById(R.id.pay_now).performClick();
+        AppRun.settle(buy);
+        AppRun.next();
+        orders = CrowdEndpoints.rows(ApiServer.shared(), "cfSupports");
+        order = orders.get(orders.size() - 1);
+        assertEquals(50, order.get("funds"));
+        assertEquals(null, order.get("paybackId"));
 
         // Paid: the payment service tells the server, the supporters go up by one.
         b.setPaid(true);
@@ -167,6 +200,14 @@ public class CrowdfundingJobTest {
         assertEquals("老杉木", comment.replies.get(0).replyText);
         assertEquals(1, comment.goodTimes);
         assertTrue(comment.praise);
+
+        // The project counts its comment: in its list row and on the detail's comment badge
+        CrowdfundingListActivity again = (CrowdfundingListActivity) AppRun.banner(main, "艺术众筹");
+        assertEquals("1", commentCount(again));
+        again.listView.performItemClick(null, 0, 0);
+        CrowdfunDeatailActivity reopened = (CrowdfunDeatailActivity) AppRun.next();
+        assertEquals(View.VISIBLE, reopened.bottomHelper.commentCountView.getVisibility());
+        assertEquals("1", reopened.bottomHelper.commentCountView.getText().toString());
 
         // The owner's supporters' orders: the paid support with its supporter and level
         UserInfoModel.getInstance().clear();

@@ -21,6 +21,7 @@ import com.ixlelor.artgoer.business.found.LocationActivity;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.data.PayParmData;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.loopj.android.http.RequestParams;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,6 +105,9 @@ public class CrowdsourcingJobTest {
         assertEquals("0", list.projects.get(row).orderNum);
         CrowdsourcingDeatailActivity detail = open(list, row);
         assertEquals("参与用户 (0)", detail.headerHelper.titleText.getText().toString());
+        // its body is the project's description page
+        String page = ServerReplies.send(false, shadowOf(detail.headerHelper.webView).getLastLoadedUrl(), new RequestParams());
+        assertTrue(page, page.contains("<p>" + summary + "</p>") && page.contains("crowd/cs1.jpg"));
         assertEquals("接单", detail.bottomHelper.supportButton.getText().toString());
 
         // A visitor is sent to sign in first.

@@ -13,12 +13,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.ILoadingLayout.State;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.daimajia.slider.library.SliderLayout;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.comment.WorkJobTest;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 
 import org.junit.Test;
@@ -36,7 +38,8 @@ import stubserver.CampaignEndpoints;
 
 /**
  * The home tab (J03) from the app's start: the banners and the works the server ranks, a pull to
- * refresh that starts again from the first page, paging on to the end, and a work opened from its row.
+ * refresh that starts again from the first page, paging on to the end, and a work opened from its row,
+ * whose author line opens its author's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -135,6 +138,21 @@ public class HomeFeedTest {
         // The work screen shows the list the row handed over, that row's work.
         List<ExhibitWorkVoModel> opened = (List<ExhibitWorkVoModel>) ArtGoerApplication.getInstance().getExtra("workslist");
         assertEquals("山居", opened.get(0).workName);
+
+        // Its author line names its seed author 周墨 and opens 周墨's page.
+        AppRun.settle(work);
+        layOut(work);
+        View page = WorkJobTest.text(work.getWindow().getDecorView(), "50x100cm");
+        while (page.findViewById(R.id.user_info) == null) {
+            page = (View) page.getParent();
+        }
+        View author = page.findViewById(R.id.user_info);
+        assertEquals(View.VISIBLE, author.getVisibility());
+        assertEquals("周墨", ((TextView) author.findViewById(R.id.user_name)).getText().toString());
+        author.performClick();
+        Activity arts = AppRun.next();
+        assertEquals(2, arts.getIntent().getIntExtra("artsId", 0));
+        assertTrue(AppRun.read(arts).texts.toString(), AppRun.read(arts).texts.contains("周墨"));
     }
 
     @SuppressWarnings("unchecked")

@@ -18,6 +18,7 @@ import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
+import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 import com.ixlelor.artgoer.ui.fragment.HumanPageFragment;
@@ -27,6 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.ApiServer;
 
@@ -65,11 +70,15 @@ public class ProfileScreensTest {
         DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, "山色很好"), "周墨");
         Activity user = AppRun.next();
         assertEquals("周墨的个人主页", AppRun.read(user).title);
-        // Their works page lists their one work
+        // Their works page lists their works: 竹石 and their three of the home feed
         user.findViewById(R.id.rele_user_artcle).performClick();
         MySpecialActivity theirWorks = (MySpecialActivity) AppRun.next();
-        assertEquals(1, theirWorks.works.size());
-        assertEquals("竹石", theirWorks.works.get(0).workName);
+        List<String> names = new ArrayList<String>();
+        for (ExhibitWorkVoModel work : theirWorks.works) {
+            names.add(work.workName);
+        }
+        assertEquals(names.toString(), 4, names.size());
+        assertTrue(names.toString(), names.containsAll(Arrays.asList("竹石", "山居", "古桥", "竹影")));
         // and their topics page their one topic
         user.findViewById(R.id.rele_user_topic).performClick();
         MyTopicActivity theirTopics = (MyTopicActivity) AppRun.next();

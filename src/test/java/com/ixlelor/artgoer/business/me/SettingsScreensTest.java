@@ -1,7 +1,9 @@
 package com.ixlelor.artgoer.business.me;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,13 +50,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
 import stubserver.ApiServer;
 import stubserver.SettingsEndpoints;
 
-/** The settings screens (job J25) against the stand-in server, the job as the seed user 4, whose profile is complete (2551 signs in after the logout). */
+/** The settings screens (job J25) against the stand-in server (the update downloaded and handed to the installer), the job as the seed user 4, whose profile is complete (2551 signs in after the logout). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
@@ -160,6 +164,17 @@ public class SettingsScreensTest {
         AppRun.settle(about);
         assertEquals("新增意见反馈\n修复已知问题",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        // 立马更新 downloads the update's file from the server and hands it to the installer
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
+            AppRun.settle(about);
+        }
+        Intent install = AppRun.nextStarted();
+        assertNotNull("no installer opened", install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/seed/download.apk")),
+                Files.readAllBytes(Paths.get(install.getData().getPath())));
 
         // The cache is cleared
         TextView cacheSize = (TextView) settings.findViewById(R.id.setting_cache);
