@@ -2,8 +2,8 @@
  * Part of the stand-in API server (see ApiServer): crowdfunding (job J16) and crowdsourcing (job
  * J17). Crowdfunding: projects (add, list, detail, like, one's own), their pay-back levels (add,
  * list with the days from the project's end to the pay-back, delete), comments with replies and
- * likes (crowdsourcing ones on the generic comment/ paths; a project counts its comments as
- * commentNum), the support page (project with its levels and the free-amount row, id 0) and
+ * likes (crowdsourcing ones on the generic comment/ paths, type 8; a project of either counts its
+ * comments as commentNum), the support page (project with its levels and the free-amount row, id 0) and
  * support orders (and the paid ones of one's own project, newest first, with the supporter,
  * address and level); a support order
  * stays unpaid until paid(), the payment service's notice, which only a test calls; the project's
@@ -622,13 +622,7 @@ public final class CrowdEndpoints {
         project.put("supportFunds", String.valueOf(funds));
         project.put("likeNum", String.valueOf(count(call.store, "cfLikes", "projectId", Store.id(row))));
         project.put("like", liked(call, "cfLikes", row));
-        int comments = 0;
-        synchronized (call.store) {
-            for (Map<String, Object> comment : call.store.table("topicComments")) {
-                comments += DiscoverEndpoints.number(comment.get("type")) == 7 && DiscoverEndpoints.number(comment.get("tableId")) == Store.id(row) ? 1 : 0;
-            }
-        }
-        project.put("commentNum", String.valueOf(comments));
+        project.put("commentNum", commentNum(call.store, 7, Store.id(row)));
         project.put("projectDescUrl", call.store.address + "/crowdfunding/" + Store.id(row) + ".html");
         return project;
     }
@@ -713,7 +707,19 @@ public final class CrowdEndpoints {
         project.put("orderNum", String.valueOf(orders.size()));
         project.put("orderList", orders);
         project.put("like", liked(call, "csLikes", row));
+        project.put("commentNum", commentNum(call.store, 8, Store.id(row)));
         project.put("projectDescUrl", call.store.address + "/crowdsourcing/" + Store.id(row) + ".html");
         return project;
+    }
+
+    /** How many comments of that type (7 crowdfunding, 8 crowdsourcing) the project has. */
+    private static String commentNum(Store store, int type, int projectId) {
+        int comments = 0;
+        synchronized (store) {
+            for (Map<String, Object> comment : store.table("topicComments")) {
+                comments += DiscoverEndpoints.number(comment.get("type")) == type && DiscoverEndpoints.number(comment.get("tableId")) == projectId ? 1 : 0;
+            }
+        }
+        return String.valueOf(comments);
     }
 }

@@ -103,6 +103,7 @@ public class CrowdsourcingJobTest {
         int row = row(list, summary);
         assertEquals("插画设计", list.projects.get(row).crowdsourcingCatagoryName);
         assertEquals("0", list.projects.get(row).orderNum);
+        assertEquals("0", list.projects.get(row).commentNum);
         CrowdsourcingDeatailActivity detail = open(list, row);
         assertEquals("参与用户 (0)", detail.headerHelper.titleText.getText().toString());
         // its body is the project's description page
