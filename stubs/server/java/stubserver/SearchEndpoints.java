@@ -1,11 +1,10 @@
 /*
  * Part of the stand-in API server (see ApiServer): search (job J09). Every answer is a search over the
  * store's rows at the time of the call: exhibitions (ExhibitionEndpoints' "exhibitions", by name and gallery name), works
- * ("works", "searchWorks"), topics ("topics", "searchTopics"), specials ("specials", "searchSpecials"),
- * galleries ("galleries", "searchGalleries") and users ("users"; artists are the verified ones, verifyStatus 1, talents the
- * others). A row matches when one of its name fields holds the keyword (case ignored); an empty
- * keyword matches nothing. The hot search words are the rows of "searchTags" (seed:
- * stubs/server/seed/search.json).
+ * ("works"), topics ("topics"), specials ("specials"), galleries ("galleries") and users ("users"; artists are the
+ * verified ones, verifyStatus 1, talents the others), the tables the detail screens read. A row matches when one
+ * of its name fields holds the keyword (case ignored); an empty keyword matches nothing. The hot search words are
+ * the rows of "searchTags" (seed: stubs/server/seed/search.json).
  */
 package stubserver;
 
@@ -45,7 +44,7 @@ public final class SearchEndpoints {
             @Override
             public Object handle(Call call) throws ApiException {
                 call.viewer();
-                return page(find(call.store, call.param("workName"), new String[] {"works", "searchWorks"},
+                return page(find(call.store, call.param("workName"), new String[] {"works"},
                         "workName", "name", "author"), call.intParam("pageIndex", 1), PAGE_SIZE);
             }
         });
@@ -56,7 +55,7 @@ public final class SearchEndpoints {
                 Map<String, Object> viewer = call.viewer();
                 List<Map<String, Object>> galleries = new ArrayList<Map<String, Object>>();
                 for (Map<String, Object> gallery : page(find(call.store, call.param("key"),
-                        new String[] {"galleries", "searchGalleries"}, "galleryName"), call.intParam("pageIndex", 1), PAGE_SIZE)) {
+                        new String[] {"galleries"}, "galleryName"), call.intParam("pageIndex", 1), PAGE_SIZE)) {
                     galleries.add(GalleryEndpoints.gallery(call.store, gallery, viewer));
                 }
                 return galleries;
@@ -107,10 +106,10 @@ public final class SearchEndpoints {
                 int type = call.intParam("searchType", 1);
                 List<Map<String, Object>> found;
                 if (type == 1) {
-                    found = find(call.store, call.param("key"), new String[] {"topics", "searchTopics"},
+                    found = find(call.store, call.param("key"), new String[] {"topics"},
                             "topicName", "topicDesc");
                 } else if (type == 2) {
-                    found = find(call.store, call.param("key"), new String[] {"specials", "searchSpecials"},
+                    found = find(call.store, call.param("key"), new String[] {"specials"},
                             "author", "galleryDescTxt");
                 } else {
                     throw new ApiException("400", "不支持的搜索类型 " + type);

@@ -110,7 +110,7 @@ public class ExhibitionServerTest {
                 new TypeToken<Response3<ExhibitWorkVoModel>>() { }.getType());
         assertEquals(10, resp.getData().size());
         assertEquals(30, resp.getData().get(0).likeTimes);
-        assertEquals(2, resp.getData().get(9).likeTimes);
+        assertEquals(3, resp.getData().get(9).likeTimes);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.GalleryModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.ui.activity.GalleriesJobTest;
 import com.ixlelor.artgoer.ui.fragment.ArtistCategory;
 import com.ixlelor.artgoer.ui.fragment.CategoryListFragment;
 import com.ixlelor.artgoer.ui.fragment.DisplayListFragment;
@@ -124,11 +125,25 @@ public class HomeSearchScreenTest {
         assertEquals("山水画廊", ((GalleryModel) list(galleries).getItemAtPosition(0)).galleryName);
         assertEquals("山水长卷", works.items.get(0).workName);
 
+        // The gallery and the work found open their pages, which the server answers for them
+        ListView galleryRows = list(galleries);
+        ((View) GalleriesJobTest.find(galleryRows.getAdapter().getView(0, null, galleryRows), "山水画廊").getParent()).performClick();
+        Activity galleryPage = AppRun.next();
+        AppRun.Screen shown = AppRun.settle(galleryPage);
+        assertTrue(shown.toString(), shown.texts.contains("row 0: 山水画廊"));
+        works.listView.performItemClick(null, 1, 0);
+        Activity workPage = AppRun.next();
+        shown = AppRun.settle(workPage);
+        assertTrue(shown.toString(), shown.toString().contains("山水长卷 | 林溪") && shown.toString().contains("山水画家林溪"));
+        galleryPage.finish();
+        workPage.finish();
+        AppRun.closeFinished();
+
         // 光: the seed works that hold it are listed, their rows laid out by their sizes
         submit(activity, "光");
         waitFor(new Check() {
             public boolean holds() {
-                return names(works.items).contains("晨光");
+                return names(works.items).contains("晨光") && names(exhibitions.displayList).contains("光与影");
             }
         });
         for (int i = 0; i < works.adapter.getCount(); i++) {

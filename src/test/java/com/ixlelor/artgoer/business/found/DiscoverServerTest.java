@@ -84,7 +84,7 @@ public class DiscoverServerTest {
                 new TypeToken<Response2<CommunityHomeModel>>() { }.getType());
         assertEquals("200", home.getStatus());
         assertEquals("油画", home.getResult().labelList.get(0).labelName);
-        assertEquals("水墨写生记", home.getResult().imageTextList.get(0).topicName);
+        assertEquals("山水写生笔记", home.getResult().imageTextList.get(0).topicName);
         assertTrue(home.getResult().hotTopicList.size() >= 2);
 
         ApiRequestParams category = new ApiRequestParams();

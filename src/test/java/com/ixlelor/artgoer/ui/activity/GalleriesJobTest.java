@@ -162,7 +162,7 @@ public class GalleriesJobTest {
         find(row(list(main), "机构"), "更多").performClick();
         Activity galleries = AppRun.next();
         List<String> rows = AppRun.read(galleries).texts;
-        // Seven galleries, the followed one first
+        // Nine galleries, the followed one first
         assertTrue(rows.toString(), rows.get(indexOf(rows, "row 0:")).contains("北城当代艺术中心"));
         assertTrue(rows.toString(), indexOf(rows, "row 6: 古城版画工作室") >= 0);
 
@@ -187,7 +187,7 @@ public class GalleriesJobTest {
         home.findViewById(R.id.allWorks).performClick();
         Activity works = AppRun.next();
         List<String> workTexts = AppRun.read(works).texts;
-        assertEquals("作品(16)", workTexts.get(0));
+        assertEquals("作品(18)", workTexts.get(0));
         assertTrue(workTexts.toString(), workTexts.contains("作品6"));
 
         find(row(list(main), "达人"), "更多").performClick();
