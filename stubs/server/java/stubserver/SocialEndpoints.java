@@ -425,9 +425,12 @@ final class SocialEndpoints {
         });
     }
 
-    /** A user as the lists and the user's page show them: all but the password, with the counts. */
+    /** A user as the lists and the user's page show them: all but the password (and another's token), with the counts. */
     static Map<String, Object> userShown(Store store, Map<String, Object> user, Map<String, Object> viewer) {
         Map<String, Object> shown = AccountEndpoints.shown(user);
+        if (viewer == null || Store.id(viewer) != Store.id(user)) {
+            shown.remove("token");
+        }
         putCounts(store, shown, viewer);
         return shown;
     }

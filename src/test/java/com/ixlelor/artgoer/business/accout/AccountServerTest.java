@@ -76,6 +76,13 @@ public class AccountServerTest {
         assertEquals(registered.getId(), loggedIn.getResult().getId());
         assertNotNull(loggedIn.getResult().getToken());
         assertNull(loggedIn.getResult().getPassword());
+        // another user's page answers them without their token
+        UserInfoModel.getInstance().setId(loggedIn.getResult().getId());
+        UserInfoModel.getInstance().setToken(loggedIn.getResult().getToken());
+        ApiRequestParams other = new ApiRequestParams();
+        Response2<UserModel> first = user(ServerReplies.send(false, other.getBaseInfoUrl(1), other));
+        assertEquals("林画", first.getResult().getUserName());
+        assertNull(first.getResult().getToken());
     }
 
     @Test
