@@ -286,6 +286,21 @@ public class AppRun {
         return read(activity);
     }
 
+    /**
+     * One step of a wait for a reply: runs what is due on the main looper; with no request open the
+     * app's clock runs on by a frame too, as a pending layout pass waits for its frame and holds the
+     * messages queued behind it (replies among them); then sleeps 5 ms for the request threads.
+     */
+    public static void step() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        if (inFlight.get() > 0) {
+            looper.idle();
+        } else {
+            looper.idleFor(Duration.ofMillis(16));
+        }
+        Thread.sleep(5);
+    }
+
     /** Whether the looper holds a task due within that many ms of the app's clock. */
     private static boolean dueWithin(ShadowLooper looper, long millis) {
         long next = looper.getNextScheduledTaskTime().toMillis();

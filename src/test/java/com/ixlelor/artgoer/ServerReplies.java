@@ -38,8 +38,7 @@ public final class ServerReplies {
             HttpHelper.getClient().get(url, params, handler);
         }
         for (long end = System.currentTimeMillis() + 10000; reply[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         return reply[0];
     }

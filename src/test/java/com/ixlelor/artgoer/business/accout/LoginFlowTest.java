@@ -69,8 +69,7 @@ public class LoginFlowTest {
     /** Idles the main looper until the condition holds (at most 10 s), as loopj answers there. */
     private static void await(Condition condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !condition.done() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         assertTrue("timed out", condition.done());
     }

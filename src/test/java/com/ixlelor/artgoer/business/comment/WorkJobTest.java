@@ -53,8 +53,7 @@ public class WorkJobTest {
         ((EditText) phone.findViewById(R.id.loginPassword)).setText("123456");
         phone.findViewById(R.id.login).performClick();
         for (long end = System.currentTimeMillis() + 10000; !phone.isFinishing() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         assertTrue(UserInfoModel.getInstance().isLogin());
         AppRun.nextStarted();

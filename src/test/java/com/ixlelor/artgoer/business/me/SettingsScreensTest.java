@@ -111,8 +111,7 @@ public class SettingsScreensTest {
     /** Idles the main looper until the reply has been handled (at most 10 s). */
     private static void idleUntil(Done done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !done.done() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
     }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alipay.sdk.app.b;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.PayResult;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
@@ -100,8 +101,7 @@ public class CartPayServerTest {
         paid = null;
         payManager.requestAlipayCrowdfunding(orderId, null);
         for (long end = System.currentTimeMillis() + 10000; paid == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
     }
 
@@ -190,8 +190,7 @@ public class CartPayServerTest {
         payManager.requestWxCrowdfunding(orderId, null);
         for (long end = System.currentTimeMillis() + 10000;
                 shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         // WeChat answers by opening the app's pay entry screen, which reports a second after resuming.
         Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(activity).getNextStartedActivity()).setup();

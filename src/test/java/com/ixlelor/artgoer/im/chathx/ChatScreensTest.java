@@ -17,6 +17,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
@@ -52,8 +53,7 @@ public class ChatScreensTest {
     /** Idles the main looper until done (at most 10 s). */
     private static void idleUntil(Done done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !done.done() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
     }
 

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
@@ -85,8 +86,7 @@ public class CampaignEnlistTest {
     private void waitForToast(String text) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !text.equals(ShadowToast.getTextOfLatestToast())
                 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
@@ -107,8 +107,7 @@ public class CampaignEnlistTest {
         ((EditText) enlist.findViewById(R.id.name)).setText("沈光");
         enlist.titleBar.getRightTitleButton().performClick();
         for (long end = System.currentTimeMillis() + 10000; rows("enlists") == 0 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         assertEquals(1, rows("enlists"));
         assertEquals(1, campaign(3401).joinNum);

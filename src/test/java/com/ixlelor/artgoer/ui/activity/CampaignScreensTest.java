@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.ExhibitWorksIpModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -55,8 +56,7 @@ public class CampaignScreensTest {
                 new Intent().putExtra("params", extra)).setup().get();
         for (long end = System.currentTimeMillis() + 10000; campaign.marketingDesc == null
                 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         assertNotNull(campaign.marketingDesc);
         return campaign;
@@ -66,8 +66,7 @@ public class CampaignScreensTest {
         ListAdapter adapter = list.gridView.getAdapter();
         for (long end = System.currentTimeMillis() + 10000; adapter.getCount() != count
                 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         assertEquals(count, adapter.getCount());
         return adapter;
@@ -118,8 +117,7 @@ public class CampaignScreensTest {
         list.titleBar.getRightTitleButton().performClick();
         for (long end = System.currentTimeMillis() + 10000; list.publishPopup == null
                 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         assertNotNull(list.publishPopup);
 

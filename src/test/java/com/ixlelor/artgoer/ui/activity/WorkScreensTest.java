@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.image.big.widget.photoview.PhotoView;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
@@ -84,8 +85,7 @@ public class WorkScreensTest {
         report.findViewById(R.id.submit_btn).performClick();
         assertFalse(report.findViewById(R.id.submit_btn).isEnabled());
         for (long end = System.currentTimeMillis() + 10000; !report.isFinishing() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         assertTrue(report.isFinishing());
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
@@ -108,8 +108,7 @@ public class WorkScreensTest {
             }
         });
         for (long end = System.currentTimeMillis() + 10000; reply[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         Response2<UserModel> user = new Gson().fromJson(reply[0], new TypeToken<Response2<UserModel>>() { }.getType());
         UserInfoModel.getInstance().setId(user.getResult().getId());

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.common.BaseFragment;
 
@@ -48,8 +49,7 @@ public class CityFilterDialogTest {
         PickingFragment fragment = new PickingFragment();
         dialog.setFragment(fragment);
         for (long end = System.currentTimeMillis() + 10000; dialog.allCities.isEmpty() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            AppRun.step();
         }
         assertEquals(3, dialog.displayedCities.size());
         // Hot cities come in list order.
