@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -34,6 +36,15 @@ public class PlayerPathTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final List<String> events = new ArrayList<String>();
+
+    /**
+     * Frames wait for the clock, as in AppRun: a frame that an earlier test's looping animator
+     * asks for would otherwise move the clock on by its frame delay in idle().
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** An MP4 header: ftyp, then moov with mvhd (duration in ms) and one video trak/tkhd. */
     private File movie(long durationMs) throws IOException {
