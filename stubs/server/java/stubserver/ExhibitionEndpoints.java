@@ -254,6 +254,23 @@ final class ExhibitionEndpoints {
         return detail(call.store, exhibit, user);
     }
 
+    /**
+     * Edits one's own reply to an exhibition comment: the app edits it on the work comments' path
+     * with work 0 (CommentDetailFm.toEditComment), exhibit/E/work/0/comment/C/edtReply.
+     */
+    static Map<String, Object> editReply(Call call) throws ApiException {
+        Map<String, Object> user = call.user();
+        Map<String, Object> reply = call.store.find("exhibitCommentReplies", call.intParam("replyId", 0));
+        if (reply == null || ((Number) reply.get("commentId")).intValue() != call.ids.get(2)) {
+            throw new ApiException("404", "回复不存在");
+        }
+        if (((Number) reply.get("userId")).intValue() != Store.id(user)) {
+            throw new ApiException("403", "只能编辑自己的回复");
+        }
+        reply.put("replyText", call.required("replyText"));
+        return reply(call.store, reply);
+    }
+
     private static Map<String, Object> exhibitComment(Call call) throws ApiException {
         Map<String, Object> comment = call.store.find("exhibitComments", call.ids.get(1));
         if (comment == null || ((Number) comment.get("exhibitId")).intValue() != call.ids.get(0)) {

@@ -123,6 +123,9 @@ final class WorkEndpoints {
         server.user("exhibit/{}/work/{}/comment/{}/edtReply", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
+                if (call.ids.get(1) == 0) {
+                    return ExhibitionEndpoints.editReply(call);
+                }
                 Map<String, Object> reply = ownReply(call, reply(call, call.ids.get(2), call.intParam("replyId", 0)));
                 reply.put("replyText", call.required("replyText"));
                 return shownReply(call.store, reply);

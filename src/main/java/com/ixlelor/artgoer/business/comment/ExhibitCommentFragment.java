@@ -1,6 +1,8 @@
 package com.ixlelor.artgoer.business.comment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.ixlelor.artgoer.data.ExhibitCommentVoModel;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.TrendVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.ui.activity.EditCommentParams;
 import com.ixlelor.frame.util.ArtUtils;
 
 import java.util.ArrayList;
@@ -228,5 +231,15 @@ public class ExhibitCommentFragment extends CommentDetailFm {
 				ArtUtils.showMsg(mFragmentActivity, "回复删除失败");
 			}
 		});
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Request 7 edits one's own reply, kept by toEditComment in mExhibitCommentReplyVoModel.
+		if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+			EditCommentParams params = (EditCommentParams) data.getSerializableExtra("ActivityParams");
+			mExhibitCommentReplyVoModel.replyText = params.editText;
+			adapter.notifyDataSetChanged();
+		}
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.business.found.FoundFm;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
@@ -29,7 +30,7 @@ import stubserver.ApiServer;
 
 /**
  * An exhibition comment from the start: a followed user's comment in the discover tab's 动态 opens
- * its screen, where replies are posted and one's own is deleted.
+ * its screen, where replies are posted and one's own is deleted and edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitCommentJobTest {
@@ -115,5 +116,18 @@ public class ExhibitCommentJobTest {
         comment = open(trends);
         assertTrue(WorkJobTest.shows(AppRun.read(comment), "2条回复 | " + COMMENT
                 + " | 兰舟回复梅影: 展厅的留白也好 | 竹青回复兰舟: 留白同感"));
+
+        // One's own reply is edited from its menu, shown and kept so
+        tapReply(comment, "留白同感");
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) menu.findViewById(R.id.pop_menu_list)).performItemClick(null, 0, 0);
+        Activity edit = AppRun.next();
+        ((EditText) edit.findViewById(R.id.editText)).setText("留白最妙");
+        ((BaseTitlebar) edit.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
+        AppRun.settle(edit);
+        assertTrue(edit.isFinishing());
+        shadowOf(comment).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(WorkJobTest.shows(AppRun.settle(comment), "竹青回复兰舟: 留白最妙"));
+        assertTrue(WorkJobTest.shows(AppRun.read(open(trends)), "竹青回复兰舟: 留白最妙"));
     }
 }
