@@ -184,13 +184,7 @@ final class ExhibitionEndpoints {
             public Object handle(Call call) throws ApiException {
                 Map<String, Object> user = call.user();
                 Map<String, Object> comment = exhibitComment(call);
-                Map<String, Object> reply = call.store.find("exhibitCommentReplies", call.intParam("replyId", 0));
-                if (reply == null || ((Number) reply.get("commentId")).intValue() != Store.id(comment)) {
-                    throw new ApiException("404", "回复不存在");
-                }
-                if (((Number) reply.get("userId")).intValue() != Store.id(user)) {
-                    throw new ApiException("403", "只能删除自己的回复");
-                }
+                Map<String, Object> reply = ownReply(call, user, Store.id(comment), "只能删除自己的回复");
                 synchronized (call.store) {
                     call.store.table("exhibitCommentReplies").remove(reply);
                 }
@@ -259,16 +253,22 @@ final class ExhibitionEndpoints {
      * with work 0 (CommentDetailFm.toEditComment), exhibit/E/work/0/comment/C/edtReply.
      */
     static Map<String, Object> editReply(Call call) throws ApiException {
-        Map<String, Object> user = call.user();
+        Map<String, Object> reply = ownReply(call, call.user(), call.ids.get(2), "只能编辑自己的回复");
+        reply.put("replyText", call.required("replyText"));
+        return reply(call.store, reply);
+    }
+
+    /** The user's own reply (replyId) to that comment; refused is the answer for another's. */
+    private static Map<String, Object> ownReply(Call call, Map<String, Object> user, int commentId, String refused)
+            throws ApiException {
         Map<String, Object> reply = call.store.find("exhibitCommentReplies", call.intParam("replyId", 0));
-        if (reply == null || ((Number) reply.get("commentId")).intValue() != call.ids.get(2)) {
+        if (reply == null || ((Number) reply.get("commentId")).intValue() != commentId) {
             throw new ApiException("404", "回复不存在");
         }
         if (((Number) reply.get("userId")).intValue() != Store.id(user)) {
-            throw new ApiException("403", "只能编辑自己的回复");
+            throw new ApiException("403", refused);
         }
-        reply.put("replyText", call.required("replyText"));
-        return reply(call.store, reply);
+        return reply;
     }
 
     private static Map<String, Object> exhibitComment(Call call) throws ApiException {

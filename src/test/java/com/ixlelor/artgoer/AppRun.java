@@ -271,12 +271,7 @@ public class AppRun {
         long quietSince = SystemClock.uptimeMillis();
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             int requests = started.get();
-            if (inFlight.get() > 0) {
-                looper.idle();
-            } else {
-                looper.idleFor(Duration.ofMillis(50));
-            }
-            Thread.sleep(20);
+            step(50, 20);
             if (inFlight.get() > 0 || started.get() != requests || !looper.isIdle()) {
                 quietSince = SystemClock.uptimeMillis();
             } else if (SystemClock.uptimeMillis() - quietSince >= 500 && !dueWithin(looper, 500)) {
@@ -292,13 +287,17 @@ public class AppRun {
      * messages queued behind it (replies among them); then sleeps 5 ms for the request threads.
      */
     public static void step() throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        step(16, 5);
+    }
+
+    /** Runs what is due; with no request open the clock first runs on by clockMillis. Then sleeps. */
+    private static void step(long clockMillis, long sleepMillis) throws InterruptedException {
         if (inFlight.get() > 0) {
-            looper.idle();
+            shadowOf(Looper.getMainLooper()).idle();
         } else {
-            looper.idleFor(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMillis));
         }
-        Thread.sleep(5);
+        Thread.sleep(sleepMillis);
     }
 
     /** Whether the looper holds a task due within that many ms of the app's clock. */
