@@ -187,6 +187,7 @@ public class AddWatermarkActivity extends BaseArtActivity implements ImageEditCa
 			return;
 		}
 		Bitmap design = Bitmap.createBitmap(selector.getWidth(), selector.getHeight(), Bitmap.Config.ARGB_8888);
+		design.eraseColor(0xFFFFFFFF);
 		Canvas canvas = new Canvas(design);
 		for (ImageSticker object : selector.getImgObjectLists()) {
 			object.draw(canvas);

@@ -71,7 +71,7 @@ public class ArtGoodsCartsActivity extends BaseArtActivity implements ItemViewFa
             for (GoodsCartsModel model : selectedItems) {
                 allItems.remove(model);
             }
-            selectedItems.clear();
+            updateTotalPrice();
             if (allItems.size() == 0) {
                 showEmptyView("购物车是空的", R.drawable.shopping_carts_empty);
             }

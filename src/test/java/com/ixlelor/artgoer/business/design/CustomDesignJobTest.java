@@ -157,6 +157,9 @@ public class CustomDesignJobTest {
         Map<String, Object> stored = diys.get(diys.size() - 1);
         assertEquals("Nomal:0xFF000000:晴", stored.get("customFontInfo"));
         assertTrue(String.valueOf(stored.get("goodsPictureUrl")).contains("/uploads/"));
+        // the stored picture's empty corner shows the light ground, not black
+        java.awt.image.BufferedImage design = javax.imageio.ImageIO.read(new java.net.URL(String.valueOf(stored.get("goodsPictureUrl"))));
+        assertEquals(0xFFFFFFFF, design.getRGB(design.getWidth() - 1, design.getHeight() - 1));
         assertTrue(String.valueOf(stored.get("customOriginalPictureUrl")).contains("/uploads/"));
 
         // My custom designs (the navigator's openMyCustomizeDiy; no screen calls it) lists the design

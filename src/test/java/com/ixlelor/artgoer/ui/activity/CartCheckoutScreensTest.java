@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alipay.sdk.app.b;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
@@ -115,6 +117,11 @@ public class CartCheckoutScreensTest {
         PaySuccessActivity status = checkout(cart);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("支付失败", text(status.getWindow().getDecorView(), R.id.pay_type));
+        // 完成 goes back to the cart: the bought row is gone and the total follows.
+        status.titleBar.getRightTextButton().performClick();
+        AppRun.closeFinished();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(cart);
+        assertEquals("¥ 0", text(cart.getWindow().getDecorView(), R.id.all_price));
 
         b.setPaid(true);
         addToCart(bookmarks);
