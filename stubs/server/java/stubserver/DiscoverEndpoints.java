@@ -141,7 +141,8 @@ final class DiscoverEndpoints {
         server.user("discovery/v3/selectTopicDetailInfo", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                // An article's counts for its bottom bar: likes, comments, the viewer's like.
+                // An article's counts for its bottom bar: likes, comments, the viewer's like; its
+                // column (进入专题) is the gallery it belongs to (galleryId; none, no column).
                 Map<String, Object> viewer = call.viewer();
                 Map<String, Object> topic = topic(call);
                 int id = Store.id(topic);
@@ -150,6 +151,7 @@ final class DiscoverEndpoints {
                 }
                 Map<String, Object> info = new LinkedHashMap<String, Object>();
                 info.put("topicId", id);
+                info.put("columnId", topic.get("galleryId"));
                 info.put("topicDetailUrl", topic.get("marketingDesc"));
                 info.put("shareTitle", topic.get("topicName"));
                 info.put("shareContent", topic.get("topicDesc"));

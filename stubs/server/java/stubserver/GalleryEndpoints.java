@@ -306,6 +306,16 @@ public final class GalleryEndpoints {
         return out;
     }
 
+    /** The gallery's column (scourceTable "default") as the app's SpecialVoModel: a collected column, a 专题 found. */
+    static Map<String, Object> column(Store store, Map<String, Object> gallery, Map<String, Object> viewer) {
+        Map<String, Object> column = gallery(store, gallery, viewer);
+        column.put("columnId", Store.id(gallery));
+        column.put("columnType", 2);
+        column.put("scourceTable", "default");
+        column.put("galleryDescTxt", gallery.get("galleryDesc"));
+        return column;
+    }
+
     /** The works of the gallery's exhibitions, newest exhibition first. */
     static List<Map<String, Object>> galleryWorks(Store store, int galleryId) {
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();

@@ -17,7 +17,8 @@ import javax.imageio.ImageIO;
 /**
  * Publishing works (job J10): picture and voice uploads (artist/uploadImg, artist/uploadMp3: the
  * file is kept and its address answered), the publish itself (artist/v4/uploadWork: a row in
- * "works" for the signed-in user; refused without pictures), a video upload (artist/uploadMp4), the
+ * "works" for the signed-in user, in no exhibition (exhibitId 0); refused without pictures), a
+ * video upload (artist/uploadMp4), the
  * works label library (artist/worksLabelDatabase, seed publish.json), an artist's works
  * (artist/listArtistWorks, newest first) and deleting one's own (deleteArtistWorksByWorksId). The
  * Me page reads the works back through ProfileEndpoints.
@@ -122,6 +123,7 @@ public final class PublishEndpoints {
                     throw new ApiException("400", "请上传作品图片");
                 }
                 Map<String, Object> work = new LinkedHashMap<String, Object>();
+                work.put("exhibitId", 0);
                 work.put("userId", Store.id(user));
                 work.put("author", user.get("userName"));
                 work.put("worksPic", pictures);

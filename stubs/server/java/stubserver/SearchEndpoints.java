@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see ApiServer): search (job J09). Every answer is a search over the
  * store's rows at the time of the call: exhibitions (ExhibitionEndpoints' "exhibitions", by name and gallery name), works
- * ("works"), topics ("topics"), specials ("specials"), galleries ("galleries") and users ("users"; artists are the
+ * ("works"), topics ("topics"), galleries ("galleries", also as their columns) and users ("users"; artists are the
  * verified ones, verifyStatus 1, talents the others), the tables the detail screens read. A row matches when one
  * of its name fields holds the keyword (case ignored); an empty keyword matches nothing. The hot search words are
  * the rows of "searchTags" (seed: stubs/server/seed/search.json).
@@ -99,7 +99,8 @@ public final class SearchEndpoints {
             }
         });
         // The search host's global search (TopicSearchFragment type 1: topics; TagExhibitionFragment
-        // type 2: specials, SpecialVoModel); "from" is the page the app asks for, "size" its length.
+        // type 2: galleries by name and description, as their columns, SpecialVoModel); "from" is the
+        // page the app asks for, "size" its length.
         server.open("app-search/search", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -109,8 +110,11 @@ public final class SearchEndpoints {
                     found = find(call.store, call.param("key"), new String[] {"topics"},
                             "topicName", "topicDesc");
                 } else if (type == 2) {
-                    found = find(call.store, call.param("key"), new String[] {"specials"},
-                            "author", "galleryDescTxt");
+                    found = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> gallery : find(call.store, call.param("key"), new String[] {"galleries"},
+                            "galleryName", "galleryDesc")) {
+                        found.add(GalleryEndpoints.column(call.store, gallery, call.viewer()));
+                    }
                 } else {
                     throw new ApiException("400", "不支持的搜索类型 " + type);
                 }

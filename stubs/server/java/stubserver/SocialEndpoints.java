@@ -80,12 +80,7 @@ final class SocialEndpoints {
                     for (Map<String, Object> watch : call.store.table("galleryWatches")) {
                         Map<String, Object> gallery = call.store.find("galleries", ((Number) watch.get("galleryId")).intValue());
                         if ("1".equals(type) && owner.equals(watch.get("userId")) && gallery != null) {
-                            Map<String, Object> column = GalleryEndpoints.gallery(call.store, gallery, viewer);
-                            column.put("columnId", Store.id(gallery));
-                            column.put("columnType", 2);
-                            column.put("scourceTable", "default");
-                            column.put("galleryDescTxt", gallery.get("galleryDesc"));
-                            rows.add(0, column);
+                            rows.add(0, GalleryEndpoints.column(call.store, gallery, viewer));
                         }
                     }
                     // type 8: the goods collected in the store (StoreEndpoints' goodsLikes)

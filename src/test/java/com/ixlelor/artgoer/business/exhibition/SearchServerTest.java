@@ -16,6 +16,7 @@ import com.ixlelor.artgoer.data.GalleryModel;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.data.SearchKeyWords;
+import com.ixlelor.artgoer.data.SpecialVoModel;
 import com.ixlelor.artgoer.data.TopicVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
@@ -71,6 +72,10 @@ public class SearchServerTest {
         Response3<TopicVoModel> topicReply = JSON.parseObject(get(topics.getGlobalSearchUrl(1, "山水", 1), topics),
                 new TypeReference<Response3<TopicVoModel>>() { });
         assertEquals("山水写生笔记", topicReply.getData().get(0).topicName);
+        ApiRequestParams specials = new ApiRequestParams();
+        Response3<SpecialVoModel> specialReply = JSON.parseObject(get(specials.getGlobalSearchUrl(2, "山水", 1), specials),
+                new TypeReference<Response3<SpecialVoModel>>() { });
+        assertEquals("山水画廊 2021", specialReply.getData().get(0).galleryName + " " + specialReply.getData().get(0).id);
 
         // Verified users are artists, the others talents.
         ApiRequestParams arts = new ApiRequestParams();

@@ -123,6 +123,7 @@ public class DiscoverServerTest {
         Response4<TopicDetailInfo> detail = send(true, article.getSelectTopicDetailUrl(1, 4, null), article,
                 new TypeToken<Response4<TopicDetailInfo>>() { }.getType());
         assertEquals(comments.getResult().size(), detail.getData().getCommentNumber());
+        assertEquals(Integer.valueOf(1), detail.getData().getColumnId());
 
         logIn("13800000002");
         int commentId = posted.getResult().id;

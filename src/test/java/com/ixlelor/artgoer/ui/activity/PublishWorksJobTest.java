@@ -230,6 +230,7 @@ public class PublishWorksJobTest {
         assertEquals("1", published.get(0).get("sellType"));
         assertEquals(1200, published.get(0).get("sellPrice"));
         assertEquals("16", published.get(0).get("worksWidth"));
+        assertEquals(0, published.get(0).get("exhibitId"));
 
         // Started again, the Me page lists the new work from the server
         openMePage();
