@@ -3,7 +3,7 @@ package com.ixlelor.artgoer.business.me;
 import android.view.View;
 
 /**
- * The Me page's live button: starts a live show.
+ * The Me page's live button and replays row: fetches the own live line for a show or its recordings.
  */
 class LiveButtonClickListener implements View.OnClickListener {
 	final MeFragment host;
@@ -14,6 +14,6 @@ class LiveButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		host.startLive();
+		host.startLive(v);
 	}
 }

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.b;
@@ -19,12 +25,15 @@ import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
-import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.business.me.MyProjectActivity;
+import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.data.PublishIamgeBean;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.BuyGoodsActivity;
 import com.ixlelor.artgoer.ui.activity.PaySuccessActivity;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 
 import org.junit.After;
@@ -32,8 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -41,14 +55,16 @@ import stubserver.ApiServer;
 import stubserver.CrowdEndpoints;
 
 /**
- * Crowdfunding (J16): a project with two pay-back levels and an end date is posted by its maker
- * (the app's own add and pay-back requests; the maker's screens are reached only through
- * ActivityNavigator.openMyProject, which nothing calls); from the app's start, the home banner lists
+ * Crowdfunding (J16): from the app's start, the maker opens the own page (the own comment's name),
+ * its 我的项目 and 发起项目: the form's checks (no name, no target, an empty description), the end
+ * date in the time selector, a picture; then the project's support levels (added with their own
+ * check, one deleted) and 提交审核; the home banner lists
  * it, a visitor is asked to sign in to support it, picks a level and pays: unpaid, nothing counts;
  * once the payment service reports the order paid, the supporter count goes up; the levels tell the
  * days from the project's end to the pay-back; the free-amount row asks the amount (an empty one refused);
  * the detail shows the project's description page; a comment on the project is listed, answered and
- * liked, and counted in the list row and on the detail's badge.
+ * liked, and counted in the list row and on the detail's badge; the maker's 我的项目 row opens the
+ * supporters' orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdfundingJobTest {
@@ -70,12 +86,6 @@ public class CrowdfundingJobTest {
         assertTrue(phone.isFinishing());
     }
 
-    private static int post(String url, ApiRequestParams params) throws Exception {
-        String reply = ServerReplies.send(true, url, params);
-        assertTrue(reply, reply.contains("\"status\":\"200\""));
-        return Integer.parseInt(reply.replaceAll(".*\"(?:data|result)\":\"?(\\d+).*", "$1"));
-    }
-
     private static String supporters(CrowdfundingSupportListActivity support) {
         return ((TextView) support.findViewById(R.id.tv_current_people)).getText().toString();
     }
@@ -86,20 +96,149 @@ public class CrowdfundingJobTest {
         return ((TextView) row.findViewById(R.id.works_comment_count)).getText().toString();
     }
 
+    /** Turns the time selector the row opens to that day and confirms it. */
+    private static void pickDay(View row, int year, int month, int day) {
+        row.performClick();
+        List<View> views = new ArrayList<View>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        int[] turnTo = {year, month, day};
+        for (int i = 0; i < turnTo.length; i++) {
+            NumberPicker wheel = (NumberPicker) views.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(turnTo[i]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, turnTo[i]);
+        }
+        ((Button) views.get(views.size() - 1)).performClick();
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view instanceof NumberPicker || view instanceof Button) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The description screen the row opens: an empty text is refused, the typed one kept. */
+    private static void describe(View row, String text) throws Exception {
+        row.performClick();
+        EditDescActivity desc = (EditDescActivity) AppRun.next();
+        View ok = ((BaseTitlebar) desc.findViewById(R.id.title_bar)).getRightTextButton();
+        ok.performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) desc.findViewById(R.id.work_desc)).setText(text);
+        ok.performClick();
+        assertTrue(desc.isFinishing());
+        AppRun.closeFinished();
+    }
+
+    /** A support level added on the levels screen's 添加回报. */
+    private static void addLevel(CrowdfundingPayBackListActivity levels, String amount, String limit, String substance) throws Exception {
+        levels.titleBar.getRightTextButton().performClick();
+        AddCrowdfundingActivity add = (AddCrowdfundingActivity) AppRun.next();
+        add.titleBar.getRightTextButton().performClick();
+        assertEquals("请设置回报金额", ShadowToast.getTextOfLatestToast());
+        add.moneyInput.setText(amount);
+        ((EditText) add.findViewById(R.id.intputNum)).setText(limit);
+        pickDay((View) add.dateView.getParent(), 2030, 7, 30);
+        describe((View) add.descView.getParent(), substance);
+        add.onResume();
+        add.titleBar.getRightTextButton().performClick();
+        AppRun.settle(add);
+        assertTrue(add.isFinishing());
+        AppRun.closeFinished();
+        levels.onResume();
+        AppRun.settle(levels);
+    }
+
     @Test
     public void postAProjectThenFromTheHomeBannerSupportItAndSeeTheSupportersCount() throws Exception {
         UserInfoModel.getInstance().clear();
         LoginActivity.isShowing = false;
         ApiServer.shared();
-        signIn(Robolectric.buildActivity(LoginPhoneActivity.class).setup().get(), "13800016001");
-        ApiRequestParams add = new ApiRequestParams();
-        int projectId = post(add.getCrowdfundingProjectAddUrl("古琴复刻", "一张仲尼式古琴", "2000", "2030-06-30",
-                "沈禾", "320501199001011234", "13800016001", "江苏省", "苏州市", "姑苏区", "crowd/1.jpg",
-                "中国银行", "苏州分行", "沈禾", "6217000000000000"), add);
-        ApiRequestParams level = new ApiRequestParams();
-        post(level.getPaybackAddUrl(0, projectId, 100, "感谢卡一张", 0, "2030-07-30"), level);
-        level = new ApiRequestParams();
-        post(level.getPaybackAddUrl(0, projectId, 500, "琴弦一套", 1, "2030-07-30"), level);
+        // The maker opens the own page from the own comment on an article, then 我的项目
+        Activity start = AppRun.main();
+        DiscoverScreensTest.tap(start.getWindow().getDecorView(), "水墨写生记");
+        Activity article = AppRun.next();
+        article.findViewById(R.id.image_comment).performClick();
+        DiscoverScreensTest.logIn(AppRun.next(), "13800016001");
+        article.findViewById(R.id.image_comment).performClick();
+        RichTextCommentListActivity said = (RichTextCommentListActivity) AppRun.next();
+        ((EditText) said.findViewById(R.id.reply_text)).setText("想做一张古琴");
+        said.findViewById(R.id.btn_send).performClick();
+        AppRun.settle(said);
+        DiscoverScreensTest.tap(DiscoverScreensTest.row(said, "想做一张古琴"), "沈禾");
+        Activity own = AppRun.next();
+        own.findViewById(R.id.rele_user_project).performClick();
+        MyProjectActivity mine = (MyProjectActivity) AppRun.next();
+        mine.titleBar.getRightTextButton().performClick();
+        SendCrowdfundingActivity send = (SendCrowdfundingActivity) AppRun.next();
+        send.titleBar.getRightTextButton().performClick();
+        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.inputTitle)).setText("古琴复刻");
+        describe((View) send.findViewById(R.id.tv_desc).getParent(), "一张仲尼式古琴");
+        send.titleBar.getRightTextButton().performClick();
+        assertEquals("请输入众筹金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.intputMomey)).setText("2000");
+        pickDay((View) send.dayText.getParent(), 2030, 6, 30);
+        ((EditText) send.findViewById(R.id.intputName)).setText("沈禾");
+        ((EditText) send.findViewById(R.id.intputCard)).setText("320501199001011234");
+        ((EditText) send.findViewById(R.id.intputPhone)).setText("13800016001");
+        ((EditText) send.findViewById(R.id.intputBankName)).setText("中国银行");
+        ((EditText) send.findViewById(R.id.intputBranchName)).setText("苏州分行");
+        ((EditText) send.findViewById(R.id.intputBankUserName)).setText("沈禾");
+        ((EditText) send.findViewById(R.id.intputBankNum)).setText("6217000000000000");
+        ((View) send.addressText.getParent()).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
+        // One picture, picked in the app's image picker and uploaded
+        GridView grid = (GridView) send.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_album).performClick();
+        Intent picker = AppRun.nextStarted();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "guqin.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        out.close();
+        ArrayList<String> chosen = new ArrayList<String>();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        for (long end = System.currentTimeMillis() + 10000; ((PublishIamgeBean) send.imageList.get(0)).getRemotePath() == null
+                && System.currentTimeMillis() < end; ) {
+            AppRun.settle(send);
+        }
+        send.titleBar.getRightTextButton().performClick();
+        CrowdfundingPayBackListActivity payBack = (CrowdfundingPayBackListActivity) AppRun.next();
+        List<Map<String, Object>> projects = CrowdEndpoints.rows(ApiServer.shared(), "cfProjects");
+        Map<String, Object> posted = projects.get(projects.size() - 1);
+        assertEquals("古琴复刻 一张仲尼式古琴 2000 2030-06-30 北京市", posted.get("projectName") + " " + posted.get("summary") + " "
+                + posted.get("totalFunds") + " " + posted.get("completeDate") + " " + posted.get("province"));
+        assertTrue(String.valueOf(posted.get("imgPaths")).contains("/uploads/"));
+        int projectId = (Integer) posted.get("id");
+
+        // Its support levels: two kept, a third added and deleted
+        addLevel(payBack, "100", "", "感谢卡一张");
+        addLevel(payBack, "500", "1", "琴弦一套");
+        addLevel(payBack, "20", "", "明信片");
+        assertEquals(3, payBack.items.size());
+        ListView rows = payBack.listView;
+        View third = rows.getAdapter().getView(rows.getHeaderViewsCount() + 2, null, rows);
+        third.findViewById(R.id.im_support_dete).performClick();
+        DiscoverScreensTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppRun.settle(payBack);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, payBack.items.size());
+        payBack.onResume();
+        AppRun.settle(payBack);
+        assertEquals(2, payBack.items.size());
+        // 提交审核 closes the levels and the project form
+        payBack.findViewById(R.id.btn_bottom).performClick();
+        DiscoverScreensTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(payBack.isFinishing());
+        shadowOf(send).receiveResult(payBack.getIntent(), 1000, null);
+        assertTrue(send.isFinishing());
+        AppRun.closeFinished();
         UserInfoModel.getInstance().clear();
 
         Activity main = AppRun.main();
@@ -111,7 +250,7 @@ public class CrowdfundingJobTest {
         assertEquals("0", detail.crowdfundingModel.supportNum);
         // the detail's body is the project's description page
         String page = ServerReplies.send(false, shadowOf(detail.webView).getLastLoadedUrl(), new RequestParams());
-        assertTrue(page, page.contains("<h1>古琴复刻</h1>") && page.contains("一张仲尼式古琴") && page.contains("crowd/1.jpg"));
+        assertTrue(page, page.contains("<h1>古琴复刻</h1>") && page.contains("一张仲尼式古琴") && page.contains(String.valueOf(posted.get("coverUrl"))));
 
         // A visitor is sent to sign in first.
         detail.findViewById(R.id.btn_support).performClick();
@@ -209,16 +348,20 @@ public class CrowdfundingJobTest {
         assertEquals(View.VISIBLE, reopened.bottomHelper.commentCountView.getVisibility());
         assertEquals("1", reopened.bottomHelper.commentCountView.getText().toString());
 
-        // The owner's supporters' orders: the paid support with its supporter and level
+        // The owner's supporters' orders, from the own page's 我的项目: the paid support with its supporter and level
         UserInfoModel.getInstance().clear();
         signIn(Robolectric.buildActivity(LoginPhoneActivity.class).setup().get(), "13800016001");
-        ApiRequestParams supports = new ApiRequestParams();
-        com.ixlelor.artgoer.data.Response3<com.ixlelor.artgoer.data.CrowdfundingOrderVoModel> paid = new com.google.gson.Gson().fromJson(
-                ServerReplies.send(false, supports.getCrowdfundingOrderDetailUrl(projectId), supports),
-                new CrowdfundingOrderTypeToken(null).getType());
-        assertEquals(1, paid.getData().size());
-        assertEquals("许帆", paid.getData().get(0).nickname);
-        assertEquals("500", paid.getData().get(0).funds);
-        assertEquals("琴弦一套", paid.getData().get(0).payback.substance);
+        own.findViewById(R.id.rele_user_project).performClick();
+        mine = (MyProjectActivity) AppRun.next();
+        ViewPager pager = (ViewPager) mine.findViewById(R.id.myviewpager);
+        View supported = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        ListView listed = ((PullToRefreshListView) supported.findViewById(R.id.itemlist)).getRefreshableView();
+        assertNotNull(DiscoverScreensTest.find(listed.getAdapter().getView(0, null, listed), "古琴复刻"));
+        listed.performItemClick(null, 0, 0);
+        CrowdfundingOrderListActivity paid = (CrowdfundingOrderListActivity) AppRun.next();
+        assertEquals(1, paid.items.size());
+        assertEquals("许帆", paid.items.get(0).nickname);
+        assertEquals("500", paid.items.get(0).funds);
+        assertEquals("琴弦一套", paid.items.get(0).payback.substance);
     }
 }
