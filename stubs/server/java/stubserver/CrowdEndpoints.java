@@ -41,6 +41,12 @@ public final class CrowdEndpoints {
                 for (String field : new String[] {"summary", "province", "city", "town", "imgPaths"}) {
                     project.put(field, call.param(field));
                 }
+                // the maker's real name, identity card and bank account: kept, not shown (project())
+                Map<String, Object> maker = new LinkedHashMap<String, Object>();
+                for (String field : new String[] {"name", "idNumber", "bankName", "branchName", "userName", "bankCard"}) {
+                    maker.put(field, call.param(field));
+                }
+                project.put("maker", maker);
                 String paths = call.param("imgPaths");
                 project.put("coverUrl", paths == null ? "" : paths.split(",")[0]);
                 project.put("userId", String.valueOf(Store.id(user)));
@@ -610,6 +616,7 @@ public final class CrowdEndpoints {
     /** A crowdfunding project as the app reads it: supporters and funds from the paid orders. */
     static Map<String, Object> project(Call call, Map<String, Object> row) throws ApiException {
         Map<String, Object> project = new LinkedHashMap<String, Object>(row);
+        project.remove("maker");
         int funds = 0;
         synchronized (call.store) {
             for (Map<String, Object> order : call.store.table("cfSupports")) {

@@ -20,6 +20,8 @@ import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
+import com.ixlelor.artgoer.business.me.SettingActivity;
+import com.ixlelor.artgoer.ui.activity.MyMeassageActivity;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.live.activity.LivePeopleListActivity;
@@ -48,7 +50,8 @@ import stubserver.CrowdEndpoints;
  * taps its live button; the preview (capture stand-in) starts the show. The home banner 直播大咖
  * lists the shows; a viewer taps the show on air, its player joins the chat room and the viewer's
  * message shows in the room's list; the viewer leaves, the anchor closes the preview, which ends the
- * show, and the show's row now opens the anchor's page with the recording, which plays to its end.
+ * show, and the show's row now opens the anchor's page with the recording, which plays to its end;
+ * the anchor's own page opens the recordings (直播回放), messages and settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobTest {
@@ -150,6 +153,17 @@ public class LiveJobTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         video.getOnCompletionListener().onCompletion(null);
         assertEquals(String.valueOf(views + 1), record.get("viewerNum"));
+
+        // The anchor's own page: 直播回放 opens the own line's recordings; 我的消息 and 设置 their screens
+        own.findViewById(R.id.rele_user_livepaly).performClick();
+        LiveUserActivity replays = (LiveUserActivity) AppRun.next();
+        assertEquals("墨池", ((TextView) replays.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(grid.getAdapter().getCount(), ((PullToRefreshGridViewWithHeaderAndFooter) replays.findViewById(R.id.itemlist))
+                .getRefreshableView().getAdapter().getCount());
+        own.findViewById(R.id.rele_user_message).performClick();
+        assertEquals(MyMeassageActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        own.findViewById(R.id.rele_user_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
     /**

@@ -212,8 +212,9 @@ public class CrowdfundingJobTest {
         CrowdfundingPayBackListActivity payBack = (CrowdfundingPayBackListActivity) AppRun.next();
         List<Map<String, Object>> projects = CrowdEndpoints.rows(ApiServer.shared(), "cfProjects");
         Map<String, Object> posted = projects.get(projects.size() - 1);
-        assertEquals("古琴复刻 一张仲尼式古琴 2000 2030-06-30 北京市", posted.get("projectName") + " " + posted.get("summary") + " "
-                + posted.get("totalFunds") + " " + posted.get("completeDate") + " " + posted.get("province"));
+        assertEquals("古琴复刻 一张仲尼式古琴 2000 2030-06-30 北京市 6217000000000000", posted.get("projectName") + " " + posted.get("summary")
+                + " " + posted.get("totalFunds") + " " + posted.get("completeDate") + " " + posted.get("province") + " "
+                + ((Map<?, ?>) posted.get("maker")).get("bankCard"));
         assertTrue(String.valueOf(posted.get("imgPaths")).contains("/uploads/"));
         int projectId = (Integer) posted.get("id");
 
