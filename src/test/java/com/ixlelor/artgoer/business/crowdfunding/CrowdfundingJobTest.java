@@ -19,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.b;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.ServerReplies;
@@ -33,7 +34,6 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.BuyGoodsActivity;
 import com.ixlelor.artgoer.ui.activity.PaySuccessActivity;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 
 import org.junit.After;
@@ -349,7 +349,8 @@ public class CrowdfundingJobTest {
         assertEquals(View.VISIBLE, reopened.bottomHelper.commentCountView.getVisibility());
         assertEquals("1", reopened.bottomHelper.commentCountView.getText().toString());
 
-        // The owner's supporters' orders, from the own page's 我的项目: the paid support with its supporter and level
+        // The owner's supporters' orders, from the own page's 我的项目 (its 支持 tab): the paid
+        // support with its supporter and level
         UserInfoModel.getInstance().clear();
         signIn(Robolectric.buildActivity(LoginPhoneActivity.class).setup().get(), "13800016001");
         own.findViewById(R.id.rele_user_project).performClick();
