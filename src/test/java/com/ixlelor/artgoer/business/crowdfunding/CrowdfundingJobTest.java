@@ -359,6 +359,10 @@ public class CrowdfundingJobTest {
         View supported = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
         ListView listed = ((PullToRefreshListView) supported.findViewById(R.id.itemlist)).getRefreshableView();
         assertNotNull(DiscoverScreensTest.find(listed.getAdapter().getView(0, null, listed), "古琴复刻"));
+        // its 关注 tab lists the projects the maker liked: none
+        ListView liked = ((PullToRefreshListView) ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView()
+                .findViewById(R.id.itemlist)).getRefreshableView();
+        assertEquals(listed.getHeaderViewsCount() + listed.getFooterViewsCount(), liked.getAdapter().getCount());
         listed.performItemClick(null, 0, 0);
         CrowdfundingOrderListActivity paid = (CrowdfundingOrderListActivity) AppRun.next();
         assertEquals(1, paid.items.size());
