@@ -230,6 +230,9 @@ final class CartEndpoints {
                 if (call.intParam("businessType", 0) == 1) {
                     return CrowdEndpoints.payInfo(call, userId, orderId);
                 }
+                if (call.intParam("businessType", 0) == 2) {
+                    return CrowdEndpoints.escrowPayInfo(call, userId, orderId);
+                }
                 Map<String, Object> order = call.store.find("orders", orderId);
                 if (call.intParam("businessType", 0) != 0 || order == null || num(order, "userId") != userId) {
                     throw new ApiException("404", "订单不存在");
@@ -238,26 +241,30 @@ final class CartEndpoints {
                     throw new ApiException("400", "订单已支付");
                 }
                 String orderNo = String.valueOf(orderId);
-                String fee = String.valueOf(num(order, "copeAmount"));
-                if (num(order, "payType") == 0) {
-                    return "out_trade_no=\"" + orderNo + "\"&subject=\"订单" + orderNo + "\"&total_fee=\"" + fee
-                            + "\"&notify_url=\"" + call.store.address + "/payment/notify\"";
-                }
-                Map<String, Object> request = new LinkedHashMap<String, Object>();
-                request.put("appid", "artgoer");
-                request.put("partnerid", "artgoer");
-                request.put("prepayid", "wx" + orderNo);
-                request.put("package", "Sign=WXPay");
-                request.put("noncestr", Md5.hex(orderNo + System.nanoTime()).substring(0, 16));
-                request.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                StringBuilder signed = new StringBuilder();
-                for (Map.Entry<String, Object> e : request.entrySet()) {
-                    signed.append(e.getKey()).append('=').append(e.getValue()).append('&');
-                }
-                request.put("sign", Md5.hex(signed + "fee=" + fee).toUpperCase());
-                return request;
+                return payRequest(call, orderNo, "订单" + orderNo, String.valueOf(num(order, "copeAmount")), num(order, "payType"));
             }
         });
+    }
+
+    /** What the pay SDK gets for an order: Alipay's order string (payType 0), else WeChat's pay request. */
+    static Object payRequest(Call call, String orderNo, String subject, String fee, int payType) {
+        if (payType == 0) {
+            return "out_trade_no=\"" + orderNo + "\"&subject=\"" + subject + "\"&total_fee=\"" + fee
+                    + "\"&notify_url=\"" + call.store.address + "/payment/notify\"";
+        }
+        Map<String, Object> request = new LinkedHashMap<String, Object>();
+        request.put("appid", "artgoer");
+        request.put("partnerid", "artgoer");
+        request.put("prepayid", "wx" + orderNo);
+        request.put("package", "Sign=WXPay");
+        request.put("noncestr", Md5.hex(orderNo + System.nanoTime()).substring(0, 16));
+        request.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder signed = new StringBuilder();
+        for (Map.Entry<String, Object> e : request.entrySet()) {
+            signed.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        request.put("sign", Md5.hex(signed + "fee=" + fee).toUpperCase());
+        return request;
     }
 
     static int num(Map<String, Object> row, String field) {

@@ -353,7 +353,6 @@ public final class CrowdEndpoints {
                     }
                 }
                 order.put("pictureList", pictures);
-                order.put("orderReward", "0");
                 order.put("status", "1");
                 order.put("createAt", Store.now());
                 call.store.insert("csOrders", order);
@@ -402,7 +401,7 @@ public final class CrowdEndpoints {
                     throw new ApiException("403", "只有发起人可以分配金额");
                 }
                 double reward = Double.parseDouble(call.required("orderReward"));
-                double left = surplus(call.store, project) + Double.parseDouble(String.valueOf(order.get("orderReward")));
+                double left = surplus(call.store, project) + reward(order);
                 if (reward <= 0 || reward > left) {
                     throw new ApiException("400", "分配金额超出剩余金额");
                 }
@@ -537,6 +536,16 @@ public final class CrowdEndpoints {
                 + CartEndpoints.num(order, "funds") + "\"&notify_url=\"" + call.store.address + "/payment/notify\"";
     }
 
+    /** The pay information of a crowdsourcing project's escrowed reward (payment/payInfo with businessType 2). */
+    static Object escrowPayInfo(Call call, int userId, int projectId) throws ApiException {
+        Map<String, Object> project = call.store.find("csProjects", projectId);
+        if (project == null || !String.valueOf(userId).equals(project.get("userId"))) {
+            throw new ApiException("404", "订单不存在");
+        }
+        return CartEndpoints.payRequest(call, String.valueOf(projectId), "众包酬金" + projectId,
+                String.valueOf(project.get("totalReward")), CartEndpoints.num(project, "payType"));
+    }
+
     static List<Map<String, Object>> page(Call call, List<Map<String, Object>> rows) {
         int from = (Math.max(call.intParam("pageIndex", 1), 1) - 1) * PAGE_SIZE;
         return new ArrayList<Map<String, Object>>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size())));
@@ -669,9 +678,14 @@ public final class CrowdEndpoints {
     static double surplus(Store store, Map<String, Object> project) {
         double left = Double.parseDouble(String.valueOf(project.get("totalReward")));
         for (Map<String, Object> order : orders(store, Store.id(project))) {
-            left -= Double.parseDouble(String.valueOf(order.get("orderReward")));
+            left -= reward(order);
         }
         return left;
+    }
+
+    /** The reward allotted to a bid; none (the app's empty orderReward) until the owner allots it. */
+    static double reward(Map<String, Object> order) {
+        return order.get("orderReward") == null ? 0 : Double.parseDouble(String.valueOf(order.get("orderReward")));
     }
 
     /**

@@ -5,15 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.LiveOnfferLine;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
 
 /**
  * 我的主页：登录用户自己的主页
  */
-public class MeFragment extends AbstractUserHomeFragment {
+public class MeFragment extends AbstractUserHomeFragment implements View.OnClickListener {
 
 	/** 直播入口，开播请求进行中时不可点 */
 	View liveButton;
@@ -28,7 +30,17 @@ public class MeFragment extends AbstractUserHomeFragment {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		liveButton = liveLayout;
 		liveButton.setOnClickListener(new LiveButtonClickListener(this));
+		crowdsourcingLayout.setOnClickListener(this);
 		return view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.rele_user_crowdsourcing:
+			ActivityNavigator.openMyCrowdsourcingProject(activity);
+			break;
+		}
 	}
 
 	/** 开播：按钮不可点，先取自己的直播频道（LiveLineHandler） */
