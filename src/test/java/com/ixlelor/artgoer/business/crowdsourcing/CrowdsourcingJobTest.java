@@ -9,18 +9,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.ServerReplies;
-import com.ixlelor.artgoer.business.accout.LoginFlowTest;
+import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.found.LocationActivity;
-import com.ixlelor.artgoer.core.net.ApiRequestParams;
-import com.ixlelor.artgoer.data.PayParmData;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 import com.loopj.android.http.RequestParams;
 
 import org.junit.After;
@@ -28,18 +31,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.ApiServer;
 import stubserver.CrowdEndpoints;
 
 /**
- * Crowdsourcing (J17): a signed-in user posts a project in a category with the app's own add request
- * (the posting screens are reached only through ActivityNavigator.openMyCrowdsourcingProject, which
- * nothing calls) and the staff review it; from the app's start, the home banner lists it, a visitor is
- * asked to sign in to take it, bids with a plan, a place and a phone number, and the bid shows in the
- * list, the detail and its takers. Allotting the reward has no route (see README "Job tests").
+ * Crowdsourcing (J17): from the app's start a user opens the own page (the own comment's name) and its
+ * 我的众包, posts a project there (the form's checks first; a category, a place, a deadline), whose
+ * escrow payment stays unpaid, and the staff review it; the home banner lists it, a visitor is asked
+ * to sign in to take it, bids with a plan, a place and a phone number, and the bid shows in the list,
+ * the detail and its takers; the maker allots part of the reward to the bid from 我的众包's row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdsourcingJobTest {
@@ -79,25 +89,109 @@ public class CrowdsourcingJobTest {
         return null;
     }
 
+    /**
+     * From the app's start: signs in from an article's comments (home banner 水墨写生记) and opens the
+     * own page's 我的众包 (the own comment's name opens the own page).
+     */
+    private static Activity myCrowdsourcing(String mobileNo, String name, String comment) throws Exception {
+        UserInfoModel.getInstance().clear();
+        Activity article = AppRun.banner(AppRun.main(), "水墨写生记");
+        article.findViewById(R.id.image_comment).performClick();
+        DiscoverScreensTest.logIn(AppRun.next(), mobileNo);
+        article.findViewById(R.id.image_comment).performClick();
+        RichTextCommentListActivity comments = (RichTextCommentListActivity) AppRun.next();
+        ((EditText) comments.findViewById(R.id.reply_text)).setText(comment);
+        comments.findViewById(R.id.btn_send).performClick();
+        AppRun.settle(comments);
+        DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, comment), name);
+        AppRun.next().findViewById(R.id.rele_user_crowdsourcing).performClick();
+        Activity mine = AppRun.next();
+        assertEquals("我的众包", AppRun.read(mine).title);
+        return mine;
+    }
+
+    /** The view of that id in the row of the list that shows that text. */
+    private static View inRow(Activity list, String text, int id) {
+        View view = DiscoverScreensTest.find(list.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
+    /** Taps the title bar's send button and reads the toast it shows. */
+    private static String send(SendCrowdsourcingActivity send) throws Exception {
+        send.titleBar.getRightTextButton().performClick();
+        AppRun.settle(send);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void postAProjectThenFromTheHomeBannerAnotherUserBidsAndIsListed() throws Exception {
         String summary = "为一本绘本画十张水彩插画";
-        LoginFlowTest.signIn("13800016003", "123456");
-        PayParmData project = new PayParmData();
-        project.summary = summary;
-        project.totalReward = "800";
-        project.catagoryId = 1;
-        project.completeDate = "2030-06-30";
-        project.province = "浙江省";
-        project.city = "杭州市";
-        project.town = "西湖区";
-        project.imgPaths = "crowd/cs1.jpg";
-        ApiRequestParams add = new ApiRequestParams();
-        String reply = ServerReplies.send(true, add.getCrowdsourcingProjectAddUrl(project, 0), add);
-        assertTrue(reply, reply.contains("\"status\":\"200\""));
-        CrowdEndpoints.audited(ApiServer.shared(), Integer.parseInt(reply.replaceAll(".*\"data\":\"(\\d+)\".*", "$1")));
-        UserInfoModel.getInstance().clear();
+        Activity mine = myCrowdsourcing("13800016003", "顾岚", "想找人画绘本插画");
+        mine.findViewById(R.id.titlebar_right_text).performClick();
+        SendCrowdsourcingActivity send = (SendCrowdsourcingActivity) AppRun.next();
+        // The form asks for what is missing, in order, and sends nothing until it has it all.
+        assertEquals("请输入需求内容", send(send));
+        ((EditText) send.findViewById(R.id.inputText)).setText(summary);
+        assertEquals("至少上传一张图片", send(send));
+        GridView grid = (GridView) send.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_album).performClick();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crowd.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        out.close();
+        ArrayList<String> chosen = new ArrayList<String>();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", chosen));
+        AppRun.settle(send);
+        assertEquals("请填写有效酬金", send(send));
+        ((EditText) send.findViewById(R.id.edit_price)).setText("800");
+        assertEquals("请选择类别", send(send));
+        ((View) send.findViewById(R.id.tv_kind).getParent()).performClick();
+        Activity kinds = AppRun.next();
+        DiscoverScreensTest.tap(kinds.getWindow().getDecorView(), "插画设计");
+        kinds.findViewById(R.id.titlebar_right_text).performClick();
+        shadowOf(send).receiveResult(kinds.getIntent(), shadowOf(kinds).getResultCode(), shadowOf(kinds).getResultIntent());
+        assertEquals("请选择地址", send(send));
+        ((View) send.findViewById(R.id.location_text).getParent()).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择有效截止时间", send(send));
+        ((View) send.findViewById(R.id.tv_time).getParent()).performClick();
+        List<View> wheels = new ArrayList<View>();
+        SendCrowdsourcingDateTest.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        NumberPicker year = (NumberPicker) wheels.get(0);
+        year.setValue(year.getValue() + 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() - 1, year.getValue());
+        ((Button) wheels.get(wheels.size() - 1)).performClick();
+        send.findViewById(R.id.image_check).performClick();
+        assertEquals("小汪提示：同意协议才能成功发起项目哦~请详细阅读进行勾选", send(send));
+        send.findViewById(R.id.image_check).performClick();
 
+        // The escrow: the project is kept, its payment (the pay service's stand-in) stays unpaid.
+        send.titleBar.getRightTextButton().performClick();
+        BuyCrowdsourcingGoodsActivity buy = (BuyCrowdsourcingGoodsActivity) AppRun.next();
+        assertEquals("¥ 800.00", ((TextView) buy.findViewById(R.id.pay_price)).getText().toString());
+        ShadowToast.reset();
+        buy.findViewById(R.id.pay_now).performClick();
+        AppRun.settle(buy);
+        // the server hands the order to the pay stand-in (no "支付失败,订单不存在"), which answers unpaid
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(ShadowToast.showedToast("支付失败,订单不存在"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(buy.isFinishing());
+        Map<String, Object> posted = null;
+        for (Map<String, Object> row : CrowdEndpoints.rows(ApiServer.shared(), "csProjects")) {
+            posted = summary.equals(row.get("summary")) ? row : posted;
+        }
+        assertEquals("1603 800.00 1 北京市 0", posted.get("userId") + " " + posted.get("totalReward") + " "
+                + posted.get("crowdsourcingCatagoryId") + " " + posted.get("province") + " " + posted.get("payStatus"));
+        CrowdEndpoints.audited(ApiServer.shared(), Integer.parseInt(String.valueOf(posted.get("id"))));
+
+        UserInfoModel.getInstance().clear();
         Activity main = AppRun.main();
         CrowdsourcingListActivity list = (CrowdsourcingListActivity) AppRun.banner(main, "艺术众创");
         int row = row(list, summary);
@@ -108,7 +202,7 @@ public class CrowdsourcingJobTest {
         assertEquals("参与用户 (0)", detail.headerHelper.titleText.getText().toString());
         // its body is the project's description page
         String page = ServerReplies.send(false, shadowOf(detail.headerHelper.webView).getLastLoadedUrl(), new RequestParams());
-        assertTrue(page, page.contains("<p>" + summary + "</p>") && page.contains("crowd/cs1.jpg"));
+        assertTrue(page, page.contains("<p>" + summary + "</p>") && page.contains("<img src=\"" + posted.get("coverUrl") + "\">"));
         assertEquals("接单", detail.bottomHelper.supportButton.getText().toString());
 
         // A visitor is sent to sign in first.
@@ -154,6 +248,31 @@ public class CrowdsourcingJobTest {
         detail.headerHelper.userList.performClick();
         Activity takers = AppRun.next();
         assertTrue(AppRun.read(takers).texts.toString(), AppRun.read(takers).texts.toString().contains("陆远"));
+
+        // The maker allots part of the reward to the bid from 我的众包's row (at most what is left).
+        mine = myCrowdsourcing("13800016003", "顾岚", "绘本插画有人接单了");
+        inRow(mine, summary, R.id.btn_ok).performClick();
+        Activity takersPay = AppRun.next();
+        EditText amount = (EditText) inRow(takersPay, "陆远", R.id.edit_price);
+        TextView allot = (TextView) inRow(takersPay, "陆远", R.id.tv_pay_price);
+        assertEquals("确定", allot.getText().toString());
+        allot.performClick();
+        assertEquals("请输入有效分配金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("900");
+        allot.performClick();
+        assertEquals("输入分配金额不能大于可分配金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("300");
+        allot.performClick();
+        AppRun.settle(takersPay);
+        assertEquals("金额分配成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已分配金额：300", amount.getHint().toString());
+        // Opened again, the takers' list shows the allotment and what is left, from the server.
+        takersPay.finish();
+        inRow(mine, summary, R.id.btn_ok).performClick();
+        takersPay = AppRun.next();
+        String shown = AppRun.read(takersPay).texts.toString();
+        assertTrue(shown, shown.contains("当前项目筹金总额800.0/可分配金额500.0"));
+        assertEquals("已分配金额：300.0", ((EditText) inRow(takersPay, "陆远", R.id.edit_price)).getHint().toString());
     }
     /** The bid form asks, in order, for a plan, a place and a valid phone number, and sends nothing until it has them. */
     @Test

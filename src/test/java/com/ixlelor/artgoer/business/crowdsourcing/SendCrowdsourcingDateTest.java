@@ -30,7 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SendCrowdsourcingDateTest {
 
-    private static void collect(View view, List<View> out) {
+    static void collect(View view, List<View> out) {
         if (view instanceof NumberPicker || view instanceof Button) {
             out.add(view);
         } else if (view instanceof ViewGroup) {
