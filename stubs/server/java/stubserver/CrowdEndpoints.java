@@ -10,7 +10,8 @@
  * supporter count and funds count paid orders only. Crowdsourcing: categories, projects (add,
  * list, detail, like, one's own), bids on a project (order), the bids with the reward left to
  * allot (order/list), the bidders (order/userList) and allotting a reward to a bid
- * (reward/allot, by the project's owner, at most what is left); a posted project is open to bids
+ * (reward/allot, by the project's owner, at most what is left; none until then) and the pay
+ * information of a project's escrowed reward (escrowPayInfo); a posted project is open to bids
  * once the staff have reviewed it (audited(), which only a test calls). Both kinds' description
  * pages (projectDescUrl) are plain HTML pages (descPage). Seed: stubs/server/seed/crowd.json.
  */

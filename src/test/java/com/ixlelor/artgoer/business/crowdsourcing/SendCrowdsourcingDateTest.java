@@ -23,9 +23,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The deadline of a new request, picked in the time selector. The screen is started directly:
- * ActivityNavigator.openSendCrowdsourcing is called only from MyCrowdsourcingProjectActivity,
- * whose opener openMyCrowdsourcingProject has no caller.
+ * The deadline of a new request, picked in the time selector. The screen is started directly
+ * (CrowdsourcingJobTest reaches it from the own page's 我的众包).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendCrowdsourcingDateTest {
