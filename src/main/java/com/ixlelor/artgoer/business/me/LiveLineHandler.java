@@ -5,6 +5,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.LiveOnfferLine;
 import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.frame.util.ToastUtil;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the reply with the user's own live line (selectLiveVideoDetail) and hands it on to the
- * screen report (MeFragment.onLiveLine). On failure the live button is re-enabled.
+ * screen report (MeFragment.onLiveLine). On failure the live button is re-enabled; a refusal shows its message.
  */
 class LiveLineHandler extends AsyncHttpResponseHandler {
 	final MeFragment host;
@@ -38,6 +39,7 @@ class LiveLineHandler extends AsyncHttpResponseHandler {
 				host.onLiveLine(model.getResult());
 			} else {
 				host.liveButton.setEnabled(true);
+				ToastUtil.show(host.activity, json.getString("message"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -34,6 +34,7 @@ public class MeFragment extends AbstractUserHomeFragment implements View.OnClick
 		messageLayout.setOnClickListener(this);
 		settingLayout.setOnClickListener(this);
 		projectLayout.setOnClickListener(this);
+		crowdsourcingLayout.setOnClickListener(this);
 		userPageLayout.setOnClickListener(this);
 		return view;
 	}
@@ -50,6 +51,9 @@ public class MeFragment extends AbstractUserHomeFragment implements View.OnClick
 		case R.id.rele_user_project:
 			ActivityNavigator.openMyProject(activity);
 			break;
+		case R.id.rele_user_crowdsourcing:
+			ActivityNavigator.openMyCrowdsourcingProject(activity);
+			break;
 		case R.id.rele_user_page:
 			ActivityNavigator.openArtsHome(activity, getTargetUserId(), true);
 			break;
@@ -61,7 +65,9 @@ public class MeFragment extends AbstractUserHomeFragment implements View.OnClick
 		liveButton = button;
 		liveButton.setEnabled(false);
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getLiveVideoDetailUrl(Integer.parseInt(UserInfoModel.getInstance().getLiveVideoId()));
+		// a user with no line of their own asks for line 0, which the server refuses with its message
+		String line = UserInfoModel.getInstance().getLiveVideoId();
+		String url = params.getLiveVideoDetailUrl(line == null ? 0 : Integer.parseInt(line));
 		HttpHelper.getClient().get(url, params, new LiveLineHandler(this));
 	}
 

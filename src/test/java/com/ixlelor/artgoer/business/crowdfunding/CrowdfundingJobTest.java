@@ -40,6 +40,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,6 +172,10 @@ public class CrowdfundingJobTest {
         AppRun.settle(said);
         DiscoverScreensTest.tap(DiscoverScreensTest.row(said, "想做一张古琴"), "沈禾");
         Activity own = AppRun.next();
+        // the maker has no live line: 直播回放 shows the server's refusal
+        own.findViewById(R.id.rele_user_livepaly).performClick();
+        AppRun.settle(own);
+        assertEquals("直播不存在", ShadowToast.getTextOfLatestToast());
         own.findViewById(R.id.rele_user_project).performClick();
         MyProjectActivity mine = (MyProjectActivity) AppRun.next();
         mine.titleBar.getRightTextButton().performClick();
