@@ -3,7 +3,8 @@ package com.ixlelor.artgoer.business.exhibition;
 import com.ixlelor.artgoer.core.util.Logger;
 
 /**
- * Loads the article's page (its marketingDesc address from the intent) into the WebView, keeps the
+ * Loads the article's page into the WebView: its marketingDesc address from the intent, or else the
+ * page built from its id and scourceTable (as TopicTextLoadRunnable builds a topic's); keeps the
  * address in activity.buffer for a later pull-down reload, then requests the article's details.
  */
 class UrlLoadTask implements Runnable {
@@ -19,9 +20,15 @@ class UrlLoadTask implements Runnable {
 		String url = activity.getMarketingDesc();
 		if (url != null) {
 			activity.buffer.append(url);
-			Logger.verbose("加载的url:" + url);
-			activity.webView.loadUrl(url);
+		} else {
+			activity.buffer.append("http://api.gallery.example:8084/gallery/discover/huati.html?")
+					.append("topicId=").append(activity.id)
+					.append("&scourceTable=").append(activity.sourceTable == null ? "" : activity.sourceTable)
+					.append("&clientType=1")
+					.append("&token=YOUR_API_TOKEN");
 		}
+		Logger.verbose("加载的url:" + activity.buffer.toString());
+		activity.webView.loadUrl(activity.buffer.toString());
 		activity.requestDetail();
 	}
 }

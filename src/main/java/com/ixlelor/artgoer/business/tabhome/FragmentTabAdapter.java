@@ -5,6 +5,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.data.UserInfoModel;
+
 import java.util.List;
 
 /**
@@ -35,6 +38,11 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+		// The discover tab's 动态 needs a login: signed out, its host is told instead of a switch
+		if (checkedId == R.id.tab_rb_c1 && !UserInfoModel.getInstance().isLogin() && onRgsExtraCheckedChangedListener != null) {
+			onRgsExtraCheckedChangedListener.OnRgsGoLoginChanged(radioGroup, checkedId);
+			return;
+		}
 		for (int i = 0; i < rgs.getChildCount(); i++) {
 			if (rgs.getChildAt(i).getId() == checkedId) {
 				showTab(i);

@@ -116,6 +116,13 @@ public class MainActivity extends BaseArtActivity {
 		updateUnreadCount();
 	}
 
+	/** The discover tab hears the results of the screens opened on this one (its login: 1100). */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		fragments.get(1).onActivityResult(requestCode, resultCode, data);
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

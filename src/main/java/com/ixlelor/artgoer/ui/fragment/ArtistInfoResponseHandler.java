@@ -45,6 +45,7 @@ class ArtistInfoResponseHandler extends AsyncHttpResponseHandler {
             if (!models.isLoginFailure(owner.activity)) {
                 owner.user = models.getResult();
                 owner.userHeadHelper.bind(models.getResult());
+                owner.loadWorks();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

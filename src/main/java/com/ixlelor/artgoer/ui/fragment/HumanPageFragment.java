@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * 个人主页 (the Me tab, and a user's page elsewhere): the user's header (ArtistInfoResponseHandler)
- * over a pager of the user's works (WorksResponseHandler, WorksPagerAdapter). The own page has
+ * over a pager of the user's published or liked works (WorksResponseHandler, WorksPagerAdapter). The own page has
  * settings and messages in its title bar; another user's page has back and share.
  */
 public class HumanPageFragment extends BaseFragment implements OnWorkDeletedListener {
@@ -74,7 +74,6 @@ public class HumanPageFragment extends BaseFragment implements OnWorkDeletedList
 		if (UserInfoModel.getInstance().isLogin() || !(activity instanceof MainActivity)) {
 			showLoading();
 			loadUser();
-			loadWorks();
 		}
 	}
 
@@ -106,10 +105,15 @@ public class HumanPageFragment extends BaseFragment implements OnWorkDeletedList
 		HttpHelper.getClient().get(url, params, new ArtistInfoResponseHandler(this));
 	}
 
+	/**
+	 * Once the user is here (ArtistInfoResponseHandler): the works its label names
+	 * (UserInfoViewHelper.bindPageLabel), a verified user's (2, 4, 5) published works, anyone else's liked works.
+	 */
 	protected void loadWorks() {
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getArtistWorkUrl(userId);
-		HttpHelper.getClient().get(url, params, new WorksResponseHandler(this));
+		boolean published = user.getVerifyStatus() == 1 && (user.getVerifySrc() == 2 || user.getVerifySrc() == 4 || user.getVerifySrc() == 5);
+		String url = published ? params.getArtistWorkUrl(userId) : params.getNewLikesUrl(userId);
+		HttpHelper.getClient().get(url, params, new WorksResponseHandler(this, !published));
 	}
 
 	/** A new profile is on its way: the loading view goes and the header shows. */

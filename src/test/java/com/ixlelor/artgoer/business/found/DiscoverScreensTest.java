@@ -16,6 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.ServerReplies;
@@ -118,6 +119,9 @@ public class DiscoverScreensTest {
     public void anArticleFromTheHomeBannerTakesACommentAndAReply() throws Exception {
         Activity main = AppRun.main();
         Activity article = AppRun.banner(main, "水墨写生记");
+        // Without a marketing address the page is the one built from the article's id and scourceTable
+        String page = String.valueOf(shadowOf(((PullToRefreshWebView) article.findViewById(R.id.webview)).getRefreshableView()).getLastLoadedUrl());
+        assertTrue(page, page.contains("/discover/huati.html?topicId=4&scourceTable=default&clientType=1"));
         ((EditText) article.findViewById(R.id.reply_text)).setText("笔墨很松");
         article.findViewById(R.id.btn_send).performClick();
         // Signed out, the app asks for a login first
@@ -243,11 +247,16 @@ public class DiscoverScreensTest {
         WorkJobTest.signIn("13800047004");
         ApiRequestParams watch = new ApiRequestParams();
         ServerReplies.send(true, watch.getWatchUrl(4703), watch);
+        UserInfoModel.getInstance().clear();
 
-        // The discover tab's 动态 shows the like with the liker, and the comment with its text
+        // Signed out, the discover tab's 动态 asks for the login; 白沙 signed in there (the login
+        // answers 1100), it shows the like with the liker, and the comment with its text
         Activity main = AppRun.main();
         View found = AppRun.tab(main, R.id.main_tab_discover).getView();
         found.findViewById(R.id.tab_rb_c1).performClick();
+        Activity login = AppRun.next();
+        logIn(login, "13800047004");
+        shadowOf(main).receiveResult(login.getIntent(), 1100, null);
         String trends = AppRun.settle(main).texts.toString();
         assertTrue(trends, trends.contains("喜欢了作品") && trends.contains("石溪")
                 && trends.contains("评论了作品") && trends.contains("石溪看远山"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +169,12 @@ public class SocialJobTest {
         AppRun.closeFinished();
         // The Me page's 我的收藏 opens the collections on their article tab; the fifth tab, the
         // liked works, opens straight from it; the picture and exhibition tabs follow
-        DiscoverScreensTest.tap(AppRun.tab(main, R.id.main_tab_me).getView(), "我的收藏");
+        View me = AppRun.tab(main, R.id.main_tab_me).getView();
+        // Not a verified artist: the Me page's works pager lists the liked work, as its label says
+        FragmentStatePagerAdapter pager = (FragmentStatePagerAdapter) ((ViewPager) me.findViewById(R.id.works_pager)).getAdapter();
+        assertEquals("喜欢的作品 山居", ((TextView) me.findViewById(R.id.pagelabel)).getText() + " "
+                + ((ExhibitWorkVoModel) pager.getItem(0).getArguments().getSerializable("ExhibitWorksModel")).workName);
+        DiscoverScreensTest.tap(me, "我的收藏");
         Activity collections = AppRun.next();
         assertEquals("我的收藏", AppRun.read(collections).title);
         assertTrue(row(collections, "水墨写生记") != null);
