@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
-import com.ixlelor.artgoer.navigation.ActivityNavigator;
 
 import org.apache.http.Header;
 
@@ -23,7 +22,6 @@ class DeleteAddressHandler extends AsyncHttpResponseHandler {
         // Unlike the failure path, bytes are not null-checked here, so an empty success body would
         // throw.
         Logger.verbose(new String(bytes));
-        ActivityNavigator.openShoppingAddress(owner.context);
         Toast.makeText(owner.context, "删除成功", Toast.LENGTH_SHORT).show();
         if (owner.clickListener != null) {
             // Index 2 marks a delete, so the listener can tell it apart from set-default (1).

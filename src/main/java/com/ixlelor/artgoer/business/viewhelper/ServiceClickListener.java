@@ -15,7 +15,7 @@ class ServiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         if (!UserInfoModel.getInstance().isLogin()) {
-            ActivityNavigator.openLogin(holder.context);
+            ActivityNavigator.openLogin(holder.rootView.getContext());
         } else {
             ActivityNavigator.openChat(holder.rootView.getContext(),
                     36715, "", "");

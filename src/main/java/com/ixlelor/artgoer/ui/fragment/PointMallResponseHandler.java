@@ -38,6 +38,8 @@ class PointMallResponseHandler extends AsyncHttpResponseHandler {
 				ToastUtil.showToast(f.activity,
 						"登录失效请重新登录");
 				UserInfoModel.getInstance().clear();
+				// signed out now: the next sign-in, even of the same user, loads the mall on resume
+				f.userId = UserInfoModel.getInstance().getId();
 				ActivityNavigator.openLogin((Context) f.activity);
 			} else {
 				// Any other status expects the "data" field to hold the page URL; a missing field

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.ArtGoodsDetailActivity;
 import com.ixlelor.artgoer.ui.activity.ShowGoodsBigImageActivity;
@@ -105,6 +106,9 @@ public class StoreScreensTest {
         View header = listView.getAdapter().getView(1, null, listView);
         assertEquals("青花瓷马克杯", text(header, R.id.goods_name));
         assertEquals("¥ 68", text(header, R.id.goods_price));
+        // A visitor's 客服 asks to sign in first.
+        detail.findViewById(R.id.artgoer_service).performClick();
+        assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
         // Add to cart opens the spec dialog with the goods' sizes, colours and materials.
         detail.findViewById(R.id.add_carts).performClick();

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,9 +37,9 @@ import stubserver.CampaignEndpoints;
 /**
  * Orders and returns as a buyer with a received order reaches them from the app's start: on the
  * way to checkout a new address is added as the default (an empty name refused; region picker,
- * detail text screen) and a row's box makes another the default; the unpaid order is in 待付款; a
- * return with a reason is asked for the received order and shows under 售后; a 待发货 order is
- * reminded, a shipped one received; the return's success screen leads to the artist
+ * detail text screen), a row's box makes another the default and a deleted row leaves the list;
+ * the unpaid order is in 待付款; a return with a reason is asked for the received order and shows
+ * under 售后; a 待发货 order is reminded, a shipped one received; the return's success screen leads to the artist
  * certification form, where a wrong SMS code is refused and the right one leaves the user under review.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,12 @@ public class OrderReturnJobTest {
         ((CheckBox) row(rows, "许砚").findViewById(R.id.check_box)).setChecked(true);
         AppRun.settle(addresses);
         assertEquals("[false, true]", ticks(rows, "许墨", "许砚"));
+        // A row deleted (its dialog's 确定) leaves this list, and no second list opens.
+        row(rows, "许砚").findViewById(R.id.delete).performClick();
+        CartCheckoutScreensTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.settle(addresses);
+        assertEquals(null, AppRun.nextStarted());
+        assertEquals(null, row(rows, "许砚"));
         View added = row(rows, "许墨");
         added.performClick();
         result(buy, addresses);

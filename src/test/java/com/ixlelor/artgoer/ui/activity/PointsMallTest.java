@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioGroup;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
@@ -139,7 +141,12 @@ public class PointsMallTest {
         Activity score = AppRun.next();
         assertEquals("登录失效请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(0, UserInfoModel.getInstance().getId());
-        assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertEquals(null, mallPage(score));
+        // Signed in again (the same user, on the login screen opened), the mall loads on return.
+        signIn("13800026002");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(score);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(score);
+        AppRun.settle(score);
+        assertTrue(String.valueOf(mallPage(score)).endsWith("/mall/index.html?userId=2602&score=0"));
     }
 }
