@@ -365,9 +365,7 @@ final class ExhibitionEndpoints {
         out.remove("topicIds");
         Map<String, Object> gallery = store.find("galleries", ((Number) exhibit.get("galleryId")).intValue());
         if (gallery != null) {
-            Map<String, Object> g = new LinkedHashMap<String, Object>(gallery);
-            g.put("attention", false);
-            out.put("gallery", g);
+            out.put("gallery", GalleryEndpoints.gallery(store, gallery, viewer));
             out.put("galleryName", gallery.get("galleryName"));
             out.put("garreryId", Store.id(gallery));
         }

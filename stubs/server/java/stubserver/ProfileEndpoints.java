@@ -40,12 +40,12 @@ final class ProfileEndpoints {
         server.user("artist/v4/artistHome/artistInfo", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
+                Map<String, Object> viewer = call.viewer();
                 Map<String, Object> user = call.store.find("users", call.intParam("artistId", 0));
                 if (user == null) {
                     throw new ApiException("20006", "用户不存在");
                 }
-                return AccountEndpoints.shown(user);
+                return SocialEndpoints.userShown(call.store, user, viewer);
             }
         });
         server.user("artist/v4/artistHome/work", "data", new ApiServer.Endpoint() {

@@ -26,6 +26,12 @@ final class WorkEndpoints {
                 Map<String, Object> shown = shownWork(call.store, work(call, call.ids.get(call.ids.size() - 1)));
                 SocialEndpoints.putPraises(call.store, shown, call.viewer());
                 SocialEndpoints.putAuthor(call.store, shown, call.viewer());
+                // a work of an exhibition names it and its gallery (the page's exhibition line)
+                Map<String, Object> exhibit = call.store.find("exhibitions", DiscoverEndpoints.number(shown.get("exhibitId")));
+                if (exhibit != null) {
+                    shown.put("exhibitName", exhibit.get("name"));
+                    shown.put("gallery", call.store.find("galleries", DiscoverEndpoints.number(exhibit.get("galleryId"))));
+                }
                 return shown;
             }
         };

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
@@ -127,6 +130,18 @@ public class WorkJobTest {
         // 周墨's one comment shows once
         String shown = AppRun.settle(works).toString();
         assertTrue(shown, shown.contains("写点评") && shown.indexOf("雾气画得很透") == shown.lastIndexOf("雾气画得很透"));
+        // the author 林画 followed on the page: the author line opens 林画's page with one fan more, then unfollowed
+        View page = text(works.getWindow().getDecorView(), "江边清晨的雾");
+        while (page.findViewById(R.id.user_info) == null) {
+            page = (View) page.getParent();
+        }
+        int fans = Integer.parseInt(((TextView) page.findViewById(R.id.user_about)).getText().toString().replaceAll(".*粉丝", ""));
+        page.findViewById(R.id.btn_attention).performClick();
+        AppRun.settle(works);
+        page.findViewById(R.id.user_info).performClick();
+        assertEquals("粉丝 " + (fans + 1), ((TextView) AppRun.next().findViewById(R.id.tv_fans_count)).getText().toString());
+        page.findViewById(R.id.btn_attention).performClick();
+        AppRun.settle(works);
         works.findViewById(R.id.btn_comment).performClick();
         Activity write = AppRun.next();
         assertEquals("写点评", AppRun.read(write).title);
@@ -219,6 +234,14 @@ public class WorkJobTest {
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Activity works = AppRun.next();
         assertTrue(shows(AppRun.settle(works), "row 1: " + name(tile) + " | "));
+        // the work's exhibition line names the exhibition and opens it
+        TextView exhibition = null;
+        for (Fragment page : ((FragmentActivity) works).getSupportFragmentManager().getFragments()) {
+            exhibition = page.getUserVisibleHint() ? (TextView) page.getView().findViewById(R.id.worksform) : exhibition;
+        }
+        assertEquals(View.VISIBLE + " 春季联展", exhibition.getVisibility() + " " + exhibition.getText());
+        exhibition.performClick();
+        assertEquals("共16件作品", AppRun.read(AppRun.next()).title);
         ViewPager pager = (ViewPager) works.findViewById(R.id.myviewpager);
         assertEquals(strip.getAdapter().getItemCount(), pager.getAdapter().getCount());
         // a swipe to the next work

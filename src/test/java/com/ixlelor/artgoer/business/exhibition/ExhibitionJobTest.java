@@ -97,5 +97,19 @@ public class ExhibitionJobTest {
         AppRun.settle(again);
         assertEquals(R.drawable.icon_collect, favouriteIcon(again));
         assertEquals(R.drawable.icon_collect, favouriteIcon(open(home, "春季联展")));
+
+        // The gallery followed from the page shows followed when the page opens anew; its home,
+        // from the page's gallery line, leaves it again and the page offers 关注 once more
+        again.findViewById(R.id.btn_collection).performClick();
+        AppRun.settle(again);
+        ExhibitionDetailActivity third = open(home, "春季联展");
+        assertEquals(View.GONE, third.findViewById(R.id.btn_collection).getVisibility());
+        ((View) third.findViewById(R.id.header_logo).getParent().getParent()).performClick();
+        Activity gallery = AppRun.next();
+        gallery.findViewById(R.id.watchBtn).performClick();
+        AppRun.settle(gallery);
+        gallery.onBackPressed();
+        shadowOf(third).receiveResult(gallery.getIntent(), shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        assertEquals(View.VISIBLE, third.findViewById(R.id.btn_collection).getVisibility());
     }
 }
