@@ -202,7 +202,7 @@ final class SocialEndpoints {
 
     /**
      * A user's comments, newest first: on articles (type 4), on topics (5), on works (6); the old
-     * path comments lists them all. delMyComments deletes one of the signed-in user's own.
+     * path comments lists the work comments. delMyComments deletes one of the signed-in user's own.
      */
     private static void registerUserComments(ApiServer server) {
         server.user("v3/user/myComments", "data", new ApiServer.Endpoint() {
@@ -214,7 +214,12 @@ final class SocialEndpoints {
         server.user("comments", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                return DiscoverEndpoints.page(call, userComments(call, 0));
+                // the old list (个人点评) knows exhibition and work comments by type: a work comment is 3
+                List<Map<String, Object>> rows = userComments(call, 6);
+                for (Map<String, Object> row : rows) {
+                    row.put("type", 3);
+                }
+                return DiscoverEndpoints.page(call, rows);
             }
         });
         server.user("v3/user/delMyComments", "result", new ApiServer.Endpoint() {

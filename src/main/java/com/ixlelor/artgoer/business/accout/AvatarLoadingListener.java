@@ -30,7 +30,7 @@ class AvatarLoadingListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        // The static field outlives the activity, so a later screen sees this bitmap.
+        // The static field outlives the activity; each new form starts without one (onCreate).
         RegisterNextActivity.croppedHeadBitmap = loadedImage;
     }
 

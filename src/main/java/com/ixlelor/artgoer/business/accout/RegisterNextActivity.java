@@ -283,6 +283,7 @@ public class RegisterNextActivity extends BasePhotoCropActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fm_register_next);
+		croppedHeadBitmap = null;
 		readIntentExtras();
 		ActivityNavigator.pushActivity(this);
 		initTitleBar();

@@ -3,6 +3,7 @@ package com.ixlelor.artgoer.ui.activity;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.data.Response2;
+import com.ixlelor.artgoer.data.UserInfoModel;
 
 import java.lang.reflect.Type;
 
@@ -50,6 +51,9 @@ class UserIntroduceResponseHandler extends AsyncHttpResponseHandler {
             // If parsing throws, this line is skipped, but finally still refreshes the view and
             // closes the dialog.
             this.activity.user.setPersonalProfile(this.activity.introduction);
+            // Only the own page edits: the stored profile follows, as the introduction editor reads it.
+            UserInfoModel.getInstance().setPersonalProfile(this.activity.introduction);
+            UserInfoModel.getInstance().sync();
         } catch (final Exception e) {
             e.printStackTrace();
         } finally {

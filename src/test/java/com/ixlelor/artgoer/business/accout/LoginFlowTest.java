@@ -221,6 +221,16 @@ public class LoginFlowTest {
         assertTrue(login.isFinishing());
         AppRun.closeFinished();
         assertFalse(main.isFinishing());
+
+        // The profile form from the settings, saved without a new photo, keeps the head picture
+        String headPic = UserInfoModel.getInstance().getHeadPic();
+        ((BaseFragment) AppRun.tab(main, R.id.main_tab_me)).titleBar.getRightTitleButton().performClick();
+        AppRun.next().findViewById(R.id.setting_user).performClick();
+        Activity profile = AppRun.next();
+        profile.findViewById(R.id.register_btn).performClick();
+        AppRun.settle(profile);
+        assertTrue(profile.isFinishing());
+        assertEquals(headPic, UserInfoModel.getInstance().getHeadPic());
     }
 
     @Test

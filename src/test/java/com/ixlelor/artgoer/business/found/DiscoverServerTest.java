@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
-import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.data.CommunityHomeModel;
 import com.ixlelor.artgoer.data.HuatiHomeListModel;
 import com.ixlelor.artgoer.data.Response;
@@ -155,16 +154,12 @@ public class DiscoverServerTest {
                 new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
         assertEquals(0, shown.getResult().goodTimes);
 
-        // The writer's comments on articles, and on the old path all of them, hold it
+        // The writer's comments on articles hold it
         ApiRequestParams mine = new ApiRequestParams();
         Response3<UserCommentVoModel> articles = send(true, mine.getMyCommentsUrl(4, 1), mine,
                 new TypeToken<Response3<UserCommentVoModel>>() { }.getType());
         assertEquals("色彩很美", articles.getData().get(0).commentTxt);
         assertEquals("春季联展手记", articles.getData().get(0).topicName);
-        ArtRequestParams old = new ArtRequestParams();
-        Response<UserCommentVoModel> all = new Gson().fromJson(ServerReplies.send(false, old.getPersonalComments(1), old),
-                new TypeToken<Response<UserCommentVoModel>>() { }.getType());
-        assertEquals(commentId, (int) all.getResult().get(0).id);
     }
 
     @Test

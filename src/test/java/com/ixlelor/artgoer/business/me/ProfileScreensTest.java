@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** Another user's home page with their works, the signed-in user's profile edited from the Me tab, an artist's introductions. */
+/** Another user's home page with their works, the signed-in user's profile edited from the Me tab, an artist's introductions and own comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
 
@@ -180,6 +180,7 @@ public class ProfileScreensTest {
         Activity editor = AppRun.next();
         editor.findViewById(R.id.user_desc).performClick();
         Activity text = AppRun.next();
+        assertEquals("画山也画水", ((EditText) text.findViewById(R.id.editText)).getText().toString());
         ((EditText) text.findViewById(R.id.editText)).setText("山水之间");
         DiscoverScreensTest.tap(text.getWindow().getDecorView(), "确定");
         shadowOf(editor).receiveResult(text.getIntent(), shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
@@ -195,5 +196,16 @@ public class ProfileScreensTest {
         assertTrue(AppRun.settle(arts).texts.toString().contains("山水之间"));
         ((ViewPager) arts.findViewById(R.id.viewpager)).setCurrentItem(3);
         assertTrue(AppRun.settle(arts).texts.toString().contains("青年艺术家提名展"));
+
+        // A comment on the own work: the Me tab's 评论 (个人点评) lists it as a work comment
+        Activity work = DiscoverScreensTest.openWork("66x44cm");
+        work.findViewById(R.id.btn_comment).performClick();
+        Activity write = AppRun.next();
+        ((EditText) write.findViewById(R.id.comment_input)).setText("岩色再深些");
+        WorkJobTest.text(write.getWindow().getDecorView(), "发言").performClick();
+        AppRun.settle(write);
+        meTab(AppRun.main()).findViewById(R.id.mycomment).performClick();
+        String comments = AppRun.read(AppRun.next()).texts.toString();
+        assertTrue(comments, comments.contains("作品点评") && comments.contains("岩色再深些 | 青岩"));
     }
 }
