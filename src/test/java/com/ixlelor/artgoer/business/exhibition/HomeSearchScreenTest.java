@@ -118,7 +118,9 @@ public class HomeSearchScreenTest {
         assertNotNull(exhibitions);
         waitFor(new Check() {
             public boolean holds() {
-                return !exhibitions.displayList.isEmpty() && list(galleries).getCount() > 0 && !works.items.isEmpty();
+                ListView rows = list(galleries);
+                return !exhibitions.displayList.isEmpty() && rows.getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount()
+                        && !works.items.isEmpty();
             }
         });
         assertEquals("纸上山水", ((DisplayModel) exhibitions.displayList.get(0)).getName());
