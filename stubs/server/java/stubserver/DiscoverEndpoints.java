@@ -332,12 +332,13 @@ final class DiscoverEndpoints {
             @Override
             public Object handle(Call call) throws ApiException {
                 call.viewer();
-                Map<String, Object> topic = call.store.find("topics", call.intParam("topicId", 0));
+                // topicId is the send screen's tag_id: the group it was opened from (0: none)
+                int groupId = call.intParam("topicId", 0);
                 Map<String, Object> tags = new LinkedHashMap<String, Object>();
                 List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
                 for (Map<String, Object> group : call.store.table("topicGroups")) {
                     all.add(groupView(call.store, group));
-                    if (topic != null && inGroup(topic, Store.id(group)) && !tags.containsKey("labelExist")) {
+                    if (Store.id(group) == groupId) {
                         tags.put("labelExist", groupView(call.store, group));
                     }
                 }

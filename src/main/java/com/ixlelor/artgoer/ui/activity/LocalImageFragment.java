@@ -15,7 +15,7 @@ import com.ixlelor.artgoer.data.PublishIamgeBean;
 /**
  * Shows one local image file at full size, zoomable and closed by a tap.
  */
-class LocalImageFragment extends BaseFragment {
+public class LocalImageFragment extends BaseFragment {
 
 	/**
 	 * The position and image go in the arguments, so they survive fragment recreation through the

@@ -218,6 +218,9 @@ public class DiscoverScreensTest {
         chosen.add(picture.getAbsolutePath());
         shadowOf(send).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
         AppRun.settle(send);
+        // The picked picture opens in the preview
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertTrue(AppRun.settle(AppRun.next()).texts.contains("1/1"));
         send.titleBar.getRightTextButton().performClick();
         AppRun.settle(send);
         assertTrue(send.isFinishing());
@@ -232,6 +235,10 @@ public class DiscoverScreensTest {
         String shown = AppRun.settle(group).toString();
         assertTrue(shown, group instanceof TopicGroupHomeActivity && shown.contains("油画")
                 && shown.contains("松下听泉") && shown.contains("今天画完了一幅静物") && !shown.contains("新买的宣纸很好用"));
+        // Its edit button opens the send screen with that group chosen
+        ((TopicGroupHomeActivity) group).titleBar.getRightTitleButton().performClick();
+        Activity send2 = AppRun.next();
+        assertNotNull(find(send2.findViewById(R.id.click_flow_layout), "油画 ×"));
     }
 
     @Test

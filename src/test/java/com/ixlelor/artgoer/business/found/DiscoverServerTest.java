@@ -225,13 +225,13 @@ public class DiscoverServerTest {
         assertEquals(2, feed.getData().get(0).exhibitWorkVo.id.intValue());
         assertEquals("江帆", feed.getData().get(0).userVo.getUserName());
 
-        // The topic by its tag, the tag picker with the topic's tag, the writer's topics
+        // The topic by its tag, the tag picker opened from the tag's group, the writer's topics
         ApiRequestParams byLabel = new ApiRequestParams();
         Response2<java.util.List<TopicVoModel>> labelled = send(true, byLabel.getTopicByLabelNameUrl("油画"), byLabel,
                 new TypeToken<Response2<java.util.List<TopicVoModel>>>() { }.getType());
         assertEquals(id, labelled.getResult().get(0).id.intValue());
         ApiRequestParams tags = new ApiRequestParams();
-        Response2<TagsLabelList> picker = send(true, tags.getTopicTagsUrl(id), tags,
+        Response2<TagsLabelList> picker = send(true, tags.getTopicTagsUrl(1), tags,
                 new TypeToken<Response2<TagsLabelList>>() { }.getType());
         assertEquals("油画", picker.getResult().labelExist.labelName);
         assertEquals(2, picker.getResult().worksLabelDatabaseList.size());
