@@ -116,6 +116,7 @@ final class MessageEndpoints {
                     if (work != null && is(work.get("userId"), userId) && !is(comment.get("userId"), userId)) {
                         Map<String, Object> message = message(store, userId, comment, 3, REPLY, comment.get("userId"), work);
                         message.put("commentId", Store.id(comment));
+                        message.put("parentCommentId", Store.id(comment));
                         message.put("marketingDesc", comment.get("commentTxt"));
                         messages.add(message);
                     }
@@ -127,6 +128,7 @@ final class MessageEndpoints {
                         Map<String, Object> work = workId instanceof Integer ? store.find("works", (Integer) workId) : null;
                         Map<String, Object> message = message(store, userId, reply, 4, REPLY, reply.get("replyUserId"), work);
                         message.put("commentId", reply.get("parentCommentId"));
+                        message.put("parentCommentId", reply.get("parentCommentId"));
                         message.put("marketingDesc", reply.get("replyText"));
                         messages.add(message);
                     }

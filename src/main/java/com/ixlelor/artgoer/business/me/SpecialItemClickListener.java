@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * The first tap on an item only installs SpecialOpenListener, and that listener handles later
- * taps.
+ * The first tap on an item installs SpecialOpenListener and hands it that tap; the listener
+ * handles later taps.
  */
 class SpecialItemClickListener implements AdapterView.OnItemClickListener {
     final SpecialListFragment fragment;
@@ -20,5 +20,6 @@ class SpecialItemClickListener implements AdapterView.OnItemClickListener {
 
         // Replaces this listener on the list, so it runs at most once per list view.
         fragment.listView.setOnItemClickListener(listener);
+        listener.onItemClick(parent, view, position, id);
     }
 }

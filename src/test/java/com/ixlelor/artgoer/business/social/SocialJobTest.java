@@ -26,10 +26,12 @@ import com.ixlelor.artgoer.business.exhibition.ExhibitionJobTest;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
+import com.ixlelor.artgoer.business.me.SpecialListFragment;
 import com.ixlelor.artgoer.data.CollectExhibitModel;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.PictureVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.ui.activity.OrganizationHomePageActivity;
 import com.huewu.pla.lib.internal.PLA_AdapterView;
 
 import org.junit.Before;
@@ -136,8 +138,11 @@ public class SocialJobTest {
     @Test
     public void favouritesLikesAndPicturesShowInMyCollectionsTabs() throws Exception {
         WorkJobTest.signIn("13800000041");
-        // an exhibition favoured on its page
-        ExhibitionDetailActivity exhibition = ExhibitionJobTest.open(ExhibitionJobTest.galleryHome(), "春季联展");
+        // an exhibition favoured on its page; its gallery followed (left again at the end)
+        Activity gallery = ExhibitionJobTest.galleryHome();
+        gallery.findViewById(R.id.watchBtn).performClick();
+        AppRun.settle(gallery);
+        ExhibitionDetailActivity exhibition = ExhibitionJobTest.open(gallery, "春季联展");
         ((BaseTitlebar) exhibition.findViewById(R.id.title_bar)).getRight_left_Button().performClick();
         AppRun.settle(exhibition);
         // a work liked, and its picture collected in the big-image viewer
@@ -196,6 +201,17 @@ public class SocialJobTest {
                     : item instanceof ExhibitWorkVoModel ? " work " + ((ExhibitWorkVoModel) item).workName : "";
         }
         assertTrue(listed, listed.contains("picture 山居") && listed.contains("exhibition 春季联展") && listed.contains("work 山居"));
+        // The 专题 tab lists the followed gallery's column; the first tap on it opens the column's page
+        buttons.getChildAt(1).performClick();
+        AppRun.settle(collections);
+        for (Fragment shown : ((FragmentActivity) collections).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof SpecialListFragment) {
+                WorkJobTest.list(shown.getView()).performItemClick(null, 0, 0);
+            }
+        }
+        assertEquals(OrganizationHomePageActivity.class, AppRun.next().getClass());
+        gallery.findViewById(R.id.watchBtn).performClick();
+        AppRun.settle(gallery);
     }
 
     /** The items of the lists of the screen's pages that the pager holds. */

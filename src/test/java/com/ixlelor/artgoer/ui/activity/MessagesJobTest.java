@@ -114,6 +114,11 @@ public class MessagesJobTest {
         assertEquals("1", count(messages, R.id.tv_commend_count));
         readAll(messages, R.id.tv_commend, "点赞", "唐棠赞了你的发言，恭喜你获得1个积分");
         readAll(messages, R.id.tv_comment, "回复", "回复了你对\"荷塘\"的发言");
+        // The reply's row opens the comment on the work
+        ((View) header(messages).findViewById(R.id.tv_comment).getParent()).performClick();
+        ListView replies = ((PullToRefreshListView) AppRun.next().findViewById(R.id.itemlist)).getRefreshableView();
+        replies.performItemClick(null, replies.getHeaderViewsCount(), 0);
+        assertTrue(AppRun.read(AppRun.next()).texts.toString().contains("荷叶画得好"));
         assertEquals("", count(messages, R.id.tv_commend_count));
         assertEquals("", count(messages, R.id.tv_comment_count));
 
