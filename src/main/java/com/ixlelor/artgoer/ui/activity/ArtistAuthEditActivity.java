@@ -332,9 +332,8 @@ public class ArtistAuthEditActivity extends BaseArtActivity {
         }
 
 
-        // labelIds comes from the user model or the picker; if both left it null this call throws
-        // instead of showing the toast.
-        if (labelIds.length() <= 0) {
+        // labelIds comes from the user model or the picker; a user with none has it null.
+        if (labelIds == null || labelIds.length() <= 0) {
             ToastUtil.show(this, "创作类别必填");
             return;
         }

@@ -3,7 +3,7 @@ package com.ixlelor.artgoer.ui.activity;
 import android.view.View;
 
 /**
- * Despite its name, this handler only opens the publish popup and does not reload the list.
+ * 继续选择作品: closes the publish popup and reloads the list from its first page.
  */
 class ArtistWorkListRefreshClickListener implements View.OnClickListener {
 
@@ -15,6 +15,8 @@ class ArtistWorkListRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.publishPopup.show(view);
+        activity.publishPopup.dismiss();
+        activity.pageIndex = 1;
+        activity.loadWorks();
     }
 }

@@ -103,6 +103,11 @@ public class CampaignFromHomeTest {
         works.titleBar.getRightTitleButton().performClick();
         AppRun.settle(works);
         assertNotNull(works.publishPopup);
+        // 继续选择作品 closes the dialog and lists the works again, the entered one first.
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.tonext).performClick();
+        AppRun.settle(works);
+        assertEquals(chosen + " false", ((ExhibitWorksIpModel) works.gridView.getAdapter().getItem(0)).worksName + " " + more.isShowing());
 
         // Pulled down, the list shows the entered work first (padded to a full row), then the one left.
         long t = SystemClock.uptimeMillis();

@@ -202,6 +202,9 @@ public class OrderReturnJobTest {
         ((EditText) auth.findViewById(R.id.name)).setText("许砚");
         ((EditText) auth.findViewById(R.id.phone)).setText("13800025001");
         ((EditText) auth.findViewById(R.id.school)).setText("南京艺术学院");
+        ((EditText) auth.findViewById(R.id.phone_code)).setText("1234");
+        tapRight(auth);
+        assertEquals("创作类别必填", ShadowToast.getTextOfLatestToast());
         auth.findViewById(R.id.user_careat_type).performClick();
         Activity labels = AppRun.next();
         ((View) CartCheckoutScreensTest.findText(labels.getWindow().getDecorView(), "国画").getParent()).performClick();
