@@ -216,6 +216,7 @@ public class ArtistAuthEditActivity extends BaseArtActivity {
             if (result.isSuccess()) {
                 // The countdown starts only after the server accepts the send, so a failed request
                 // leaves the button usable for another try.
+                codeButton.setClickable(false);
                 verifyTimer.start();
                 ToastUtil.show(ArtistAuthEditActivity.this, "验证码已发送，请注意查收");
             } else {
@@ -259,8 +260,7 @@ public class ArtistAuthEditActivity extends BaseArtActivity {
 
         @Override
         public void onFinish() {
-            // Only onFinish restores clickability; nothing in this class sets the button
-            // unclickable during the countdown.
+            // The button is unclickable from the send until the countdown ends.
             activity.codeButton.setClickable(true);
             activity.codeButton.setText("重发");
         }

@@ -213,6 +213,8 @@ public class OrderReturnJobTest {
         auth.findViewById(R.id.btn_code).performClick();
         AppRun.settle(auth);
         assertEquals("验证码已发送，请注意查收", ShadowToast.getTextOfLatestToast());
+        // while it counts down, the code button sends no other code
+        assertEquals(false, auth.findViewById(R.id.btn_code).isClickable());
         String code = ApiServer.shared().store().smsCode("13800025001");
         ((EditText) auth.findViewById(R.id.phone_code)).setText(code.equals("0000") ? "0001" : "0000");
         tapRight(auth);
