@@ -202,6 +202,9 @@ public class OrderReturnJobTest {
         ((EditText) auth.findViewById(R.id.name)).setText("许砚");
         ((EditText) auth.findViewById(R.id.phone)).setText("13800025001");
         ((EditText) auth.findViewById(R.id.school)).setText("南京艺术学院");
+        ((EditText) auth.findViewById(R.id.phone_code)).setText("1234");
+        tapRight(auth);
+        assertEquals("创作类别必填", ShadowToast.getTextOfLatestToast());
         auth.findViewById(R.id.user_careat_type).performClick();
         Activity labels = AppRun.next();
         ((View) CartCheckoutScreensTest.findText(labels.getWindow().getDecorView(), "国画").getParent()).performClick();
@@ -210,6 +213,8 @@ public class OrderReturnJobTest {
         auth.findViewById(R.id.btn_code).performClick();
         AppRun.settle(auth);
         assertEquals("验证码已发送，请注意查收", ShadowToast.getTextOfLatestToast());
+        // while it counts down, the code button sends no other code
+        assertEquals(false, auth.findViewById(R.id.btn_code).isClickable());
         String code = ApiServer.shared().store().smsCode("13800025001");
         ((EditText) auth.findViewById(R.id.phone_code)).setText(code.equals("0000") ? "0001" : "0000");
         tapRight(auth);
