@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.List;
@@ -124,6 +126,12 @@ public class LiveJobTest {
                 .findViewById(R.id.tv_message)).getText().toString();
         assertEquals("听雨:好画", last);
         assertEquals("", input.getText().toString());
+        // The show shared to WeChat: the anchor's name as text (not the head picture's address)
+        player.findViewById(R.id.image_show_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
+        AppRun.settle(player);
+        String shared = ((Intent) AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("墨池\n"));
         player.onBackPressed();
         shows.finish();
         AppRun.closeFinished();

@@ -125,9 +125,9 @@ public class NEVideoPlayerActivity extends RoomImListActivity {
 	}
 	private void setupPanels() {
 		if (liveData != null) {
-			sharePopup.setContent(ArtGoerApplication.buildThumbnailUrl(liveData.headPic, 200, 200));
+			sharePopup.setImageUrl(ArtGoerApplication.buildThumbnailUrl(liveData.headPic, 200, 200));
 			sharePopup.setUrl(liveData.shareUrl);
-			sharePopup.setImageUrl(liveData.userName + "");
+			sharePopup.setContent(liveData.userName + "");
 			sharePopup.setTitle(liveData.channelDesc);
 			liveWindow.setTitle(liveData.channelDesc);
 		}
@@ -141,9 +141,9 @@ public class NEVideoPlayerActivity extends RoomImListActivity {
 	@Override
 	protected void setLiveData(LiveOnfferLine data) {
 		if (data != null) {
-			sharePopup.setContent(ArtGoerApplication.buildThumbnailUrl(data.headPic, 200, 200));
+			sharePopup.setImageUrl(ArtGoerApplication.buildThumbnailUrl(data.headPic, 200, 200));
 			sharePopup.setUrl(data.shareUrl);
-			sharePopup.setImageUrl(data.userName + "");
+			sharePopup.setContent(data.userName + "");
 			sharePopup.setTitle(data.channelDesc);
 			liveInfoView.updateLiveData(data); 
 			liveWindow.setTitle(data.channelDesc);
