@@ -110,6 +110,11 @@ public class LiveJobTest {
         preview.findViewById(R.id.image_show_paly).performClick();
         AppRun.settle(preview);
         assertEquals("1", CrowdEndpoints.rows(ApiServer.shared(), "liveVideos").get(0).get("channelStatus"));
+        preview.findViewById(R.id.image_show_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
+        AppRun.settle(preview);
+        String announced = ((Intent) AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(announced, announced.startsWith("墨池的直播\n"));
 
         // A viewer joins the show from the home banner 直播大咖 and chats
         signIn("13800002202");

@@ -311,9 +311,9 @@ public class MediaNewPreviewActivity extends RoomImListActivity
     protected void setLiveData(LiveOnfferLine data) {
         // Null data leaves the share dialog and the live info unchanged.
         if (data != null) {
-            sharePopWindow.setContent(ArtGoerApplication.buildThumbnailUrl(data.headPic, 200, 200));
+            sharePopWindow.setImageUrl(ArtGoerApplication.buildThumbnailUrl(data.headPic, 200, 200));
             sharePopWindow.setUrl(data.shareUrl);
-            sharePopWindow.setImageUrl(data.userName + "的直播");
+            sharePopWindow.setContent(data.userName + "的直播");
             sharePopWindow.setTitle(data.channelDesc);
             liveHelper.updateLiveData(data);
         }
