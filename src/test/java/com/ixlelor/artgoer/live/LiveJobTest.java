@@ -130,6 +130,8 @@ public class LiveJobTest {
         String last = ((TextView) room.getAdapter().getView(room.getAdapter().getCount() - 1, null, room)
                 .findViewById(R.id.tv_message)).getText().toString();
         assertEquals("听雨:好画", last);
+        // the room's members (the anchor and the viewer) show on the player's bar
+        assertEquals(2, ((android.widget.GridView) player.findViewById(R.id.grid_live_users)).getAdapter().getCount());
         assertEquals("", input.getText().toString());
         // The show shared to WeChat: the anchor's name as text (not the head picture's address)
         player.findViewById(R.id.image_show_share).performClick();

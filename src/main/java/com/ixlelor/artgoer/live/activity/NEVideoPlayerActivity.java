@@ -75,6 +75,7 @@ public class NEVideoPlayerActivity extends RoomImListActivity {
 			videoView.setBufferStrategy(1);
 		}
 		liveInfoView = new LiveInfoHolder(this, liveData);
+		liveInfoView.start();
 		messageSender = new LiveReplyPanel(this);
 		sharePopup = ShareDialog.create(this);
 		sharePopup.setDismissOnTouch(true);
