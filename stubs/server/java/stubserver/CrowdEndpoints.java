@@ -321,7 +321,13 @@ public final class CrowdEndpoints {
             public Object handle(Call call) throws ApiException {
                 call.viewer();
                 Map<String, Object> project = call.store.find("csProjects", call.intParam("projectId", 0));
-                return project == null ? null : csProject(call, project);
+                if (project == null) {
+                    return null;
+                }
+                // the detail lists the project's newest comments (type 8) below its header
+                Map<String, Object> shown = csProject(call, project);
+                shown.put("commentList", comments(call, 8, Store.id(project)));
+                return shown;
             }
         });
         server.user("crowdsourcing/project/like", "result", new ApiServer.Endpoint() {

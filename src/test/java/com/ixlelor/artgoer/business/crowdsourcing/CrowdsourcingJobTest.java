@@ -49,7 +49,8 @@ import stubserver.CrowdEndpoints;
  * 我的众包, posts a project there (the form's checks first; a category, a place, a deadline), whose
  * escrow payment stays unpaid, and the staff review it; the home banner lists it, a visitor is asked
  * to sign in to take it, bids with a plan, a place and a phone number, and the bid shows in the list,
- * the detail and its takers; the maker allots part of the reward to the bid from 我的众包's row.
+ * the detail and its takers, the visitor's question below the detail's header; the maker allots part
+ * of the reward to the bid from 我的众包's row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdsourcingJobTest {
@@ -219,6 +220,15 @@ public class CrowdsourcingJobTest {
         AppRun.nextStarted();
         AppRun.closeFinished();
 
+        // A question on the project, listed below the detail's header when it is opened again.
+        detail.bottomHelper.commentImage.performClick();
+        RichTextCommentListActivity asked = (RichTextCommentListActivity) AppRun.next();
+        ((EditText) asked.findViewById(R.id.reply_text)).setText("插画要多大尺寸");
+        asked.findViewById(R.id.btn_send).performClick();
+        AppRun.settle(asked);
+        asked.finish();
+        AppRun.closeFinished();
+
         // The bid: a plan, a place picked from the fix, a phone number; sent from the title bar.
         detail.bottomHelper.supportButton.performClick();
         AddCrowdsourcingActivity bid = (AddCrowdsourcingActivity) AppRun.next();
@@ -245,6 +255,7 @@ public class CrowdsourcingJobTest {
         assertEquals("参与用户 (1)", detail.headerHelper.titleText.getText().toString());
         assertEquals("已接单", detail.bottomHelper.supportButton.getText().toString());
         assertFalse(detail.bottomHelper.supportButton.isEnabled());
+        assertTrue(AppRun.read(detail).texts.toString(), AppRun.read(detail).texts.toString().contains("插画要多大尺寸"));
         detail.headerHelper.userList.performClick();
         Activity takers = AppRun.next();
         assertTrue(AppRun.read(takers).texts.toString(), AppRun.read(takers).texts.toString().contains("陆远"));
