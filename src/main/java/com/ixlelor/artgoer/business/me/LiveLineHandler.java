@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the reply with the user's own live line (selectLiveVideoDetail) and hands it on to the
- * screen report (MeFragment.onLiveLine). On failure the live button is re-enabled; a refusal shows its message.
+ * screen report (MeFragment.onLiveLine). On failure the tapped entry is re-enabled; a refusal shows its message.
  */
 class LiveLineHandler extends AsyncHttpResponseHandler {
 	final MeFragment host;
