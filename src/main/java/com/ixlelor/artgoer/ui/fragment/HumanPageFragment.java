@@ -34,6 +34,8 @@ public class HumanPageFragment extends BaseFragment implements OnWorkDeletedList
 	public UserInfoViewHelper userHeadHelper;
 	/** The page shows the signed-in user. */
 	public boolean isOwnPage;
+	/** The pager lists liked works, others' works, which the own page does not offer to delete. */
+	boolean likedWorks;
 	protected int userId;
 	protected View headerView;
 	protected ViewPager worksPager;
@@ -112,6 +114,7 @@ public class HumanPageFragment extends BaseFragment implements OnWorkDeletedList
 	protected void loadWorks() {
 		ApiRequestParams params = new ApiRequestParams();
 		boolean published = user.getVerifyStatus() == 1 && (user.getVerifySrc() == 2 || user.getVerifySrc() == 4 || user.getVerifySrc() == 5);
+		likedWorks = !published;
 		String url = published ? params.getArtistWorkUrl(userId) : params.getNewLikesUrl(userId);
 		HttpHelper.getClient().get(url, params, new WorksResponseHandler(this, !published));
 	}

@@ -44,7 +44,7 @@ public class WorksPagerAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		// Items must be ExhibitWorkVoModel, since the list is untyped and the cast fails
 		// otherwise.
-		return ExhibitWorkFragment.newInstance(position, (ExhibitWorkVoModel) items.get(position), owner.isOwnPage, listener);
+		return ExhibitWorkFragment.newInstance(position, (ExhibitWorkVoModel) items.get(position), owner.isOwnPage && !owner.likedWorks, listener);
 	}
 
 	@Override

@@ -179,6 +179,8 @@ public class SocialJobTest {
         FragmentStatePagerAdapter pager = (FragmentStatePagerAdapter) ((ViewPager) me.findViewById(R.id.works_pager)).getAdapter();
         assertEquals("喜欢的作品 山居", ((TextView) me.findViewById(R.id.pagelabel)).getText() + " "
                 + ((ExhibitWorkVoModel) pager.getItem(0).getArguments().getSerializable("ExhibitWorksModel")).workName);
+        // another user's work: the own page offers no delete on it
+        assertFalse(pager.getItem(0).getArguments().getBoolean("isSelfPage"));
         DiscoverScreensTest.tap(me, "我的收藏");
         Activity collections = AppRun.next();
         assertEquals("我的收藏", AppRun.read(collections).title);
