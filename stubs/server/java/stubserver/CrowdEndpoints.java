@@ -79,8 +79,7 @@ public final class CrowdEndpoints {
                 synchronized (call.store) {
                     for (Map<String, Object> project : call.store.table("cfProjects")) {
                         // type 0 (关注): the projects one liked; 1 (支持, opening their supporters' orders) and 2 (发起): one's own
-                        boolean liked = call.store.findBy("cfLikes", "key", userId + "/" + Store.id(project)) != null;
-                        if (call.intParam("type", 0) == 0 ? liked : userId.equals(project.get("userId"))) {
+                        if (call.intParam("type", 0) == 0 ? liked(call, "cfLikes", project) : userId.equals(project.get("userId"))) {
                             rows.add(0, project(call, project));
                         }
                     }
