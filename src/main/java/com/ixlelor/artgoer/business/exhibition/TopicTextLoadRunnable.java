@@ -16,16 +16,21 @@ class TopicTextLoadRunnable implements Runnable {
     @Override
     public void run() {
         activity.buffer = new StringBuffer();
-        activity.buffer.append
-                ("http://api.gallery.example:8084/gallery/discover/huati.html?")
-                .append("topicId=")
-                .append(activity.topicId)
-                .append("&scourceTable=")
-                .append("")
-                .append("&clientType=1")
-                .append("&token=YOUR_API_TOKEN");
+        appendPage(activity.buffer, activity.topicId, "");
         Logger.verbose("加载的url:" + activity.buffer.toString());
         activity.webView.loadUrl(activity.buffer.toString());
         activity.requestDetail();
+    }
+
+    /** The topic page's address for that id and source table; an article's page (UrlLoadTask) is built alike. */
+    static void appendPage(StringBuffer buffer, int topicId, String sourceTable) {
+        buffer.append
+                ("http://api.gallery.example:8084/gallery/discover/huati.html?")
+                .append("topicId=")
+                .append(topicId)
+                .append("&scourceTable=")
+                .append(sourceTable)
+                .append("&clientType=1")
+                .append("&token=YOUR_API_TOKEN");
     }
 }

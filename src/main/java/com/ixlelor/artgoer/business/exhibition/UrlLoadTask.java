@@ -21,11 +21,7 @@ class UrlLoadTask implements Runnable {
 		if (url != null) {
 			activity.buffer.append(url);
 		} else {
-			activity.buffer.append("http://api.gallery.example:8084/gallery/discover/huati.html?")
-					.append("topicId=").append(activity.id)
-					.append("&scourceTable=").append(activity.sourceTable == null ? "" : activity.sourceTable)
-					.append("&clientType=1")
-					.append("&token=YOUR_API_TOKEN");
+			TopicTextLoadRunnable.appendPage(activity.buffer, activity.id, activity.sourceTable == null ? "" : activity.sourceTable);
 		}
 		Logger.verbose("加载的url:" + activity.buffer.toString());
 		activity.webView.loadUrl(activity.buffer.toString());
