@@ -23,7 +23,6 @@ import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.me.SettingActivity;
 import com.ixlelor.artgoer.ui.activity.MyMeassageActivity;
-import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.live.activity.LivePeopleListActivity;
 import com.ixlelor.artgoer.live.activity.LivePlayActivity;
@@ -91,17 +90,7 @@ public class LiveJobTest {
         ApiServer.shared();
         // The anchor, signed in from an article's comments, opens the own page from the own comment
         Activity main = AppRun.main();
-        DiscoverScreensTest.tap(main.getWindow().getDecorView(), "水墨写生记");
-        Activity article = AppRun.next();
-        article.findViewById(R.id.image_comment).performClick();
-        DiscoverScreensTest.logIn(AppRun.next(), "13800002201");
-        article.findViewById(R.id.image_comment).performClick();
-        RichTextCommentListActivity comments = (RichTextCommentListActivity) AppRun.next();
-        ((EditText) comments.findViewById(R.id.reply_text)).setText("今晚直播画山水");
-        comments.findViewById(R.id.btn_send).performClick();
-        AppRun.settle(comments);
-        DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, "今晚直播画山水"), "墨池");
-        Activity own = AppRun.next();
+        Activity own = DiscoverScreensTest.ownPage(main, "13800002201", "墨池", "今晚直播画山水");
         View live = own.findViewById(R.id.rele_user_live);
         assertEquals(View.VISIBLE, live.getVisibility());
         live.performClick();

@@ -159,18 +159,7 @@ public class CrowdfundingJobTest {
         LoginActivity.isShowing = false;
         ApiServer.shared();
         // The maker opens the own page from the own comment on an article, then 我的项目
-        Activity start = AppRun.main();
-        DiscoverScreensTest.tap(start.getWindow().getDecorView(), "水墨写生记");
-        Activity article = AppRun.next();
-        article.findViewById(R.id.image_comment).performClick();
-        DiscoverScreensTest.logIn(AppRun.next(), "13800016001");
-        article.findViewById(R.id.image_comment).performClick();
-        RichTextCommentListActivity said = (RichTextCommentListActivity) AppRun.next();
-        ((EditText) said.findViewById(R.id.reply_text)).setText("想做一张古琴");
-        said.findViewById(R.id.btn_send).performClick();
-        AppRun.settle(said);
-        DiscoverScreensTest.tap(DiscoverScreensTest.row(said, "想做一张古琴"), "沈禾");
-        Activity own = AppRun.next();
+        Activity own = DiscoverScreensTest.ownPage(AppRun.main(), "13800016001", "沈禾", "想做一张古琴");
         // the maker has no live line: 直播回放 shows the server's refusal
         own.findViewById(R.id.rele_user_livepaly).performClick();
         AppRun.settle(own);

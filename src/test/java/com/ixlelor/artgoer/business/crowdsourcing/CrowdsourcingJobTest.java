@@ -96,16 +96,7 @@ public class CrowdsourcingJobTest {
      */
     private static Activity myCrowdsourcing(String mobileNo, String name, String comment) throws Exception {
         UserInfoModel.getInstance().clear();
-        Activity article = AppRun.banner(AppRun.main(), "水墨写生记");
-        article.findViewById(R.id.image_comment).performClick();
-        DiscoverScreensTest.logIn(AppRun.next(), mobileNo);
-        article.findViewById(R.id.image_comment).performClick();
-        RichTextCommentListActivity comments = (RichTextCommentListActivity) AppRun.next();
-        ((EditText) comments.findViewById(R.id.reply_text)).setText(comment);
-        comments.findViewById(R.id.btn_send).performClick();
-        AppRun.settle(comments);
-        DiscoverScreensTest.tap(DiscoverScreensTest.row(comments, comment), name);
-        AppRun.next().findViewById(R.id.rele_user_crowdsourcing).performClick();
+        DiscoverScreensTest.ownPage(AppRun.main(), mobileNo, name, comment).findViewById(R.id.rele_user_crowdsourcing).performClick();
         Activity mine = AppRun.next();
         assertEquals("我的众包", AppRun.read(mine).title);
         return mine;

@@ -91,6 +91,23 @@ public class DiscoverScreensTest {
         assertEquals(true, UserInfoModel.getInstance().isLogin());
     }
 
+    /**
+     * From the main screen (AppRun.main()): signs in from the home banner article's comments (水墨写生记), comments
+     * there and taps the own name on that comment, which opens the own page.
+     */
+    public static Activity ownPage(Activity main, String mobileNo, String name, String comment) throws Exception {
+        Activity article = AppRun.banner(main, "水墨写生记");
+        article.findViewById(R.id.image_comment).performClick();
+        logIn(AppRun.next(), mobileNo);
+        article.findViewById(R.id.image_comment).performClick();
+        RichTextCommentListActivity comments = (RichTextCommentListActivity) AppRun.next();
+        ((EditText) comments.findViewById(R.id.reply_text)).setText(comment);
+        comments.findViewById(R.id.btn_send).performClick();
+        AppRun.settle(comments);
+        tap(row(comments, comment), name);
+        return AppRun.next();
+    }
+
     /** The row of the comment list that shows that comment, built as the list builds it. */
     public static View row(RichTextCommentListActivity list, String text) {
         ListView listView = list.pullListView.getRefreshableView();
