@@ -105,10 +105,9 @@ public class AppRun {
         // The list footers loop their animators while loading; frames are not needed to read views.
         ShadowChoreographer.setPaused(true);
         // A start is a new process: the statics start over (the main screen's remembered tab, the
-        // login screen's showing and starting flags) and the signed-in user is read again from the preferences.
+        // login screen's showing flag) and the signed-in user is read again from the preferences.
         MainActivity.selectedTab = 0;
         LoginActivity.isShowing = false;
-        LoginActivity.isStartLogin = false;
         UserInfoModel.setInstance(null);
         Application app = RuntimeEnvironment.getApplication();
         dropAppReceivers(app);

@@ -266,11 +266,11 @@ public class ArtActivitesManager {
      * @param mContext
      */
     public static void toLogin(Context mContext) {
-        // The static flag stops a second login screen opening while one is already pending; a null
-        // context does nothing. The flag is set before launching, and LoginActivity is expected to
-        // reset it.
-        if (mContext != null && !LoginActivity.isStartLogin) {
-            LoginActivity.isStartLogin = true;
+        // The static flag (the one openLogin reads) stops a second login screen opening while one is
+        // already up; a null context does nothing. The flag is set before launching, and LoginActivity
+        // resets it when it closes.
+        if (mContext != null && !LoginActivity.isShowing) {
+            LoginActivity.isShowing = true;
             Intent intent = new Intent(mContext, LoginActivity.class);
             ((Activity) mContext).startActivityForResult(intent, 1100);
         }
@@ -283,7 +283,7 @@ public class ArtActivitesManager {
      * Calling startActivity() from outside of an Activity  context requires the FLAG_ACTIVITY_NEW_TASK flag.
      */
     public static void toLoginService(Context mContext) {
-            // Unlike toLogin, this skips the isStartLogin check and does not set the flag, so
+            // Unlike toLogin, this skips the isShowing check and does not set the flag, so
             // repeated calls can open several login screens.
             Intent intent = new Intent(mContext, LoginActivity.class);
             // Needed when mContext is not an Activity, for example a Service or the application

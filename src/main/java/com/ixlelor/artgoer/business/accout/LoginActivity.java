@@ -20,7 +20,6 @@ import java.util.Map;
 public class LoginActivity extends BaseArtActivity {
 	
 	public static boolean isShowing = false;
-	public static boolean isStartLogin = false;
 	FragmentPagerHolder fragmentSwitcher;
 	
 	public List<Fragment> fragments;
@@ -71,7 +70,6 @@ public class LoginActivity extends BaseArtActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		isShowing = false;
-		isStartLogin = false;
 	}
 
 

@@ -2,10 +2,10 @@ package com.ixlelor.artgoer.business.crowdsourcing;
 
 import com.ixlelor.artgoer.PayResult;
 import com.ixlelor.artgoer.core.util.AlipayCallback;
-import com.ixlelor.frame.util.ToastUtil;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
 
 /**
- * Alipay result of the escrow order: success closes the checkout, failure keeps it open.
+ * Alipay result of the escrow order: the pay result screen replaces the checkout.
  */
 class AliPayCallback implements AlipayCallback
 {
@@ -19,22 +19,18 @@ class AliPayCallback implements AlipayCallback
 	@Override
 	public void onPayResult(boolean result, String msg, PayResult payResult)
 	{
-		showPayResult(activity, result);
+		showPayResult(activity, orderId, result);
 	}
 
-	/** The escrow order's pay result, for either pay service: success closes the checkout. */
-	static void showPayResult(BuyCrowdsourcingGoodsActivity activity, boolean result)
+	/**
+	 * The escrow order's pay result, for either pay service: opens the pay result screen (no
+	 * address, the reward, state 1) and closes the checkout, as the goods' pay callbacks do.
+	 */
+	static void showPayResult(BuyCrowdsourcingGoodsActivity activity, String orderId, boolean result)
 	{
-		if (result)
-		{
-			ToastUtil.showToast(activity, "支付成功");
-			activity.setResult(android.app.Activity.RESULT_OK);
-			activity.finish();
-		}
-		else
-		{
-			ToastUtil.showToast(activity, "支付失败");
-		}
+		ActivityNavigator.openPaySuccess(activity, orderId, null, result,
+				(int) Double.parseDouble(activity.payParm.totalReward), 1);
+		activity.finish();
 	}
 
 	final BuyCrowdsourcingGoodsActivity activity;

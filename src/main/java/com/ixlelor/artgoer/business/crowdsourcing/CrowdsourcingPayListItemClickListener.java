@@ -15,8 +15,8 @@ class CrowdsourcingPayListItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position indexes orders directly; the order's id opens the detail screen.
+        // Position indexes orders directly; the order's project opens the detail screen.
         ActivityNavigator.openCrowdsourcingDetail(activity,
-                ((CrowdsourOrderList) activity.orders.get(position)).id.intValue());
+                Integer.parseInt(((CrowdsourOrderList) activity.orders.get(position)).projectId));
     }
 }

@@ -4,7 +4,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.ixlelor.artgoer.core.util.WxPayCallback;
 
 /**
- * WeChat pay result of the escrow order: success closes the checkout, failure keeps it open.
+ * WeChat pay result of the escrow order: the pay result screen replaces the checkout.
  */
 class WeixinPayCallback implements WxPayCallback
 {
@@ -18,7 +18,7 @@ class WeixinPayCallback implements WxPayCallback
 	@Override
 	public void onPayResult(boolean result, int status, BaseResp resp)
 	{
-		AliPayCallback.showPayResult(activity, result);
+		AliPayCallback.showPayResult(activity, orderId, result);
 	}
 
 	final BuyCrowdsourcingGoodsActivity activity;

@@ -85,15 +85,16 @@ public class ExhibitDetailHolder extends BaseViewHelper {
     }
 
     /**
-     * Already followed: hide the button and show the arrow. Otherwise, wire up a follow request.
+     * Already followed: hide the button and show the arrow. The follow request is wired either way,
+     * as setAttention shows the button again after an unfollow elsewhere.
      */
     private void bindCollect(GalleryModel gallery) {
+        collectButton.setOnClickListener(new ExhibitDetailCollectClickListener(this,gallery));
         if (gallery.attention) {
             collectButton.setVisibility(View.GONE);
             arrowRight.setVisibility(View.VISIBLE);
         } else {
             collectButton.setBackgroundResource(R.drawable.collection);
-            collectButton.setOnClickListener(new ExhibitDetailCollectClickListener(this,gallery));
         }
     }
 

@@ -16,6 +16,9 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alipay.sdk.app.b;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
@@ -59,6 +62,7 @@ public class CrowdsourcingJobTest {
     public void cleanUp() {
         UserInfoModel.getInstance().clear();
         System.clearProperty("baidu.location");
+        b.setPaid(false);
     }
 
     /** The row of the project with that summary in the list the server returned. */
@@ -163,7 +167,8 @@ public class CrowdsourcingJobTest {
         assertEquals("小汪提示：同意协议才能成功发起项目哦~请详细阅读进行勾选", send(send));
         send.findViewById(R.id.image_check).performClick();
 
-        // The escrow: the project is kept, its payment (the pay service's stand-in) stays unpaid.
+        // The escrow: the project is kept, its payment (the pay service's stand-in) stays unpaid;
+        // the pay result screen replaces the checkout and 完成 returns to the form.
         send.titleBar.getRightTextButton().performClick();
         BuyCrowdsourcingGoodsActivity buy = (BuyCrowdsourcingGoodsActivity) AppRun.next();
         assertEquals("¥ 800.00", ((TextView) buy.findViewById(R.id.pay_price)).getText().toString());
@@ -171,10 +176,26 @@ public class CrowdsourcingJobTest {
         buy.findViewById(R.id.pay_now).performClick();
         AppRun.settle(buy);
         // the server hands the order to the pay stand-in (no "支付失败,订单不存在"), which answers unpaid
-        assertEquals(2, ShadowToast.shownToastCount());
-        assertFalse(ShadowToast.showedToast("支付失败,订单不存在"));
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        assertFalse(buy.isFinishing());
+        assertTrue(buy.isFinishing());
+        Activity result = AppRun.next();
+        String shown = AppRun.read(result).texts.toString();
+        assertTrue(shown, shown.contains("支付失败") && shown.contains("待付金额 800元"));
+        result.findViewById(R.id.titlebar_right_text).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(send);
+        assertFalse(send.isFinishing());
+        // Paid (the test's own setting of the stand-in): the review message, and 完成 leaves the form closed.
+        b.setPaid(true);
+        send.titleBar.getRightTextButton().performClick();
+        buy = (BuyCrowdsourcingGoodsActivity) AppRun.next();
+        buy.findViewById(R.id.pay_now).performClick();
+        AppRun.settle(buy);
+        result = AppRun.next();
+        assertTrue(AppRun.read(result).texts.toString().contains("您发起的众包项目已提交审核，工作人员会在三个工作日内联系您，请耐心等待！"));
+        result.findViewById(R.id.titlebar_right_text).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(send);
+        assertTrue(send.isFinishing());
         Map<String, Object> posted = null;
         for (Map<String, Object> row : CrowdEndpoints.rows(ApiServer.shared(), "csProjects")) {
             posted = summary.equals(row.get("summary")) ? row : posted;
@@ -272,9 +293,12 @@ public class CrowdsourcingJobTest {
         takersPay.finish();
         inRow(mine, summary, R.id.btn_ok).performClick();
         takersPay = AppRun.next();
-        String shown = AppRun.read(takersPay).texts.toString();
+        shown = AppRun.read(takersPay).texts.toString();
         assertTrue(shown, shown.contains("当前项目筹金总额800.0/可分配金额500.0"));
         assertEquals("已分配金额：300.0", ((EditText) inRow(takersPay, "陆远", R.id.edit_price)).getHint().toString());
+        // The bid's row opens its project's detail.
+        ((PullToRefreshListView) takersPay.findViewById(R.id.listitem)).getRefreshableView().performItemClick(null, 0, 0);
+        assertEquals(Integer.parseInt(String.valueOf(posted.get("id"))), AppRun.nextStarted().getIntExtra("id", 0));
     }
     /** The bid form asks, in order, for a plan, a place and a valid phone number, and sends nothing until it has them. */
     @Test

@@ -99,7 +99,8 @@ public class ExhibitionJobTest {
         assertEquals(R.drawable.icon_collect, favouriteIcon(open(home, "春季联展")));
 
         // The gallery followed from the page shows followed when the page opens anew; its home,
-        // from the page's gallery line, leaves it again and the page offers 关注 once more
+        // from the page's gallery line, leaves it again and the page offers 关注 once more, which
+        // follows the gallery again
         again.findViewById(R.id.btn_collection).performClick();
         AppRun.settle(again);
         ExhibitionDetailActivity third = open(home, "春季联展");
@@ -111,5 +112,9 @@ public class ExhibitionJobTest {
         gallery.onBackPressed();
         shadowOf(third).receiveResult(gallery.getIntent(), shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         assertEquals(View.VISIBLE, third.findViewById(R.id.btn_collection).getVisibility());
+        third.findViewById(R.id.btn_collection).performClick();
+        AppRun.settle(third);
+        assertEquals(View.GONE, third.findViewById(R.id.btn_collection).getVisibility());
+        assertEquals(View.GONE, open(home, "春季联展").findViewById(R.id.btn_collection).getVisibility());
     }
 }

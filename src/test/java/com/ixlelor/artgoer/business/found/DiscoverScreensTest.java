@@ -2,6 +2,7 @@ package com.ixlelor.artgoer.business.found;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +79,7 @@ public class DiscoverScreensTest {
     }
 
     /** Signs in on the login screen the app opened: the phone login with the seed password. */
-    public static void logIn(Activity login, String mobileNo) throws Exception {
+    public static Activity logIn(Activity login, String mobileNo) throws Exception {
         login.findViewById(R.id.btn_login).performClick();
         Activity phone = AppRun.next();
         ((EditText) phone.findViewById(R.id.loginName)).setText(mobileNo);
@@ -89,6 +90,7 @@ public class DiscoverScreensTest {
             AppRun.settle(phone);
         }
         assertEquals(true, UserInfoModel.getInstance().isLogin());
+        return phone;
     }
 
     /**
@@ -274,13 +276,17 @@ public class DiscoverScreensTest {
         UserInfoModel.getInstance().clear();
 
         // Signed out, the discover tab's 动态 asks for the login; 白沙 signed in there (the login
-        // answers 1100), it shows the like with the liker, and the comment with its text
+        // closes on the phone login's 1100, with no second login screen), it shows the like with
+        // the liker, and the comment with its text
         Activity main = AppRun.main();
         View found = AppRun.tab(main, R.id.main_tab_discover).getView();
         found.findViewById(R.id.tab_rb_c1).performClick();
         Activity login = AppRun.next();
-        logIn(login, "13800047004");
-        shadowOf(main).receiveResult(login.getIntent(), 1100, null);
+        Activity phone = logIn(login, "13800047004");
+        shadowOf(login).receiveResult(phone.getIntent(), shadowOf(phone).getResultCode(), null);
+        assertTrue(login.isFinishing());
+        assertNull("a second login screen", AppRun.nextStarted());
+        shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
         String trends = AppRun.settle(main).texts.toString();
         assertTrue(trends, trends.contains("喜欢了作品") && trends.contains("石溪")
                 && trends.contains("评论了作品") && trends.contains("石溪看远山"));
