@@ -119,7 +119,9 @@ public final class CrowdEndpoints {
                 payback.put("substance", call.required("substance"));
                 payback.put("limitingNum", call.intParam("limitingNum", 0));
                 payback.put("fare", call.intParam("fare", 0));
-                payback.put("paybackDate", call.param("paybackDate"));
+                // the app sends the day; the levels list and the level's editor read a date and time
+                String paybackDate = call.param("paybackDate");
+                payback.put("paybackDate", paybackDate != null && paybackDate.length() == 10 ? paybackDate + " 00:00:00" : paybackDate);
                 return Store.id(payback.containsKey("id") ? payback : call.store.insert("cfPaybacks", payback));
             }
         });
@@ -388,15 +390,13 @@ public final class CrowdEndpoints {
         server.user("crowdsourcing/project/order/userList", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
+                Map<String, Object> viewer = call.viewer();
                 List<Map<String, Object>> users = new ArrayList<Map<String, Object>>();
                 for (Map<String, Object> order : orders(call.store, Store.id(csProjectOf(call)))) {
                     Map<String, Object> user = call.store.find("users", CartEndpoints.num(order, "userId"));
                     if (user != null) {
-                        Map<String, Object> shown = new LinkedHashMap<String, Object>(user);
-                        shown.remove("password");
-                        shown.remove("token");
-                        users.add(shown);
+                        // as the user lists show a user: with whether the viewer follows them
+                        users.add(SocialEndpoints.userShown(call.store, user, viewer));
                     }
                 }
                 return page(call, users);

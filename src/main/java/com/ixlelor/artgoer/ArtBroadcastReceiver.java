@@ -14,7 +14,7 @@ import com.ixlelor.artgoer.ui.bean.CommentBean;
 public abstract class ArtBroadcastReceiver extends BroadcastReceiver {
 
 	/** 广播中携带数据的键 */
-	public static final String EXTRA_DATA = "data";
+	public static final String EXTRA_DATA = "broadcast_data";
 
 	protected Context context;
 	protected Intent intent;

@@ -14,7 +14,7 @@ class ArtsHomeShareListener implements View.OnClickListener{
     public void onClick(View v) {
         // Sharing is skipped until the artist info has loaded.
         if (owner.artist != null ) {
-            owner.showShareDialog(owner.artist.headPic, owner.artist.userName, owner.artist.artistShareUrl,owner.artist.userName);
+            owner.showShareDialog(owner.artist.headPic, owner.artist.artistShareUrl, owner.artist.userName,owner.artist.userName);
         }
     }
 

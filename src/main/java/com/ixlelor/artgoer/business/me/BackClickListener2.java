@@ -13,6 +13,6 @@ class BackClickListener2 implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.finish();
+		owner.activity.onBackPressed();
 	}
 }

@@ -131,7 +131,7 @@ public class CrowdfundingActionHolder extends BaseViewHelper implements
 		sharePopup = ShareDialog.create(context);
 		String content = ArtGoerApplication.buildThumbnailUrl(project.coverUrl,
 				200, 200);
-		sharePopup.setContent(content);
+		sharePopup.setImageUrl(content);
 		String title;
 		// The summary is used as the share title; the project name is used when the summary is
 		// empty.
@@ -141,7 +141,7 @@ public class CrowdfundingActionHolder extends BaseViewHelper implements
 			title = project.projectName;
 		sharePopup.setTitle(title);
 		sharePopup.setUrl(project.projectDescUrl + "?show=y");
-		sharePopup.setImageUrl(project.projectName);
+		sharePopup.setContent(project.projectName);
 
 		sharePopup.setShareCallback(new SharePopupCallback(this));
 		sharePopup.showAtBottom(shareButton);

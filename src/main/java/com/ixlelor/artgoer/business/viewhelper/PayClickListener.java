@@ -15,8 +15,8 @@ class PayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The amount paid includes logistics, e.g. goods 100 plus logistics 10 pays 110.
-		int amount = owner.orderModel.logisticsAmount + owner.orderModel.copeAmount;
+		// The amount paid is the order's total, logistics included (goods 100 plus logistics 10 pays 110).
+		int amount = owner.orderModel.copeAmount;
 		UserAddressModel address = new UserAddressModel();
 		address.receiveName = owner.orderModel.receiveName;
 		address.detailAddress = owner.orderModel.userAddress;

@@ -116,7 +116,7 @@ public class ProjectActionBarHelper extends BaseViewHelper implements
 	public void showShare() {
 		if(project!=null){
 			sharePopWindow = ShareDialog.create(context);
-			sharePopWindow.setContent(project.coverUrl);
+			sharePopWindow.setImageUrl(project.coverUrl);
 			if(!StringUtils.isEmpty(project.summary)){
 				sharePopWindow.setTitle(project.summary);
 			}else{
@@ -124,7 +124,7 @@ public class ProjectActionBarHelper extends BaseViewHelper implements
 			}
 			
 			sharePopWindow.setUrl(project.shareUrl);
-			sharePopWindow.setImageUrl(project.projectName);
+			sharePopWindow.setContent(project.projectName);
 			sharePopWindow
 					.setShareCallback(new EmptyShareListener(this));
 			sharePopWindow.showAtBottom(shareImage);

@@ -113,7 +113,7 @@ public class ArtGoodsDetailActivity extends BaseArtActivity implements ItemViewF
     final void showSharePopWindow() {
         if (detail != null) {
             sharePopWindow = ShareDialog.create(ArtGoodsDetailActivity.this);
-            sharePopWindow.setContent(detail.goods.pictureUrl);
+            sharePopWindow.setImageUrl(detail.goods.pictureUrl);
             String content = "价格：¥ " + detail.goods.sellingPrice;
             if (!StringUtils.isEmpty(detail.goods.goodsSize)) {
                 content += "；尺寸：" + detail.goods.goodsSize;
@@ -131,8 +131,7 @@ public class ArtGoodsDetailActivity extends BaseArtActivity implements ItemViewF
             } else {
                 sharePopWindow.setUrl(detail.goods.goodsDetailUrl);
             }
-            // The image slot is given goodsName here, not a picture URL.
-            sharePopWindow.setImageUrl(detail.goods.goodsName);
+            sharePopWindow.setContent(detail.goods.goodsName);
             sharePopWindow.setShareCallback(new ArtGoodsDetailCallback(this));
             sharePopWindow.showAtBottom(listView);
         }

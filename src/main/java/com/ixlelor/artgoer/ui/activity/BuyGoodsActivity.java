@@ -55,7 +55,7 @@ public class BuyGoodsActivity extends BaseArtActivity implements ItemViewFactory
     String orderNo;
     int fundingType = 0;
     int goodsTotal = 0;
-    private int shippingFee = 0;
+    int shippingFee = 0;
 
     com.ixlelor.artgoer.data.UserAddressModel address;
     private List<GoodsCartsModel> goodsList;

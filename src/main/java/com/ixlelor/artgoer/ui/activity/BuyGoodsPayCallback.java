@@ -25,7 +25,7 @@ class BuyGoodsPayCallback implements AlipayCallback {
                 orderId,
                 activity.address,
                 result,
-                activity.goodsTotal,
+                activity.goodsTotal + activity.shippingFee,
                 activity.fundingType
         );
         activity.finish();

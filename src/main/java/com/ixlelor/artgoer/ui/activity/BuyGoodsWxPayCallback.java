@@ -25,7 +25,7 @@ class BuyGoodsWxPayCallback implements WxPayCallback {
                 orderId,
                 activity.address,
                 result,
-                activity.goodsTotal,
+                activity.goodsTotal + activity.shippingFee,
                 activity.fundingType
         );
         activity.finish();

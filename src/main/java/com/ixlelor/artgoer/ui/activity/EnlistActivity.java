@@ -42,7 +42,7 @@ public class EnlistActivity extends BaseArtActivity {
         params.put("mobile", phone);
         params.put("address", address);
         params.put("activityName", topic.topicName);
-        params.put("activityId", topic.id);
+        params.put("activityId", topic.activityId);
         params.put("remark", remarks);
 
         String apiUrl = params.getMarketingEnterUrl();

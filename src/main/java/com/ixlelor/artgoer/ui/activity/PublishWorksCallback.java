@@ -1,7 +1,5 @@
 package com.ixlelor.artgoer.ui.activity;
 
-import android.app.Activity;
-
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
@@ -11,8 +9,8 @@ import com.ixlelor.frame.util.ToastUtil;
 import org.apache.http.Header;
 
 /**
- * Reply of the publish request: on success the screen closes with RESULT_OK (the opener waits on
- * code 10016); otherwise the publish button works again.
+ * Reply of the publish request: on success the screen closes with result code 10016, which the
+ * opener (MySpecialActivity) waits on; otherwise the publish button works again.
  */
 class PublishWorksCallback extends AsyncHttpResponseHandler {
 
@@ -31,7 +29,7 @@ class PublishWorksCallback extends AsyncHttpResponseHandler {
 		Response2 response = new Gson().fromJson(result, Response2.class);
 		if ("200".equals(response.getStatus())) {
 			ToastUtil.showToast(activity, "发布成功");
-			activity.setResult(Activity.RESULT_OK);
+			activity.setResult(10016);
 			activity.finish();
 		} else {
 			activity.rightButton.setClickable(true);

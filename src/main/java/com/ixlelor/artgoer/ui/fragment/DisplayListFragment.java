@@ -121,13 +121,18 @@ public class DisplayListFragment extends ExhibitionDisplayBaseFragment implement
 	}
 
 	/**
-	 * Changing the tag always restarts from page 1 and reloads with the progress indicator.
+	 * Changing the tag always restarts from page 1 and reloads with the progress indicator; an
+	 * empty tag (the search screen's 清除) clears the list instead, as onCreateView does.
 	 */
 	public void setTag(String tag) {
 		Logger.verbose("更新标签artcle："+tag);
 		this.tag = tag;
 		this.resetPaging();
-		loadDisplays(true, true);
+		if (tag.length() > 0) {
+			loadDisplays(true, true);
+		} else {
+			clearList();
+		}
 	}
 
 	public void initTitleBar() {

@@ -247,5 +247,21 @@ public class WorkJobTest {
         // a swipe to the next work
         pager.setCurrentItem(1);
         assertTrue(shows(AppRun.settle(works), "row 1: " + name(strip.getChildAt(1)) + " | "));
+        // the big picture of 江南春雨, swiped on to the next work's, turns the works on with it
+        int shown = 0;
+        while (!"江南春雨".equals(detail.works.get(shown).workName)) {
+            shown++;
+        }
+        pager.setCurrentItem(shown);
+        AppRun.settle(works);
+        for (Fragment page : ((FragmentActivity) works).getSupportFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page.getView() != null) {
+                page.getView().findViewById(R.id.imageView).performClick();
+            }
+        }
+        Activity big = AppRun.next();
+        ((ViewPager) big.findViewById(R.id.myviewpager)).setCurrentItem(shown + 1);
+        AppRun.settle(big);
+        assertEquals(shown + 1, pager.getCurrentItem());
     }
 }

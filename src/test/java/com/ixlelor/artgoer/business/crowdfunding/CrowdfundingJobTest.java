@@ -218,6 +218,8 @@ public class CrowdfundingJobTest {
         assertEquals(3, payBack.items.size());
         ListView rows = payBack.listView;
         View third = rows.getAdapter().getView(rows.getHeaderViewsCount() + 2, null, rows);
+        // each level's row shows its pay-back day
+        assertEquals("2030-07-30", ((TextView) third.findViewById(R.id.tv_support_time)).getText().toString());
         third.findViewById(R.id.im_support_dete).performClick();
         DiscoverScreensTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppRun.settle(payBack);
@@ -245,6 +247,12 @@ public class CrowdfundingJobTest {
         // the detail's body is the project's description page
         String page = ServerReplies.send(false, shadowOf(detail.webView).getLastLoadedUrl(), new RequestParams());
         assertTrue(page, page.contains("<h1>古琴复刻</h1>") && page.contains("一张仲尼式古琴") && page.contains(String.valueOf(posted.get("coverUrl"))));
+        // Its share gives WeChat the project's name as text and its cover as image.
+        detail.findViewById(R.id.image_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
+        Intent weixin = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(weixin.getStringExtra(Intent.EXTRA_TEXT), weixin.getStringExtra(Intent.EXTRA_TEXT).startsWith("古琴复刻\n"));
+        assertTrue(weixin.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith(String.valueOf(posted.get("coverUrl"))));
 
         // A visitor is sent to sign in first.
         detail.findViewById(R.id.btn_support).performClick();

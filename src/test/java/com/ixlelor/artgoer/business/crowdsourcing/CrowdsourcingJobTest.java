@@ -53,7 +53,7 @@ import stubserver.CrowdEndpoints;
  * escrow payment stays unpaid, and the staff review it; the home banner lists it, a visitor is asked
  * to sign in to take it, bids with a plan, a place and a phone number, and the bid shows in the list,
  * the detail and its takers, the visitor's question below the detail's header; the maker allots part
- * of the reward to the bid from 我的众包's row.
+ * of the reward to the bid from 我的众包's row and follows the taker from the project's takers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdsourcingJobTest {
@@ -217,6 +217,12 @@ public class CrowdsourcingJobTest {
         String page = ServerReplies.send(false, shadowOf(detail.headerHelper.webView).getLastLoadedUrl(), new RequestParams());
         assertTrue(page, page.contains("<p>" + summary + "</p>") && page.contains("<img src=\"" + posted.get("coverUrl") + "\">"));
         assertEquals("接单", detail.bottomHelper.supportButton.getText().toString());
+        // Its share gives WeChat the project's name as text and its cover as image.
+        detail.findViewById(R.id.image_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
+        Intent weixin = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(weixin.getStringExtra(Intent.EXTRA_TEXT), weixin.getStringExtra(Intent.EXTRA_TEXT).startsWith(summary));
+        assertTrue(weixin.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith(String.valueOf(posted.get("coverUrl"))));
 
         // A visitor is sent to sign in first.
         detail.bottomHelper.supportButton.performClick();
@@ -298,7 +304,15 @@ public class CrowdsourcingJobTest {
         assertEquals("已分配金额：300.0", ((EditText) inRow(takersPay, "陆远", R.id.edit_price)).getHint().toString());
         // The bid's row opens its project's detail.
         ((PullToRefreshListView) takersPay.findViewById(R.id.listitem)).getRefreshableView().performItemClick(null, 0, 0);
-        assertEquals(Integer.parseInt(String.valueOf(posted.get("id"))), AppRun.nextStarted().getIntExtra("id", 0));
+        detail = (CrowdsourcingDeatailActivity) AppRun.next();
+        assertEquals(Integer.parseInt(String.valueOf(posted.get("id"))), detail.getIntent().getIntExtra("id", 0));
+        // There the maker follows the taker; the takers listed again show the taker followed.
+        detail.headerHelper.userList.performClick();
+        takers = AppRun.next();
+        inRow(takers, "陆远", R.id.btn_attention).performClick();
+        AppRun.settle(takers);
+        detail.headerHelper.userList.performClick();
+        assertEquals("已关注", ((TextView) inRow(AppRun.next(), "陆远", R.id.btn_attention)).getText().toString());
     }
     /** The bid form asks, in order, for a plan, a place and a valid phone number, and sends nothing until it has them. */
     @Test

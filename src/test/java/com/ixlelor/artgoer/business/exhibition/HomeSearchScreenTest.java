@@ -214,6 +214,12 @@ public class HomeSearchScreenTest {
         rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
         ExhibitionDetailActivity detail = (ExhibitionDetailActivity) AppRun.next();
         assertEquals("光与影", detail.exhibit.name);
+
+        // 清除 empties the field and the page, which shows no "nothing found" for no word
+        search.findViewById(R.id.clear_button).performClick();
+        AppRun.settle(search);
+        assertTrue(names(exhibitions.displayList).toString(), exhibitions.displayList.isEmpty());
+        assertEquals(View.GONE, exhibitions.getView().findViewById(R.id.emptyLayout).getVisibility());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
+import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -221,6 +222,11 @@ public class DiscoverScreensTest {
         // The artist's own work in the home feed; its author line opens their page
         Activity work = openWork("70x50cm");
         Activity arts = statusTab(work, "溪边的老松");
+        // The page's share gives WeChat the artist's name as text
+        ((BaseTitlebar) arts.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
+        Intent weixin = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("松石", weixin.getStringExtra(Intent.EXTRA_TEXT));
         statusRow(arts.getWindow().getDecorView(), "发布话题").findViewById(R.id.item_send_work).performClick();
         SendTopicActivity send = (SendTopicActivity) AppRun.next();
         ((EditText) send.findViewById(R.id.inputText)).setText("溪边写生一日");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -19,8 +21,10 @@ import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
+import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.ui.activity.PublishWorksJobTest;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 import com.ixlelor.artgoer.ui.fragment.HumanPageFragment;
 
@@ -28,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -117,10 +122,27 @@ public class ProfileScreensTest {
         article.findViewById(R.id.image_comment).performClick();
         RichTextCommentListActivity again = (RichTextCommentListActivity) AppRun.next();
         DiscoverScreensTest.tap(DiscoverScreensTest.row(again, "针脚细密"), "苏绢儿");
-        AppRun.Screen own = AppRun.read(AppRun.next());
+        Activity ownPage = AppRun.next();
+        AppRun.Screen own = AppRun.read(ownPage);
         assertEquals("我的个人主页", own.title);
         assertTrue(own.texts.contains("苏绢儿"));
         assertTrue(own.texts.contains("苏绣花鸟"));
+
+        // The own works page's 发布: the work published there is listed on return
+        Robolectric.buildContentProvider(PublishWorksJobTest.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        PublishWorksJobTest.photo("silk.png", Color.RED);
+        ownPage.findViewById(R.id.rele_user_artcle).performClick();
+        MySpecialActivity mine = (MySpecialActivity) AppRun.next();
+        int listed = mine.works.size();
+        ((BaseTitlebar) mine.findViewById(R.id.title_bar)).getRightTextButton().performClick();
+        Activity publish = AppRun.next();
+        publish.findViewById(R.id.accredit_check).performClick();
+        PublishWorksJobTest.pickImage(publish, 0);
+        ((BaseTitlebar) publish.findViewById(R.id.title_bar)).getRightTextButton().performClick();
+        AppRun.settle(publish);
+        shadowOf(mine).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(), null);
+        AppRun.settle(mine);
+        assertEquals(listed + 1, mine.works.size());
     }
 
     /** The Me tab's page, once loaded. */

@@ -2,9 +2,11 @@ package com.ixlelor.artgoer.business.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -20,6 +22,7 @@ import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.ArtGoodsDetailActivity;
 import com.ixlelor.artgoer.ui.activity.ShowGoodsBigImageActivity;
@@ -106,6 +109,12 @@ public class StoreScreensTest {
         View header = listView.getAdapter().getView(1, null, listView);
         assertEquals("青花瓷马克杯", text(header, R.id.goods_name));
         assertEquals("¥ 68", text(header, R.id.goods_price));
+        // Its share gives WeChat the goods' name as text and its picture as image.
+        ((BaseTitlebar) detail.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
+        Intent weixin = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(weixin.getStringExtra(Intent.EXTRA_TEXT), weixin.getStringExtra(Intent.EXTRA_TEXT).startsWith("青花瓷马克杯\n"));
+        assertTrue(weixin.getParcelableExtra(Intent.EXTRA_STREAM).toString().contains("goods/1.jpg"));
         // A visitor's 客服 asks to sign in first.
         detail.findViewById(R.id.artgoer_service).performClick();
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());

@@ -90,6 +90,10 @@ public class CampaignFromHomeTest {
         enlist.titleBar.getRightTitleButton().performClick();
         AppRun.settle(enlist);
         assertEquals(1, enlisted(3403));
+        // kept under the campaign's activity: a second entry is refused
+        enlist.titleBar.getRightTitleButton().performClick();
+        AppRun.settle(enlist);
+        assertEquals("您已报名该活动", ShadowToast.getTextOfLatestToast());
 
         HuoDongActivity artists = openBanner(main, "青年艺术家征集");
         artists.findViewById(R.id.join).performClick();

@@ -127,7 +127,8 @@ public class CartCheckoutScreensTest {
         addToCart(bookmarks);
         status = checkout(openCart(bookmarks));
         assertEquals("支付成功", text(status.getWindow().getDecorView(), R.id.pay_type));
-        assertEquals("支付金额 38元", text(status.getWindow().getDecorView(), R.id.pay_price));
+        // The bookmarks (38) travel for 8: paid is the checkout's total.
+        assertEquals("支付金额 46元", text(status.getWindow().getDecorView(), R.id.pay_price));
         status.findViewById(R.id.to_order).performClick();
         // My orders, all tab: the paid bookmarks and the unpaid bag, newest first.
         Activity myOrders = AppRun.next();
@@ -135,22 +136,32 @@ public class CartCheckoutScreensTest {
         assertTrue(shown, shown.indexOf("书法书签套装 | ¥ 38 | x1") < shown.indexOf("山水帆布包 | 40x35 米白 帆布 | ¥ 128 | x2"));
         assertTrue(shown, shown.contains("书法书签套装"));
 
-        // Cancelling the unpaid bag asks first; the server's answer takes its row out.
-        // Each order row holds a list of its own: number, goods, buttons.
+        // The server keeps the bookmarks unpaid: 去付款 on its row pays the order's total once.
         ListView orders = StoreScreensTest.find(myOrders.getWindow().getDecorView(), ListView.class);
+        ListView bookmarksParts = orderParts(orders, "书法书签套装");
+        findText(bookmarksParts.getAdapter().getView(2, null, bookmarksParts), "去付款").performClick();
+        AppRun.settle(myOrders);
+        assertEquals("支付金额 46元", text(AppRun.next().getWindow().getDecorView(), R.id.pay_price));
+
+        // Cancelling the unpaid bag asks first; the server's answer takes its row out.
         int shownOrders = orders.getAdapter().getCount();
-        ListView bagParts = null;
-        for (int i = 0; i < shownOrders && bagParts == null; i++) {
-            ListView parts = StoreScreensTest.find(orders.getAdapter().getView(i, null, orders), ListView.class);
-            if (parts != null && parts.getAdapter().getCount() == 3
-                    && findText(parts.getAdapter().getView(1, null, parts), "山水帆布包") != null) {
-                bagParts = parts;
-            }
-        }
+        ListView bagParts = orderParts(orders, "山水帆布包");
         findText(bagParts.getAdapter().getView(2, null, bagParts), "取消订单").performClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         AppRun.settle(myOrders);
         assertEquals(shownOrders - 1, orders.getAdapter().getCount());
+    }
+
+    /** The rows of the order that holds those goods (each order row holds a list of its own: number, goods, buttons). */
+    static ListView orderParts(ListView orders, String goods) {
+        for (int i = 0; i < orders.getAdapter().getCount(); i++) {
+            ListView parts = StoreScreensTest.find(orders.getAdapter().getView(i, null, orders), ListView.class);
+            if (parts != null && parts.getAdapter().getCount() == 3
+                    && findText(parts.getAdapter().getView(1, null, parts), goods) != null) {
+                return parts;
+            }
+        }
+        return null;
     }
 
     /** The text view under root that shows that text. */

@@ -2,11 +2,13 @@ package com.ixlelor.artgoer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -16,6 +18,7 @@ import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
 import org.junit.After;
@@ -195,5 +198,15 @@ public class GalleriesJobTest {
         List<String> people = AppRun.read(talents).texts;
         assertTrue(people.toString(), indexOf(people, "林画 | 油画家 策展人") >= 0);
         assertTrue(people.toString(), indexOf(people, "许青 | 水彩画家") >= 0);
+
+        // A talent followed on their page shows followed in the list after the page's back button
+        ((View) find(row(list(talents), "许青"), "许青").getParent()).performClick();
+        Activity page = AppRun.next();
+        page.findViewById(R.id.tv_attent_user).performClick();
+        AppRun.settle(page);
+        ((BaseTitlebar) page.findViewById(R.id.title_bar)).getBackButton().performClick();
+        shadowOf(talents).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        ImageView followed = (ImageView) row(list(talents), "许青").findViewById(R.id.btn_attention);
+        assertEquals(R.drawable.arrow_right, shadowOf(followed.getDrawable()).getCreatedFromResId());
     }
 }

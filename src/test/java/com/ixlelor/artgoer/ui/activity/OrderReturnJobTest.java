@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -170,6 +171,7 @@ public class OrderReturnJobTest {
         tapRight(reason);
         AppRun.settle(reason);
         assertTrue(reason.isFinishing());
+        Activity done = AppRun.next();
 
         myOrders.findViewById(R.id.after_sales).performClick();
         String afterSales = AppRun.settle(myOrders).toString();
@@ -184,6 +186,10 @@ public class OrderReturnJobTest {
         myOrders.findViewById(R.id.shipped).performClick();
         String shipped = AppRun.settle(myOrders).toString();
         assertTrue(shipped, shipped.contains("竹雕笔筒") && !shipped.contains("青瓷笔洗"));
+        // 订单跟踪 tracks the shipped parcel by its carrier and waybill number
+        CartCheckoutScreensTest.findText(myOrders.getWindow().getDecorView(), "订单跟踪").performClick();
+        String tracked = shadowOf((WebView) AppRun.next().findViewById(R.id.webView_mall)).getLastLoadedUrl();
+        assertTrue(tracked, tracked.contains("type=shunfeng&postid=SF1002503"));
         CartCheckoutScreensTest.findText(myOrders.getWindow().getDecorView(), "确认收货").performClick();
         AppRun.settle(myOrders);
         assertEquals(2502, ((Number) CampaignEndpoints.rows(ApiServer.shared(), "logisticsReminders").get(0).get("orderId")).intValue());
@@ -195,7 +201,6 @@ public class OrderReturnJobTest {
 
         // The return's success screen is the certification screen in its return mode; its 申请认证
         // opens the certification form (J18: its only route from the start).
-        Activity done = AppRun.next();
         assertEquals("申请成功，工作人员会在1-2个工作日内处理", CartCheckoutScreensTest.text(done.getWindow().getDecorView(), R.id.txthint));
         done.findViewById(R.id.btn_again_).performClick();
         ArtistAuthEditActivity auth = (ArtistAuthEditActivity) AppRun.next();

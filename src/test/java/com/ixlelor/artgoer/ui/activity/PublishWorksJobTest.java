@@ -112,7 +112,7 @@ public class PublishWorksJobTest {
         ShadowAudioRecord.clearSource();
     }
 
-    private static void photo(String name, int color) throws Exception {
+    public static void photo(String name, int color) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getExternalFilesDir(null), name);
         Bitmap bitmap = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
@@ -137,7 +137,7 @@ public class PublishWorksJobTest {
     }
 
     /** Picks the image at that place of the picker the publish screen opens, and hands it back. */
-    private static void pickImage(Activity publish, int position) throws Exception {
+    public static void pickImage(Activity publish, int position) throws Exception {
         publish.findViewById(R.id.choose_img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_album).performClick();
         Activity picker = AppRun.next();
