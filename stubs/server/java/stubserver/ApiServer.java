@@ -152,8 +152,10 @@ public class ApiServer {
                 sendUpload(exchange, path.substring("/uploads/".length()));
                 return;
             }
-            // a project's description page, and the file of each version's download path
-            String page = CrowdEndpoints.descPage(store, path);
+            // a project's, a gallery's, a goods' or an artist's page, and the file of each version's download path
+            String page = path.startsWith("/gallery/") ? GalleryEndpoints.descPage(store, path)
+                    : path.startsWith("/static/goods/") ? StoreEndpoints.descPage(store, path)
+                    : path.startsWith("/artist/") ? ProfileEndpoints.descPage(store, path) : CrowdEndpoints.descPage(store, path);
             if (page != null) {
                 send(exchange, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
                 return;

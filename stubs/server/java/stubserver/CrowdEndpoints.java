@@ -325,7 +325,9 @@ public final class CrowdEndpoints {
                 if (project == null) {
                     return null;
                 }
-                // the detail lists the project's newest comments (type 8) below its header
+                // each opening counts a view (viewerNum); the detail lists the project's newest
+                // comments (type 8) below its header
+                project.put("viewerNum", DiscoverEndpoints.number(project.get("viewerNum")) + 1);
                 Map<String, Object> shown = csProject(call, project);
                 shown.put("commentList", comments(call, 8, Store.id(project)));
                 return shown;
@@ -734,6 +736,7 @@ public final class CrowdEndpoints {
         }
         project.put("order", bid);
         project.put("orderNum", String.valueOf(orders.size()));
+        project.put("viewerNum", String.valueOf(DiscoverEndpoints.number(row.get("viewerNum"))));
         project.put("orderList", orders);
         project.put("like", liked(call, "csLikes", row));
         project.put("commentNum", commentNum(call.store, 8, Store.id(row)));

@@ -303,7 +303,17 @@ public final class GalleryEndpoints {
         out.put("workNum", galleryWorks(store, id).size());
         out.put("attentionTimes", followers(store, id));
         out.put("attention", viewer != null && watch(store, Store.id(viewer), id) != null);
+        // the 简介 page (descPage); the row's own galleryDesc is its text
+        out.put("galleryDesc", store.address + "/gallery/" + id + ".html");
         return out;
+    }
+
+    /** The gallery's 简介 page (/gallery/N.html): its name, description and address; null for other paths. */
+    static String descPage(Store store, String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/gallery/(\\d+)\\.html").matcher(path);
+        Map<String, Object> gallery = m.matches() ? store.find("galleries", Integer.parseInt(m.group(1))) : null;
+        return gallery == null ? null : "<html><head><meta charset=\"UTF-8\"></head><body><h1>" + gallery.get("galleryName")
+                + "</h1><p>" + (gallery.get("galleryDesc") == null ? "" : gallery.get("galleryDesc")) + "</p><p>" + gallery.get("address") + "</p></body></html>";
     }
 
     /** The gallery's column (scourceTable "default") as the app's SpecialVoModel: a collected column, a 专题 found. */

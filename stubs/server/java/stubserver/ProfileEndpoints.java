@@ -36,6 +36,14 @@ final class ProfileEndpoints {
         return works;
     }
 
+    /** An artist's shared page (/artist/N.html): the name and self description; null for other paths. */
+    static String descPage(Store store, String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/artist/(\\d+)\\.html").matcher(path);
+        Map<String, Object> user = m.matches() ? store.find("users", Integer.parseInt(m.group(1))) : null;
+        return user == null ? null : "<html><head><meta charset=\"UTF-8\"></head><body><h1>" + user.get("userName")
+                + "</h1><p>" + (user.get("selfDesc") == null ? "" : user.get("selfDesc")) + "</p></body></html>";
+    }
+
     static void register(ApiServer server) {
         server.user("artist/v4/artistHome/artistInfo", "result", new ApiServer.Endpoint() {
             @Override
@@ -45,7 +53,10 @@ final class ProfileEndpoints {
                 if (user == null) {
                     throw new ApiException("20006", "用户不存在");
                 }
-                return SocialEndpoints.userShown(call.store, user, viewer);
+                Map<String, Object> shown = SocialEndpoints.userShown(call.store, user, viewer);
+                // the page the artist page's share links to (descPage)
+                shown.put("artistShareUrl", call.store.address + "/artist/" + Store.id(user) + ".html");
+                return shown;
             }
         });
         server.user("artist/v4/artistHome/work", "data", new ApiServer.Endpoint() {

@@ -285,7 +285,11 @@ final class StoreEndpoints {
             Map<String, Object> viewer) {
         synchronized (store) {
             Map<String, Object> detail = new LinkedHashMap<String, Object>();
-            detail.put("goods", listedOne(store, goods, viewer));
+            // its detail page and share link on this server (descPage)
+            Map<String, Object> shown = listedOne(store, goods, viewer);
+            shown.put("goodsDetailUrl", store.address + "/static/goods/detail/" + Store.id(goods) + ".html");
+            shown.put("goodsShareUrl", store.address + "/static/goods/share/" + Store.id(goods) + ".html");
+            detail.put("goods", shown);
             Set<Object> colors = new LinkedHashSet<Object>();
             Set<Object> sizes = new LinkedHashSet<Object>();
             Set<Object> materials = new LinkedHashSet<Object>();
@@ -312,6 +316,14 @@ final class StoreEndpoints {
             detail.put("goodsCustomDiy", diy);
             return detail;
         }
+    }
+
+    /** A goods' detail or share page (/static/goods/detail/N.html, /static/goods/share/N.html): its name, description and price; null for other paths. */
+    static String descPage(Store store, String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/static/goods/(detail|share)/(\\d+)\\.html").matcher(path);
+        Map<String, Object> goods = m.matches() ? store.find("goods", Integer.parseInt(m.group(2))) : null;
+        return goods == null ? null : "<html><head><meta charset=\"UTF-8\"></head><body><h1>" + goods.get("goodsName")
+                + "</h1><p>" + (goods.get("goodsDesc") == null ? "" : goods.get("goodsDesc")) + "</p><p>¥ " + goods.get("sellingPrice") + "</p></body></html>";
     }
 
     private static void addIfSet(Set<Object> into, Object value) {

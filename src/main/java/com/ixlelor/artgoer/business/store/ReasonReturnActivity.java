@@ -127,8 +127,8 @@ public class ReasonReturnActivity extends BaseArtSelectImageActivity implements 
 
 	final void showImageChooser() {
 		ChooseImgDialog.Builder builder = new ChooseImgDialog.Builder(this);
-		builder.setCameraListener(new PickCameraListener(this));
-		builder.setAlbumListener(new PickAlbumListener(this));
+		builder.setCameraListener(new PickAlbumListener(this));
+		builder.setAlbumListener(new PickCameraListener(this));
 		builder.create().show();
 	}
 

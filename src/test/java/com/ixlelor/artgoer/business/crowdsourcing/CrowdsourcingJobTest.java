@@ -211,6 +211,7 @@ public class CrowdsourcingJobTest {
         assertEquals("插画设计", list.projects.get(row).crowdsourcingCatagoryName);
         assertEquals("0", list.projects.get(row).orderNum);
         assertEquals("0", list.projects.get(row).commentNum);
+        assertEquals("0", list.projects.get(row).viewerNum);
         CrowdsourcingDeatailActivity detail = open(list, row);
         assertEquals("参与用户 (0)", detail.headerHelper.titleText.getText().toString());
         // its body is the project's description page
@@ -269,6 +270,8 @@ public class CrowdsourcingJobTest {
         list = (CrowdsourcingListActivity) AppRun.banner(main, "艺术众创");
         row = row(list, summary);
         assertEquals("1", list.projects.get(row).orderNum);
+        // the detail's opening counted as a view
+        assertEquals("1", list.projects.get(row).viewerNum);
         detail = open(list, row);
         assertEquals("参与用户 (1)", detail.headerHelper.titleText.getText().toString());
         assertEquals("已接单", detail.bottomHelper.supportButton.getText().toString());

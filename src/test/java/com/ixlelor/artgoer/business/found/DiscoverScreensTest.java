@@ -222,11 +222,13 @@ public class DiscoverScreensTest {
         // The artist's own work in the home feed; its author line opens their page
         Activity work = openWork("70x50cm");
         Activity arts = statusTab(work, "溪边的老松");
-        // The page's share gives WeChat the artist's name as text
+        // The page's share gives WeChat the artist's name as text and the artist's page, which the server serves
         ((BaseTitlebar) arts.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
         Intent weixin = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("松石", weixin.getStringExtra(Intent.EXTRA_TEXT));
+        String page = ApiServer.shared().address() + "/artist/4301.html";
+        assertEquals("松石\n" + page, weixin.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(new String(new java.net.URL(page).openStream().readAllBytes(), "UTF-8").contains("<h1>松石</h1>"));
         statusRow(arts.getWindow().getDecorView(), "发布话题").findViewById(R.id.item_send_work).performClick();
         SendTopicActivity send = (SendTopicActivity) AppRun.next();
         ((EditText) send.findViewById(R.id.inputText)).setText("溪边写生一日");

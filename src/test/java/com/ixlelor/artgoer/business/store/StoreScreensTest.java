@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -65,6 +66,11 @@ public class StoreScreensTest {
         return null;
     }
 
+    /** The page the server serves at that address. */
+    private static String served(String url) throws Exception {
+        return new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+    }
+
     /** Starts the app, opens the store tab and returns its fragment once loaded. */
     public static StoreHomeFragment openStoreTab() throws Exception {
         Activity main = AppRun.main();
@@ -109,11 +115,18 @@ public class StoreScreensTest {
         View header = listView.getAdapter().getView(1, null, listView);
         assertEquals("青花瓷马克杯", text(header, R.id.goods_name));
         assertEquals("¥ 68", text(header, R.id.goods_price));
+        // Below, its detail page, which the server serves
+        WebView page = null;
+        for (int i = 0; page == null && i < listView.getAdapter().getCount(); i++) {
+            page = find(listView.getAdapter().getView(i, null, listView), WebView.class);
+        }
+        assertTrue(shadowOf(page).getLastLoadedUrl(), served(shadowOf(page).getLastLoadedUrl()).contains("青花瓷马克杯"));
         // Its share gives WeChat the goods' name as text and its picture as image.
         ((BaseTitlebar) detail.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
         Intent weixin = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(weixin.getStringExtra(Intent.EXTRA_TEXT), weixin.getStringExtra(Intent.EXTRA_TEXT).startsWith("青花瓷马克杯\n"));
+        assertTrue(served(weixin.getStringExtra(Intent.EXTRA_TEXT).substring("青花瓷马克杯\n".length())).contains("青花瓷马克杯"));
         assertTrue(weixin.getParcelableExtra(Intent.EXTRA_STREAM).toString().contains("goods/1.jpg"));
         // A visitor's 客服 asks to sign in first.
         detail.findViewById(R.id.artgoer_service).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
 import java.util.List;
 
 /**
@@ -160,7 +162,7 @@ public class GalleriesJobTest {
         Activity column = AppRun.next();
         assertEquals(OrganizationHomePageActivity.class, column.getClass());
         List<String> card = AppRun.read(column).texts;
-        assertTrue(card.toString(), card.contains("row 0: 江畔美术馆"));
+        assertTrue(card.toString(), card.contains("row 0: 江畔美术馆 | 临江而建，常设近现代书画陈列。"));
 
         find(row(list(main), "机构"), "更多").performClick();
         Activity galleries = AppRun.next();
@@ -173,7 +175,11 @@ public class GalleriesJobTest {
         Activity home = AppRun.next();
         // The exhibitions are asked for once the gallery has come
         List<String> shown = AppRun.settle(home).texts;
-        assertTrue(shown.toString(), shown.get(indexOf(shown, "row 0:")).contains("江畔美术馆 | 0人 关注 | 关注"));
+        assertTrue(shown.toString(), shown.get(indexOf(shown, "row 0:")).contains("江畔美术馆 | 0人 关注 | 关注 | 电话:021-80000001"));
+        // Its 简介 opens the gallery's description page
+        home.findViewById(R.id.text_three).performClick();
+        String descUrl = shadowOf((WebView) AppRun.next().findViewById(R.id.webView_about)).getLastLoadedUrl();
+        assertTrue(descUrl, new String(new URL(descUrl).openStream().readAllBytes(), "UTF-8").contains("临江而建"));
         // Its exhibitions, newest first, with their numbers of works
         assertTrue(shown.toString(), indexOf(shown, "row 1: 海上旧梦") >= 0);
         assertTrue(shown.toString(), indexOf(shown, "row 5: 春季联展 | 上海 | 江畔美术馆 | 2016.01.01-2099.12.31 | 16件") >= 0);

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import stubserver.ApiServer;
 import stubserver.CampaignEndpoints;
@@ -162,6 +165,11 @@ public class OrderReturnJobTest {
         tapRight(reasons);
         result(reason, reasons);
         assertEquals("商品破损", CartCheckoutScreensTest.text(reason.getWindow().getDecorView(), R.id.return_textreason));
+        // The photo grid's 添加: 从相册选择 opens the album picker
+        GridView photos = (GridView) reason.findViewById(R.id.gridview);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_album).performClick();
+        assertEquals(new ComponentName(reason, MultiImageSelectorActivity.class), AppRun.nextStarted().getComponent());
         // A note under 10 characters is refused.
         tapRight(reason);
         assertEquals("请输入10·100个字的文字描述", ShadowToast.getTextOfLatestToast());
