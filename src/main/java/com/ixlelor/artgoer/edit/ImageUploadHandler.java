@@ -43,9 +43,11 @@ class ImageUploadHandler extends AsyncHttpResponseHandler {
             Gson gson = new Gson();
             Response2<String> response = (Response2<String>) gson.fromJson(responseString, userResultToken);
 
-            // The URL must be set before signalling, since the completion check reads it.
+            // The URL must be set before signalling, since the completion check reads it; a
+            // signal still waiting is replaced, so uploads answering together submit once.
             this.item.setUrl(response.getResult());
 
+            this.editor.handler.removeMessages(0);
             this.editor.handler.sendEmptyMessage(0);
         } catch (Exception e) {
             e.printStackTrace();

@@ -166,5 +166,7 @@ public class CustomDesignJobTest {
         ActivityNavigator.openMyCustomizeDiy(main);
         MyCustomizeDiyActivity mine2 = (MyCustomizeDiyActivity) AppRun.next();
         assertTrue(AppRun.read(mine2).texts.toString(), AppRun.read(mine2).texts.toString().contains("定制手机壳 iPhone 7"));
+        // listed once: the design is submitted once, though its pictures' uploads answer together
+        assertEquals(1, AppRun.read(mine2).texts.toString().split("定制手机壳 iPhone 7").length - 1);
     }
 }
