@@ -725,6 +725,15 @@ public final class CrowdEndpoints {
         return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
+    /** A plain page (a gallery's, a goods' or an artist's): the heading, then a paragraph for each line (null left empty). */
+    static String page(Object heading, Object... lines) {
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body><h1>").append(html(heading)).append("</h1>");
+        for (Object line : lines) {
+            page.append("<p>").append(line == null ? "" : html(line)).append("</p>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
     /** A crowdsourcing project as the app reads it, with its bids. */
     static Map<String, Object> csProject(Call call, Map<String, Object> row) throws ApiException {
         Map<String, Object> project = new LinkedHashMap<String, Object>(row);

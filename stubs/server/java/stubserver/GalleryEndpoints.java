@@ -312,8 +312,7 @@ public final class GalleryEndpoints {
     static String descPage(Store store, String path) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/gallery/(\\d+)\\.html").matcher(path);
         Map<String, Object> gallery = m.matches() ? store.find("galleries", Integer.parseInt(m.group(1))) : null;
-        return gallery == null ? null : "<html><head><meta charset=\"UTF-8\"></head><body><h1>" + gallery.get("galleryName")
-                + "</h1><p>" + (gallery.get("galleryDesc") == null ? "" : gallery.get("galleryDesc")) + "</p><p>" + gallery.get("address") + "</p></body></html>";
+        return gallery == null ? null : CrowdEndpoints.page(gallery.get("galleryName"), gallery.get("galleryDesc"), gallery.get("address"));
     }
 
     /** The gallery's column (scourceTable "default") as the app's SpecialVoModel: a collected column, a 专题 found. */

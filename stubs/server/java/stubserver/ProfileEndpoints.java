@@ -40,8 +40,7 @@ final class ProfileEndpoints {
     static String descPage(Store store, String path) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/artist/(\\d+)\\.html").matcher(path);
         Map<String, Object> user = m.matches() ? store.find("users", Integer.parseInt(m.group(1))) : null;
-        return user == null ? null : "<html><head><meta charset=\"UTF-8\"></head><body><h1>" + user.get("userName")
-                + "</h1><p>" + (user.get("selfDesc") == null ? "" : user.get("selfDesc")) + "</p></body></html>";
+        return user == null ? null : CrowdEndpoints.page(user.get("userName"), user.get("selfDesc"));
     }
 
     static void register(ApiServer server) {

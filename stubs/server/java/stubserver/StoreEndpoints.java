@@ -322,8 +322,7 @@ final class StoreEndpoints {
     static String descPage(Store store, String path) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/static/goods/(detail|share)/(\\d+)\\.html").matcher(path);
         Map<String, Object> goods = m.matches() ? store.find("goods", Integer.parseInt(m.group(2))) : null;
-        return goods == null ? null : "<html><head><meta charset=\"UTF-8\"></head><body><h1>" + goods.get("goodsName")
-                + "</h1><p>" + (goods.get("goodsDesc") == null ? "" : goods.get("goodsDesc")) + "</p><p>¥ " + goods.get("sellingPrice") + "</p></body></html>";
+        return goods == null ? null : CrowdEndpoints.page(goods.get("goodsName"), goods.get("goodsDesc"), "¥ " + goods.get("sellingPrice"));
     }
 
     private static void addIfSet(Set<Object> into, Object value) {

@@ -17,6 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridViewWithHeaderAndFoot
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.exhibition.WorkShareTest;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
@@ -100,9 +101,7 @@ public class LiveJobTest {
         AppRun.settle(preview);
         assertEquals("1", CrowdEndpoints.rows(ApiServer.shared(), "liveVideos").get(0).get("channelStatus"));
         preview.findViewById(R.id.image_show_share).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
-        AppRun.settle(preview);
-        String announced = ((Intent) AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String announced = WorkShareTest.toWeixin(preview).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(announced, announced.startsWith("墨池的直播\n"));
 
         // A viewer joins the show from the home banner 直播大咖 and chats
@@ -124,9 +123,7 @@ public class LiveJobTest {
         assertEquals("", input.getText().toString());
         // The show shared to WeChat: the anchor's name as text (not the head picture's address)
         player.findViewById(R.id.image_show_share).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
-        AppRun.settle(player);
-        String shared = ((Intent) AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String shared = WorkShareTest.toWeixin(player).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("墨池\n"));
         player.onBackPressed();
         shows.finish();

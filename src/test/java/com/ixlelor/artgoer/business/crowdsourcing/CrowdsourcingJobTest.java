@@ -22,6 +22,7 @@ import com.alipay.sdk.app.b;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.exhibition.WorkShareTest;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.found.LocationActivity;
@@ -220,8 +221,7 @@ public class CrowdsourcingJobTest {
         assertEquals("接单", detail.bottomHelper.supportButton.getText().toString());
         // Its share gives WeChat the project's name as text and its cover as image.
         detail.findViewById(R.id.image_share).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
-        Intent weixin = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent weixin = WorkShareTest.toWeixin(detail);
         assertTrue(weixin.getStringExtra(Intent.EXTRA_TEXT), weixin.getStringExtra(Intent.EXTRA_TEXT).startsWith(summary));
         assertTrue(weixin.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith(String.valueOf(posted.get("coverUrl"))));
 

@@ -35,6 +35,13 @@ import java.util.HashMap;
 public class WorkShareTest {
 
     /** Taps a platform button of the share dialog the screen opened; returns what went out. */
+    /** Picks WeChat in the share popup the screen shows; returns what goes to WeChat. */
+    public static Intent toWeixin(Activity shown) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
+        AppRun.settle(shown);
+        return AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     private static Intent shareTo(Activity work, int platformButton) throws Exception {
         ((BaseTitlebar) work.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
         PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -20,8 +20,10 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.exhibition.WorkShareTest;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.business.store.StoreScreensTest;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
@@ -224,11 +226,10 @@ public class DiscoverScreensTest {
         Activity arts = statusTab(work, "溪边的老松");
         // The page's share gives WeChat the artist's name as text and the artist's page, which the server serves
         ((BaseTitlebar) arts.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
-        Intent weixin = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent weixin = WorkShareTest.toWeixin(arts);
         String page = ApiServer.shared().address() + "/artist/4301.html";
         assertEquals("松石\n" + page, weixin.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(new String(new java.net.URL(page).openStream().readAllBytes(), "UTF-8").contains("<h1>松石</h1>"));
+        assertTrue(StoreScreensTest.served(page).contains("<h1>松石</h1>"));
         statusRow(arts.getWindow().getDecorView(), "发布话题").findViewById(R.id.item_send_work).performClick();
         SendTopicActivity send = (SendTopicActivity) AppRun.next();
         ((EditText) send.findViewById(R.id.inputText)).setText("溪边写生一日");

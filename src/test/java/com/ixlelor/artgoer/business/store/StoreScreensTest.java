@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.ixlelor.art.album.utils.NoScrollGridView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.exhibition.WorkShareTest;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -67,7 +68,7 @@ public class StoreScreensTest {
     }
 
     /** The page the server serves at that address. */
-    private static String served(String url) throws Exception {
+    public static String served(String url) throws Exception {
         return new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
     }
 
@@ -123,8 +124,7 @@ public class StoreScreensTest {
         assertTrue(shadowOf(page).getLastLoadedUrl(), served(shadowOf(page).getLastLoadedUrl()).contains("青花瓷马克杯"));
         // Its share gives WeChat the goods' name as text and its picture as image.
         ((BaseTitlebar) detail.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
-        Intent weixin = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent weixin = WorkShareTest.toWeixin(detail);
         assertTrue(weixin.getStringExtra(Intent.EXTRA_TEXT), weixin.getStringExtra(Intent.EXTRA_TEXT).startsWith("青花瓷马克杯\n"));
         assertTrue(served(weixin.getStringExtra(Intent.EXTRA_TEXT).substring("青花瓷马克杯\n".length())).contains("青花瓷马克杯"));
         assertTrue(weixin.getParcelableExtra(Intent.EXTRA_STREAM).toString().contains("goods/1.jpg"));

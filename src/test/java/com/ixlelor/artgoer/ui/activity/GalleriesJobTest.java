@@ -19,6 +19,7 @@ import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
+import com.ixlelor.artgoer.business.store.StoreScreensTest;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
 import java.util.List;
 
 /**
@@ -179,7 +179,7 @@ public class GalleriesJobTest {
         // Its 简介 opens the gallery's description page
         home.findViewById(R.id.text_three).performClick();
         String descUrl = shadowOf((WebView) AppRun.next().findViewById(R.id.webView_about)).getLastLoadedUrl();
-        assertTrue(descUrl, new String(new URL(descUrl).openStream().readAllBytes(), "UTF-8").contains("临江而建"));
+        assertTrue(descUrl, StoreScreensTest.served(descUrl).contains("临江而建"));
         // Its exhibitions, newest first, with their numbers of works
         assertTrue(shown.toString(), indexOf(shown, "row 1: 海上旧梦") >= 0);
         assertTrue(shown.toString(), indexOf(shown, "row 5: 春季联展 | 上海 | 江畔美术馆 | 2016.01.01-2099.12.31 | 16件") >= 0);
