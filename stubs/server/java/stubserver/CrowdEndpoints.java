@@ -74,12 +74,14 @@ public final class CrowdEndpoints {
         server.user("crowdfunding/project/myProject", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                String userId = String.valueOf(Store.id(call.user()));
+                int userId = Store.id(call.user());
+                int type = call.intParam("type", 0);
                 List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
                 synchronized (call.store) {
                     for (Map<String, Object> project : call.store.table("cfProjects")) {
-                        // type 0 (关注): the projects one liked; 1 (支持, opening their supporters' orders) and 2 (发起): one's own
-                        if (call.intParam("type", 0) == 0 ? liked(call, "cfLikes", project) : userId.equals(project.get("userId"))) {
+                        // type 0 (关注): the projects one liked; 1 (支持, opening one's orders): the ones one paid a support to; 2 (发起): one's own
+                        if (type == 0 ? liked(call, "cfLikes", project) : type == 1 ? supports(call.store, userId, Store.id(project)) > 0
+                                : String.valueOf(userId).equals(project.get("userId"))) {
                             rows.add(0, project(call, project));
                         }
                     }
@@ -178,12 +180,13 @@ public final class CrowdEndpoints {
         server.user("crowdfunding/project/order/detail", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                Map<String, Object> project = ownProject(call, call.store.find("cfProjects", call.intParam("projectId", 0)));
+                int userId = Store.id(call.user());
+                Map<String, Object> project = cfProject(call);
                 Map<String, Object> shownProject = project(call, project);
                 List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
                 synchronized (call.store) {
                     for (Map<String, Object> order : call.store.table("cfSupports")) {
-                        if (Boolean.TRUE.equals(order.get("paid")) && CartEndpoints.num(order, "projectId") == Store.id(project)) {
+                        if (supports(order, userId, Store.id(project))) {
                             Map<String, Object> row = new LinkedHashMap<String, Object>(order);
                             Map<String, Object> user = call.store.find("users", CartEndpoints.num(order, "userId"));
                             Map<String, Object> address = call.store.find("addresses", CartEndpoints.num(order, "userAddressId"));
@@ -290,7 +293,10 @@ public final class CrowdEndpoints {
                 List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
                 synchronized (call.store) {
                     for (Map<String, Object> project : call.store.table("csProjects")) {
-                        rows.add(0, csProject(call, project));
+                        // a project awaiting its payment and review (status "1") is listed to its maker only (myProject)
+                        if (!"1".equals(project.get("status"))) {
+                            rows.add(0, csProject(call, project));
+                        }
                     }
                 }
                 return page(call, rows);
@@ -630,6 +636,22 @@ public final class CrowdEndpoints {
             }
         }
         return n;
+    }
+
+    /** The paid supports of that user to that project. */
+    static int supports(Store store, int userId, int projectId) {
+        int n = 0;
+        synchronized (store) {
+            for (Map<String, Object> order : store.table("cfSupports")) {
+                n += supports(order, userId, projectId) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    static boolean supports(Map<String, Object> order, int userId, int projectId) {
+        return Boolean.TRUE.equals(order.get("paid")) && CartEndpoints.num(order, "userId") == userId
+                && CartEndpoints.num(order, "projectId") == projectId;
     }
 
     /** A crowdfunding project as the app reads it: supporters and funds from the paid orders. */

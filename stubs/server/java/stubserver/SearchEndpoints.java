@@ -98,7 +98,7 @@ public final class SearchEndpoints {
                 return tags;
             }
         });
-        // The search host's global search (TopicSearchFragment type 1: topics; TagExhibitionFragment
+        // The search host's global search (TopicSearchFragment type 1: articles; TagExhibitionFragment
         // type 2: galleries by name and description, as their columns, SpecialVoModel); "from" is the
         // page the app asks for, "size" its length.
         server.open("app-search/search", "data", new ApiServer.Endpoint() {
@@ -107,8 +107,14 @@ public final class SearchEndpoints {
                 int type = call.intParam("searchType", 1);
                 List<Map<String, Object>> found;
                 if (type == 1) {
-                    found = find(call.store, call.param("key"), new String[] {"topics"},
-                            "topicName", "topicDesc");
+                    // the articles (topicType "4"); the community's posts ("5") are not 图文
+                    found = new ArrayList<Map<String, Object>>();
+                    for (Map<String, Object> topic : find(call.store, call.param("key"), new String[] {"topics"},
+                            "topicName", "topicDesc")) {
+                        if ("4".equals(String.valueOf(topic.get("topicType")))) {
+                            found.add(topic);
+                        }
+                    }
                 } else if (type == 2) {
                     found = new ArrayList<Map<String, Object>>();
                     for (Map<String, Object> gallery : find(call.store, call.param("key"), new String[] {"galleries"},

@@ -25,7 +25,6 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.exhibition.WorkShareTest;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
-import com.ixlelor.artgoer.business.accout.LoginPhoneActivity;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.me.MyProjectActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
@@ -40,7 +39,6 @@ import com.loopj.android.http.RequestParams;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,8 +62,8 @@ import stubserver.CrowdEndpoints;
  * once the payment service reports the order paid, the supporter count goes up; the levels tell the
  * days from the project's end to the pay-back; the free-amount row asks the amount (an empty one refused);
  * the detail shows the project's description page; a comment on the project is listed, answered and
- * liked, and counted in the list row and on the detail's badge; the maker's 我的项目 row opens the
- * supporters' orders.
+ * liked, and counted in the list row and on the detail's badge; the supporter's 我的项目 支持 tab lists
+ * the project, and its row opens her support order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdfundingJobTest {
@@ -336,7 +334,8 @@ public class CrowdfundingJobTest {
         comments.finish();
         AppRun.closeFinished();
         detail.findViewById(R.id.image_comment).performClick();
-        RichTextCommentModel comment = DiscoverScreensTest.comment((RichTextCommentListActivity) AppRun.next(), "琴面用什么木");
+        RichTextCommentListActivity asked = (RichTextCommentListActivity) AppRun.next();
+        RichTextCommentModel comment = DiscoverScreensTest.comment(asked, "琴面用什么木");
         assertEquals("许帆", comment.userName);
         assertEquals("老杉木", comment.replies.get(0).replyText);
         assertEquals(1, comment.goodTimes);
@@ -350,11 +349,10 @@ public class CrowdfundingJobTest {
         assertEquals(View.VISIBLE, reopened.bottomHelper.commentCountView.getVisibility());
         assertEquals("1", reopened.bottomHelper.commentCountView.getText().toString());
 
-        // The owner's supporters' orders, from the own page's 我的项目 (its 支持 tab): the paid
-        // support with its supporter and level
-        UserInfoModel.getInstance().clear();
-        signIn(Robolectric.buildActivity(LoginPhoneActivity.class).setup().get(), "13800016001");
-        own.findViewById(R.id.rele_user_project).performClick();
+        // The supporter's orders, from her own page's 我的项目 (its 支持 tab, her name on her comment opens
+        // the page): the project she paid, and her paid support with its level
+        DiscoverScreensTest.tap(DiscoverScreensTest.row(asked, "琴面用什么木"), "许帆");
+        AppRun.next().findViewById(R.id.rele_user_project).performClick();
         mine = (MyProjectActivity) AppRun.next();
         ViewPager pager = (ViewPager) mine.findViewById(R.id.myviewpager);
         View supported = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();

@@ -26,6 +26,7 @@ import com.ixlelor.artgoer.business.exhibition.WorkShareTest;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.found.LocationActivity;
+import com.ixlelor.artgoer.data.CrowdsourcingProjectsListVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 import com.loopj.android.http.RequestParams;
@@ -203,11 +204,15 @@ public class CrowdsourcingJobTest {
         }
         assertEquals("1603 800.00 1 北京市 0", posted.get("userId") + " " + posted.get("totalReward") + " "
                 + posted.get("crowdsourcingCatagoryId") + " " + posted.get("province") + " " + posted.get("payStatus"));
-        CrowdEndpoints.audited(ApiServer.shared(), Integer.parseInt(String.valueOf(posted.get("id"))));
-
+        // not yet reviewed, the public list leaves it out
         UserInfoModel.getInstance().clear();
         Activity main = AppRun.main();
         CrowdsourcingListActivity list = (CrowdsourcingListActivity) AppRun.banner(main, "艺术众创");
+        for (CrowdsourcingProjectsListVoModel listed : list.projects) {
+            assertFalse(summary.equals(listed.summary));
+        }
+        CrowdEndpoints.audited(ApiServer.shared(), Integer.parseInt(String.valueOf(posted.get("id"))));
+        list = (CrowdsourcingListActivity) AppRun.banner(main, "艺术众创");
         int row = row(list, summary);
         assertEquals("插画设计", list.projects.get(row).crowdsourcingCatagoryName);
         assertEquals("0", list.projects.get(row).orderNum);

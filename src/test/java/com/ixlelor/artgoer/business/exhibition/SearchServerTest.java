@@ -72,6 +72,10 @@ public class SearchServerTest {
         Response3<TopicVoModel> topicReply = JSON.parseObject(get(topics.getGlobalSearchUrl(1, "山水", 1), topics),
                 new TypeReference<Response3<TopicVoModel>>() { });
         assertEquals("山水写生笔记", topicReply.getData().get(0).topicName);
+        // a word only a community post holds finds no article
+        ApiRequestParams posts = new ApiRequestParams();
+        assertTrue(JSON.parseObject(get(posts.getGlobalSearchUrl(1, "宣纸", 1), posts),
+                new TypeReference<Response3<TopicVoModel>>() { }).getData().isEmpty());
         ApiRequestParams specials = new ApiRequestParams();
         Response3<SpecialVoModel> specialReply = JSON.parseObject(get(specials.getGlobalSearchUrl(2, "山水", 1), specials),
                 new TypeReference<Response3<SpecialVoModel>>() { });
