@@ -4,7 +4,7 @@
  * likes it, and the users who like it, newest first; a user follows another (watchSecond, old path
  * watch) and stops (unWatch); the work detail shows its author with works and fans counts and whether the
  * viewer follows them; the lists of whom a user follows (users, galleries) and of a user's fans,
- * newest first; a user's page counts (following, fans) and whether the viewer follows them; a
+ * newest first; a user's page counts (following, fans, comments) and whether the viewer follows them; a
  * user's collections (DiscoverEndpoints' addLikesTopicAndExhibit) of articles (type 4) and topics
  * (type 5), galleries' columns (1, GalleryEndpoints' galleryWatches), pictures (2,
  * pictureCollection) and goods (8, StoreEndpoints' goodsLikes), exhibitions
@@ -432,6 +432,16 @@ final class SocialEndpoints {
             shown.remove("token");
         }
         putCounts(store, shown, viewer);
+        // the page's 评论 count: the user's comments on articles, topics and works, as its list (myComments)
+        int comments = 0;
+        synchronized (store) {
+            for (String table : new String[] {"topicComments", "workComments"}) {
+                for (Map<String, Object> comment : store.table(table)) {
+                    comments += shown.get("id").equals(comment.get("userId")) ? 1 : 0;
+                }
+            }
+        }
+        shown.put("commentNum", comments);
         return shown;
     }
 

@@ -127,6 +127,8 @@ public class ProfileScreensTest {
         assertEquals("我的个人主页", own.title);
         assertTrue(own.texts.contains("苏绢儿"));
         assertTrue(own.texts.contains("苏绣花鸟"));
+        // its 评论 count counts the comment written above
+        assertEquals("1", ((TextView) ownPage.findViewById(R.id.tv_comment_count)).getText().toString());
 
         // The own works page's 发布: the work published there is listed on return
         Robolectric.buildContentProvider(PublishWorksJobTest.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
