@@ -29,7 +29,7 @@ class NextClickListener implements View.OnClickListener {
 
     } else {
       // 打开退货原因页面
-      ActivityNavigator.openReasonReturn(activity, activity.itemHolder.goodsNumView.getText().toString(),activity.selectedIndex);
+      ActivityNavigator.openReasonReturn(activity, activity.selectedHolder.goodsNumView.getText().toString(),activity.selectedIndex);
       // 关闭页面
       activity.finish();
     }

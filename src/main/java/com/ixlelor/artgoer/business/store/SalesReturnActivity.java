@@ -31,6 +31,8 @@ public class SalesReturnActivity extends BaseArtActivity implements ItemViewFact
 	EmptyViewListAdapter adapter;
 	ArrayList<GoodsorderModel> goodsList;
 	GoodsOrderItemViewHelper itemHolder;
+	// 选中商品所在行
+	GoodsOrderItemViewHelper selectedHolder;
 	int selectedIndex = -1;
 	private int orderId;
 
@@ -79,6 +81,9 @@ public class SalesReturnActivity extends BaseArtActivity implements ItemViewFact
 		}
 		GoodsorderModel model = (GoodsorderModel) item;
 		itemHolder.bind(model);
+		if (model.isSelect) {
+			selectedHolder = itemHolder;
+		}
 		itemHolder.iconView.setOnClickListener(new GoodsSelectListener(this, model));
 		return convertView;
 	}

@@ -87,6 +87,8 @@ public class AddressViewHolder2 extends ContextHolder {
         this.addressText.setText(address.provinceName + " " + address.cityName + " " + address.countyTownName
                 + " " + address.detailAddress);
         this.address = address;
+        // The box is set without the listener of the address this row showed before.
+        this.defaultCheck.setOnCheckedChangeListener(null);
         // An isDefault of 0 means not default. Any other value checks the box.
         if (address.isDefault == 0) {
             this.defaultCheck.setChecked(false);
@@ -95,6 +97,8 @@ public class AddressViewHolder2 extends ContextHolder {
         }
         this.defaultCheck.setOnCheckedChangeListener(new DefaultCheckListener(this, address));
         this.editButton.setOnClickListener(new EditAddressClickListener(this, address));
+        // A dialog built for the address this row showed before would delete that one.
+        this.deleteDialog = null;
         this.deleteButton.setOnClickListener(new DeleteAddressClickListener(this, address));
     }
 }

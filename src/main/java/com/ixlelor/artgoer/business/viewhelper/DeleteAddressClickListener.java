@@ -18,7 +18,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Builds the dialog once per holder and reuses it on later clicks.
+        // Builds the dialog once per bound address and reuses it on later clicks.
         if (host.deleteDialog == null) {
             DeleteAddressDialog.Builder builder = new DeleteAddressDialog.Builder(host.context);
             builder.setMessage("要删除此地址？");

@@ -64,8 +64,13 @@ public class OrderReturnJobTest {
     }
 
     private static View row(ListView rows, String name) {
+        return row(rows, name, null);
+    }
+
+    /** The row of that receiver, drawn into the given view as the list redraws a recycled row. */
+    private static View row(ListView rows, String name, View recycled) {
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
+            View row = rows.getAdapter().getView(i, recycled, rows);
             if (CartCheckoutScreensTest.findText(row, name) != null) {
                 return row;
             }
@@ -130,12 +135,24 @@ public class OrderReturnJobTest {
         ((CheckBox) row(rows, "许砚").findViewById(R.id.check_box)).setChecked(true);
         AppRun.settle(addresses);
         assertEquals("[false, true]", ticks(rows, "许墨", "许砚"));
-        // A row deleted (its dialog's 确定) leaves this list, and no second list opens.
-        row(rows, "许砚").findViewById(R.id.delete).performClick();
+        // A row deleted (its dialog's 确定) leaves this list, and no second list opens; a delete
+        // first cancelled on a row drawn again for another receiver deletes the one it shows now.
+        View recycled = row(rows, "许墨");
+        recycled.findViewById(R.id.delete).performClick();
+        CartCheckoutScreensTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
+        row(rows, "许砚", recycled).findViewById(R.id.delete).performClick();
         CartCheckoutScreensTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         AppRun.settle(addresses);
         assertEquals(null, AppRun.nextStarted());
         assertEquals(null, row(rows, "许砚"));
+        // On the server too: 许墨 is kept, and the redrawn row's box made no other address the default.
+        List<Object> kept = new ArrayList<Object>();
+        for (Map<String, Object> address : CampaignEndpoints.rows(ApiServer.shared(), "addresses")) {
+            if (address.get("userId").equals(2501)) {
+                kept.add(address.get("receiveName") + " " + address.get("isDefault"));
+            }
+        }
+        assertEquals("[许墨 0]", kept.toString());
         View added = row(rows, "许墨");
         added.performClick();
         result(buy, addresses);
@@ -157,6 +174,8 @@ public class OrderReturnJobTest {
         Activity returnable = AppRun.next();
         ListView lines = StoreScreensTest.find(returnable.getWindow().getDecorView(), ListView.class);
         lines.getAdapter().getView(0, null, lines).findViewById(R.id.iv_icon).performClick();
+        // The lines are drawn again, the order's second line (one 紫砂壶垫) last: the return is of both 紫砂茶宠.
+        AppRun.settle(returnable);
         tapRight(returnable);
         Activity reason = AppRun.next();
         ((View) reason.findViewById(R.id.return_textreason).getParent()).performClick();
