@@ -782,20 +782,27 @@ final class DiscoverEndpoints {
         return views;
     }
 
+    /**
+     * A reply (row: userId its writer, replyUserId the user answered) as the app reads it
+     * (RichTextCommentViewHelper shows "replyUserName回复userName"): its writer as replyUserId
+     * (replyUserName, replyUserPic), the user answered as userId (userName, userPic).
+     */
     static Map<String, Object> replyView(Store store, Map<String, Object> reply) {
         Map<String, Object> view;
         synchronized (store) {
             view = new LinkedHashMap<String, Object>(reply);
         }
+        view.put("replyUserId", reply.get("userId"));
+        view.put("userId", reply.get("replyUserId"));
         Map<String, Object> writer = store.find("users", number(reply.get("userId")));
         if (writer != null) {
-            view.put("userName", writer.get("userName"));
-            view.put("userPic", writer.get("headPic"));
+            view.put("replyUserName", writer.get("userName"));
+            view.put("replyUserPic", writer.get("headPic"));
         }
         Map<String, Object> replied = store.find("users", number(reply.get("replyUserId")));
         if (replied != null) {
-            view.put("replyUserName", replied.get("userName"));
-            view.put("replyUserPic", replied.get("headPic"));
+            view.put("userName", replied.get("userName"));
+            view.put("userPic", replied.get("headPic"));
         }
         return view;
     }

@@ -40,6 +40,7 @@ class TopicResponseHandler extends AsyncHttpResponseHandler {
 			activity.topicDetail = response.getData();
 			if (activity.topicDetail != null) {
 				activity.bottomBar.bind(activity.topicDetail, 4);
+				activity.bottomBar.setCommentCount(activity.topicDetail.getCommentNumber());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -144,6 +144,8 @@ public class DiscoverScreensTest {
         // Without a marketing address the page is the one built from the article's id and scourceTable
         String page = String.valueOf(shadowOf(((PullToRefreshWebView) article.findViewById(R.id.webview)).getRefreshableView()).getLastLoadedUrl());
         assertTrue(page, page.contains("/discover/huati.html?topicId=4&scourceTable=default&clientType=1"));
+        // The bottom bar counts the article's comments (周墨's at least)
+        assertTrue(((TextView) article.findViewById(R.id.comment_num)).getText().length() > 0);
         ((EditText) article.findViewById(R.id.reply_text)).setText("笔墨很松");
         article.findViewById(R.id.btn_send).performClick();
         // Signed out, the app asks for a login first
@@ -161,10 +163,18 @@ public class DiscoverScreensTest {
         AppRun.settle(detail);
 
         article.findViewById(R.id.image_comment).performClick();
-        RichTextCommentModel replied = comment((RichTextCommentListActivity) AppRun.next(), "笔墨很松");
+        RichTextCommentListActivity again = (RichTextCommentListActivity) AppRun.next();
+        RichTextCommentModel replied = comment(again, "笔墨很松");
         assertEquals(1, replied.replyNum);
         assertEquals("谢谢", replied.replies.get(0).replyText);
         assertEquals("陈纸", replied.replies.get(0).userName);
+        // A reply to 周墨's comment reads writer first
+        tap(row(again, "山色很好"), "山色很好");
+        Activity other = AppRun.next();
+        ((EditText) other.findViewById(R.id.reply_text)).setText("同意");
+        other.findViewById(R.id.btn_send).performClick();
+        String shown = AppRun.settle(other).toString();
+        assertTrue(shown, shown.contains("陈纸回复周墨: 同意"));
     }
 
     /** The work screen of the home feed's work of that size, from the app's start. */

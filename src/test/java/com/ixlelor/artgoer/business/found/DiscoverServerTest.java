@@ -129,13 +129,13 @@ public class DiscoverServerTest {
         ApiRequestParams reply = new ApiRequestParams();
         Response2<RichTextReplyModel> replied = send(true, reply.getTopicCommentReplyUrl(1, commentId, "谢谢", 1), reply,
                 new TypeToken<Response2<RichTextReplyModel>>() { }.getType());
-        assertEquals("林画", replied.getResult().replyUserName);
+        assertEquals("林画", replied.getResult().userName);
 
         ApiRequestParams commentDetail = new ApiRequestParams();
         Response2<RichTextCommentModel> shown = send(true, commentDetail.getTopicCommentDetailUrl(1, commentId), commentDetail,
                 new TypeToken<Response2<RichTextCommentModel>>() { }.getType());
         assertEquals(1, shown.getResult().replyNum);
-        assertEquals("周墨", shown.getResult().replies.get(0).userName);
+        assertEquals("周墨", shown.getResult().replies.get(0).replyUserName);
 
         // Liked twice it counts once; taken back it counts none
         for (int i = 0; i < 2; i++) {
