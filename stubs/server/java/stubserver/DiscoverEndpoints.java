@@ -447,7 +447,9 @@ final class DiscoverEndpoints {
                     Map<String, Object> trend = trend(4, comment.get("createAt"), store, comment.get("userId"));
                     Map<String, Object> exhibit = store.find("exhibitions", number(comment.get("exhibitId")));
                     trend.put("exhibitVo", exhibit == null ? null : ExhibitionEndpoints.listItem(store, exhibit));
-                    trend.put("comment", ExhibitionEndpoints.comment(store, comment));
+                    Map<String, Object> shown = ExhibitionEndpoints.comment(store, comment);
+                    shown.put("praise", praise(store, "exhibitCommentPraises", Store.id(comment), userId) != null);
+                    trend.put("comment", shown);
                     trends.add(trend);
                 }
             }

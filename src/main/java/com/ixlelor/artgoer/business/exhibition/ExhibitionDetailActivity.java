@@ -265,7 +265,7 @@ public class ExhibitionDetailActivity extends BaseArtActivity implements ItemCli
         if (resultCode == 1100) {
             if (UserInfoModel.getInstance().isLogin()) {
                 finish();
-                ActivityNavigator.openExhibitionDetail(this, getExhibitId(), getExhibitTitle());
+                ActivityNavigator.openExhibitionDetail(this, getExhibitId(), EmoticonUtil.digitsOnly(getExhibitTitle()));
             }
         } else if (resultCode == 1102) {
             // Needs data and a loaded exhibit, since exhibit.gallery is read.

@@ -92,6 +92,7 @@ public class BigPictureFragment extends BaseFragment {
                     // Status is compared as the string "200"; a non-200 status changes nothing on
                     // screen, and a missing field throws into the catch below.
                     if (new JSONObject(result).getString("status").equals("200")) {
+                        collected = action == 0;
 
                         // The listener fires only on removal, so a list of collected pictures can
                         // drop the item at this position.
@@ -200,8 +201,7 @@ public class BigPictureFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (UserInfoModel.getInstance().isLogin()) {
-                    // The button toggles on the collected flag, but success never updates that
-                    // flag, so repeated taps send the same action.
+                    // The button toggles on the collected flag, which a successful reply updates.
                     if (collected) {
                         collect(1);
                     } else {

@@ -60,6 +60,15 @@ public class ExhibitCommentJobTest {
         return AppRun.next();
     }
 
+    /** From the app's start: the discover tab's 动态. */
+    static ListView trends() throws Exception {
+        Activity main = AppRun.main();
+        FoundFm found = (FoundFm) AppRun.tab(main, R.id.main_tab_discover);
+        found.getView().findViewById(R.id.tab_rb_c1).performClick();
+        AppRun.settle(main);
+        return WorkJobTest.list(found.fragments.get(1).getView());
+    }
+
     static void send(Activity comment, String text) throws InterruptedException {
         ((EditText) comment.findViewById(R.id.reply_text)).setText(text);
         comment.findViewById(R.id.btn_send).performClick();
@@ -83,11 +92,7 @@ public class ExhibitCommentJobTest {
     public void aFollowedUsersExhibitionCommentFromTrendsTakesRepliesAndDeletesOnesOwn() throws Exception {
         // 竹青 follows 梅影, who commented on an exhibition
         WorkJobTest.signIn("13800051002");
-        Activity main = AppRun.main();
-        FoundFm found = (FoundFm) AppRun.tab(main, R.id.main_tab_discover);
-        found.getView().findViewById(R.id.tab_rb_c1).performClick();
-        AppRun.settle(main);
-        ListView trends = WorkJobTest.list(found.fragments.get(1).getView());
+        ListView trends = trends();
         Activity comment = open(trends);
         assertTrue(WorkJobTest.shows(AppRun.read(comment), "梅影 | 1条回复 | " + COMMENT + " | 兰舟回复梅影: 展厅的留白也好"));
 
@@ -129,5 +134,13 @@ public class ExhibitCommentJobTest {
         shadowOf(comment).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertTrue(WorkJobTest.shows(AppRun.settle(comment), "竹青回复兰舟: 留白最妙"));
         assertTrue(WorkJobTest.shows(AppRun.read(open(trends)), "竹青回复兰舟: 留白最妙"));
+
+        // A like of the comment in 动态 shows as one's own when 动态 loads anew: a second tap takes it back
+        trend(trends).findViewById(R.id.btnSupport).performClick();
+        AppRun.settle(comment);
+        TextView support = (TextView) trend(trends()).findViewById(R.id.btnSupport);
+        support.performClick();
+        AppRun.settle(comment);
+        assertEquals("", support.getText().toString());
     }
 }

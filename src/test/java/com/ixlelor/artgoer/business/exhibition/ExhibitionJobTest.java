@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -87,6 +88,9 @@ public class ExhibitionJobTest {
         ImageButton favourite = ((BaseTitlebar) detail.findViewById(R.id.title_bar)).getRight_left_Button();
         favourite.performClick();
         PointsMallTest.signIn("13800027002");
+        // signed in, the page opens anew with its title
+        shadowOf(detail).receiveResult(new Intent(detail, LoginActivity.class), 1100, null);
+        assertEquals("共16件作品", AppRun.nextStarted().getStringExtra("title"));
         favourite.performClick();
         AppRun.settle(detail);
         assertEquals(R.drawable.icon_favorite_press, favouriteIcon(detail));

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -266,6 +267,15 @@ public class DiscoverScreensTest {
         // The artist's page opened again shows the topic on its 状态 tab
         View status = statusTab(work, "溪边的老松").getWindow().getDecorView();
         assertNotNull(statusRow(status, "溪边写生一日"));
+        // Its picture in the big-image viewer: a second tap on the heart takes the collect back
+        GridView pictures = (GridView) statusRow(status, "溪边写生一日").findViewById(R.id.grid_view);
+        pictures.performItemClick(null, 0, 0);
+        View heart = AppRun.next().findViewById(R.id.image_collect);
+        heart.performClick();
+        AppRun.settle((Activity) heart.getContext());
+        heart.performClick();
+        AppRun.settle((Activity) heart.getContext());
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
 
         // A topic's label opens its topic group, which lists the group's topics
         tap(statusRow(status, "松下听泉"), "油画");
