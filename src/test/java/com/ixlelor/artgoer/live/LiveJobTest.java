@@ -134,6 +134,8 @@ public class LiveJobTest {
         preview.findViewById(R.id.image_live_close).performClick();
         AppRun.closeFinished();
         AppRun.settle(main);
+        // back on the own page, the live button takes a tap again (for the next show)
+        assertTrue(live.isEnabled());
         List<Map<String, Object>> records = CrowdEndpoints.rows(ApiServer.shared(), "liveRecords");
         assertEquals(1, records.size());
         Map<String, Object> record = records.get(0);

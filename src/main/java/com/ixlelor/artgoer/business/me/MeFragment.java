@@ -73,8 +73,8 @@ public class MeFragment extends AbstractUserHomeFragment implements View.OnClick
 
 	/** 直播回放入口打开频道的回放列表；直播入口报频道的屏幕方向（screenType "1" 为横屏推流），回复由 LiveStartHandler 打开直播预览 */
 	void onLiveLine(LiveOnfferLine line) {
+		liveButton.setEnabled(true);
 		if (liveButton == livePlayLayout) {
-			liveButton.setEnabled(true);
 			ActivityNavigator.openLiveUser(activity, line);
 			return;
 		}

@@ -125,8 +125,8 @@ public class OrganizationHomePageActivity extends BaseArtActivity implements Ite
         return view;
     }
 
-    public void showSharePopup(String weiboTitle, String title,
-                                String webUrl , String imageUrl){
+    public void showSharePopup(String imageUrl, String weiboTitle,
+                                String webUrl , String title){
         sharePopup = ShareDialog.create(this);
         sharePopup.setContent(weiboTitle);
         sharePopup.setTitle(title);

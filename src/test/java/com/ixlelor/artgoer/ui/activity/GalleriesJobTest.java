@@ -20,6 +20,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.store.StoreScreensTest;
+import com.ixlelor.artgoer.business.exhibition.WorkShareTest;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
@@ -163,6 +164,9 @@ public class GalleriesJobTest {
         assertEquals(OrganizationHomePageActivity.class, column.getClass());
         List<String> card = AppRun.read(column).texts;
         assertTrue(card.toString(), card.contains("row 0: 江畔美术馆 | 临江而建，常设近现代书画陈列。"));
+        // shared to WeChat: the gallery's name as title (not its description), its picture as image
+        ((BaseTitlebar) column.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
+        assertEquals("江畔美术馆", WorkShareTest.toWeixin(column).getStringExtra(android.content.Intent.EXTRA_SUBJECT));
 
         find(row(list(main), "机构"), "更多").performClick();
         Activity galleries = AppRun.next();
