@@ -52,7 +52,7 @@ public final class GalleryEndpoints {
         server.user("recommend/talents", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
+                final Map<String, Object> viewer = call.viewer();
                 final Store store = call.store;
                 List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
                 synchronized (store) {
@@ -71,7 +71,7 @@ public final class GalleryEndpoints {
                 });
                 List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
                 for (Map<String, Object> user : page(call, rows)) {
-                    out.add(talent(store, user));
+                    out.add(talent(store, user, viewer));
                 }
                 return out;
             }
@@ -156,6 +156,10 @@ public final class GalleryEndpoints {
                 }
                 Map<String, Object> out = gallery(call.store, gallery, call.viewer());
                 out.put("galleryDescTxt", gallery.get("galleryDesc"));
+                // the page's heart: collecting the column is following the gallery
+                out.put("collection", out.get("attention"));
+                out.put("collectionNum", out.get("attentionTimes"));
+                out.put("collectionUser", fans(call, gallery));
                 out.put("topicNum", topics.size());
                 out.put("topics", page(call, topics));
                 return out;
@@ -365,10 +369,10 @@ public final class GalleryEndpoints {
     }
 
     /** One page of users as the talent rows read them, with their follower numbers. */
-    static List<Map<String, Object>> talents(Call call, List<Map<String, Object>> users) {
+    static List<Map<String, Object>> talents(Call call, List<Map<String, Object>> users) throws ApiException {
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> user : page(call, users)) {
-            Map<String, Object> talent = talent(call.store, user);
+            Map<String, Object> talent = talent(call.store, user, call.viewer());
             talent.put("fansNum", fans(call.store, Store.id(user)));
             out.add(talent);
         }
@@ -383,9 +387,10 @@ public final class GalleryEndpoints {
         return ExhibitionEndpoints.count(store, "works", "userId", userId);
     }
 
-    /** A user as the talent rows read it (the app's UserModel), without password or token. */
-    static Map<String, Object> talent(Store store, Map<String, Object> user) {
+    /** A user as the talent rows read it (the app's UserModel), without password or token, and whether the viewer follows them. */
+    static Map<String, Object> talent(Store store, Map<String, Object> user, Map<String, Object> viewer) {
         Map<String, Object> out = new LinkedHashMap<String, Object>(user);
+        SocialEndpoints.putCounts(store, out, viewer);
         out.remove("password");
         out.remove("token");
         StringBuilder labels = new StringBuilder();

@@ -64,15 +64,13 @@ public final class SearchEndpoints {
         server.user("arts/search", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
-                return page(users(call.store, call.param("key"), true), call.intParam("pageIndex", 1), PAGE_SIZE);
+                return page(users(call.store, call.param("key"), true, call.viewer()), call.intParam("pageIndex", 1), PAGE_SIZE);
             }
         });
         server.user("talents/search", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
-                return page(users(call.store, call.param("key"), false), call.intParam("pageIndex", 1), PAGE_SIZE);
+                return page(users(call.store, call.param("key"), false, call.viewer()), call.intParam("pageIndex", 1), PAGE_SIZE);
             }
         });
         // SearchTagFragment: Response3<SearchKeyWords>, hot words first, then by sortNumber.
@@ -159,14 +157,15 @@ public final class SearchEndpoints {
         return found;
     }
 
-    /** Users whose name holds the keyword: verified ones (artists) or the others (talents); no password or token. */
-    static List<Map<String, Object>> users(Store store, String keyword, boolean verified) {
+    /** Users whose name holds the keyword: verified ones (artists) or the others (talents); no password or token, whether the viewer follows them. */
+    static List<Map<String, Object>> users(Store store, String keyword, boolean verified, Map<String, Object> viewer) {
         List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> row : find(store, keyword, new String[] {"users"}, "userName")) {
             if ((number(row.get("verifyStatus")) == 1) == verified) {
                 Map<String, Object> user = new LinkedHashMap<String, Object>(row);
                 user.remove("password");
                 user.remove("token");
+                SocialEndpoints.putCounts(store, user, viewer);
                 found.add(user);
             }
         }

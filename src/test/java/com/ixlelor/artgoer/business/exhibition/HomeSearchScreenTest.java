@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -23,7 +24,9 @@ import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
 import com.ixlelor.artgoer.data.GalleryModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.ui.activity.GalleriesJobTest;
+import com.ixlelor.artgoer.ui.activity.PointsMallTest;
 import com.ixlelor.artgoer.ui.fragment.ArtistCategory;
 import com.ixlelor.artgoer.ui.fragment.CategoryListFragment;
 import com.ixlelor.artgoer.ui.fragment.DisplayListFragment;
@@ -140,6 +143,22 @@ public class HomeSearchScreenTest {
         galleryPage.finish();
         workPage.finish();
         AppRun.closeFinished();
+
+        // A visitor signs in to follow the artist found; searched again, the row shows them followed
+        final ListView artists = list(page(activity, CategoryListFragment.class, ArtistCategory.artist));
+        View follow = GalleriesJobTest.row(artists, "山水画家林溪").findViewById(R.id.btn_attention);
+        follow.performClick();
+        PointsMallTest.signIn("13800051003");
+        follow.performClick();
+        AppRun.settle(activity);
+        submit(activity, "林溪");
+        waitFor(new Check() {
+            public boolean holds() {
+                return artists.getCount() > 0 && ((UserModel) artists.getItemAtPosition(0)).getUserName().equals("山水画家林溪");
+            }
+        });
+        ImageView followed = (ImageView) GalleriesJobTest.row(artists, "山水画家林溪").findViewById(R.id.btn_attention);
+        assertEquals(R.drawable.arrow_right, shadowOf(followed.getDrawable()).getCreatedFromResId());
 
         // 光: the seed works that hold it are listed, their rows laid out by their sizes
         submit(activity, "光");

@@ -196,6 +196,9 @@ public class GalleriesJobTest {
         AppRun.settle(home);
         assertEquals("1人 关注", ((TextView) home.findViewById(R.id.watch_count)).getText().toString());
         assertEquals(home.getString(R.string.attention_press), follow.getText().toString());
+        // Its column page, opened again, counts the follower as its collector
+        ((View) find(row(list(main), "江畔美术馆"), "江畔美术馆").getParent()).performClick();
+        assertEquals("1", ((TextView) AppRun.next().findViewById(R.id.likeCount)).getText().toString());
 
         home.findViewById(R.id.allWorks).performClick();
         Activity works = AppRun.next();
@@ -217,6 +220,10 @@ public class GalleriesJobTest {
         ((BaseTitlebar) page.findViewById(R.id.title_bar)).getBackButton().performClick();
         shadowOf(talents).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         ImageView followed = (ImageView) row(list(talents), "许青").findViewById(R.id.btn_attention);
+        assertEquals(R.drawable.arrow_right, shadowOf(followed.getDrawable()).getCreatedFromResId());
+        // Opened anew, the list shows the talent followed, as the server keeps it
+        find(row(list(main), "达人"), "更多").performClick();
+        followed = (ImageView) row(list(AppRun.next()), "许青").findViewById(R.id.btn_attention);
         assertEquals(R.drawable.arrow_right, shadowOf(followed.getDrawable()).getCreatedFromResId());
     }
 }
