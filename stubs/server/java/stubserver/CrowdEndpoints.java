@@ -372,7 +372,7 @@ public final class CrowdEndpoints {
                 if (paths != null && !paths.isEmpty()) {
                     for (String path : paths.split(",")) {
                         Map<String, Object> picture = new LinkedHashMap<String, Object>();
-                        picture.put("pictureUrl", path);
+                        picture.put("picPath", path);
                         pictures.add(picture);
                     }
                 }
@@ -391,7 +391,7 @@ public final class CrowdEndpoints {
                 Map<String, Object> total = new LinkedHashMap<String, Object>();
                 total.put("totalReward", Double.parseDouble(String.valueOf(project.get("totalReward"))));
                 total.put("surplusReward", surplus(call.store, project));
-                total.put("orderList", orders(call.store, Store.id(project)));
+                total.put("orderList", page(call, orders(call.store, Store.id(project))));
                 return total;
             }
         });

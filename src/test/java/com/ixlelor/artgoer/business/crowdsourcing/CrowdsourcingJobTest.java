@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,7 +54,7 @@ import stubserver.CrowdEndpoints;
  * Crowdsourcing (J17): from the app's start a user opens the own page (the own comment's name) and its
  * 我的众包, posts a project there (the form's checks first; a category, a place, a deadline), whose
  * escrow payment stays unpaid, and the staff review it; the home banner lists it, a visitor is asked
- * to sign in to take it, bids with a plan, a place and a phone number, and the bid shows in the list,
+ * to sign in to take it, bids with a plan, a picture, a place and a phone number, and the bid shows in the list,
  * the detail and its takers, the visitor's question below the detail's header; the maker allots part
  * of the reward to the bid from 我的众包's row and follows the taker from the project's takers.
  */
@@ -258,6 +259,12 @@ public class CrowdsourcingJobTest {
         AddCrowdsourcingActivity bid = (AddCrowdsourcingActivity) AppRun.next();
         ((EditText) bid.findViewById(R.id.inputText)).setText("十年绘本插画经验，两周内交初稿");
         ((EditText) bid.findViewById(R.id.ed_phone)).setText("13800016004");
+        GridView sketches = (GridView) bid.findViewById(R.id.gridview);
+        sketches.performItemClick(sketches.getAdapter().getView(0, null, sketches), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_album).performClick();
+        shadowOf(bid).receiveResult(shadowOf(bid).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", chosen));
+        AppRun.settle(bid);
         System.setProperty("baidu.location", "上海;289;人民广场,外滩");
         bid.findViewById(R.id.location_but).performClick();
         LocationActivity place = (LocationActivity) AppRun.next();
@@ -310,6 +317,15 @@ public class CrowdsourcingJobTest {
         shown = AppRun.read(takersPay).texts.toString();
         assertTrue(shown, shown.contains("当前项目筹金总额800.0/可分配金额500.0"));
         assertEquals("已分配金额：300.0", ((EditText) inRow(takersPay, "陆远", R.id.edit_price)).getHint().toString());
+        // the bid's picture shows in its row; scrolled to the end, the list shows the bid once
+        CrowdsourcingPayListActivity pay = (CrowdsourcingPayListActivity) takersPay;
+        assertTrue(String.valueOf(pay.orders.get(0).pictureList.get(0).picPath).contains("/uploads/"));
+        for (int i = 0; i < 20 && pay.listView.canScrollList(1); i++) {
+            pay.listView.scrollListBy(200);
+        }
+        pay.refreshList.onScrollStateChanged(pay.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppRun.settle(pay);
+        assertEquals(1, pay.orders.size());
         // The bid's row opens its project's detail.
         ((PullToRefreshListView) takersPay.findViewById(R.id.listitem)).getRefreshableView().performItemClick(null, 0, 0);
         detail = (CrowdsourcingDeatailActivity) AppRun.next();
