@@ -90,7 +90,7 @@ public class ArtgoerSysMsgActivity extends BaseArtActivity implements
 				android.R.color.holo_orange_light, android.R.color.holo_red_light);
 		refreshLayout.setOnRefreshListener(new SysMsgRefreshListener(this));
 		
-		sendButton.setOnClickListener(new SendClickListener(this));
+		sendButton.setOnClickListener(new LoginCheckClickListener(this));
 	
 		listView.setOnTouchListener(new HideKeyboardTouchListener(this));		
 	}

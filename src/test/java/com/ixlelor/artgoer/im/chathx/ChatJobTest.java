@@ -22,6 +22,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.me.ArtgoerUserActivity;
+import com.ixlelor.artgoer.business.store.StoreScreensTest;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
@@ -119,5 +120,10 @@ public class ChatJobTest {
         assertEquals(2, conversations.getAdapter().getCount());
         View row = conversations.getAdapter().getView(1, null, conversations);
         assertEquals("顾言", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        // A goods' 客服 opens the chat with the app's service, which takes messages
+        StoreScreensTest.openCell(StoreScreensTest.openDerivatives(StoreScreensTest.openStoreTab()), 0)
+                .findViewById(R.id.artgoer_service).performClick();
+        assertTrue(((ChatActivity) AppRun.next()).sendButton.isEnabled());
     }
 }

@@ -90,6 +90,15 @@ public class MessagesJobTest {
 
     @Test
     public void anotherUsersFollowLikeAndCommentAreCountedListedAndReadAll() throws Exception {
+        // Signed out, the Me tab's message screen -> 系统消息: its send asks for a login
+        ((HumanPageFragment) AppRun.tab(AppRun.main(), R.id.main_tab_me)).titleBar.getRight_left_Button().performClick();
+        Activity visitor = AppRun.next();
+        ((View) header(visitor).findViewById(R.id.tv_artgoer).getParent()).performClick();
+        Activity visitorTeam = AppRun.next();
+        ((TextView) visitorTeam.findViewById(R.id.reply_text)).setText("你好");
+        visitorTeam.findViewById(R.id.btn_send).performClick();
+        assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
         // 唐棠 (3102) signs in and follows 沈砚 (3101), likes and comments on his 荷塘 (work 3101)
         LoginFlowTest.signIn("13800003102", "123456");
         ApiRequestParams follow = new ApiRequestParams();
