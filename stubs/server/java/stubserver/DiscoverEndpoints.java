@@ -660,7 +660,7 @@ final class DiscoverEndpoints {
         return views;
     }
 
-    /** A topic as the app's models read it: writer, labels, like and comment counts for the viewer. */
+    /** A topic as the app's models read it: writer, labels, like and comment counts for the viewer, whether the viewer follows the writer. */
     static Map<String, Object> topicView(Store store, Map<String, Object> viewer, Map<String, Object> topic) {
         Map<String, Object> view;
         synchronized (store) {
@@ -679,6 +679,7 @@ final class DiscoverEndpoints {
         view.put("praiseNum", likes(store, id));
         view.put("isTopicParise", liked ? 1 : 0);
         view.put("likes", liked);
+        view.put("isWatch", viewer != null && followed(store, Store.id(viewer)).contains(number(topic.get("userId"))) ? 1 : 0);
         view.put("viewerNum", String.valueOf(number(topic.get("viewerNum"))));
         List<Map<String, Object>> labels = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> group : store.table("topicGroups")) {

@@ -61,8 +61,15 @@ final class ProfileEndpoints {
         server.user("artist/v4/artistHome/work", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                call.viewer();
-                return DiscoverEndpoints.page(call, worksOf(call.store, call.intParam("artistId", 0)));
+                // each with its likes and whether the viewer likes it, as the row's like reads it
+                Map<String, Object> viewer = call.viewer();
+                List<Map<String, Object>> works = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> work : DiscoverEndpoints.page(call, worksOf(call.store, call.intParam("artistId", 0)))) {
+                    Map<String, Object> shown = WorkEndpoints.shownWork(call.store, work);
+                    SocialEndpoints.putPraises(call.store, shown, viewer);
+                    works.add(shown);
+                }
+                return works;
             }
         });
         server.user("artist/v4/artistHome/status", "data", new ApiServer.Endpoint() {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -235,6 +236,9 @@ public class DiscoverScreensTest {
         // The artist's own work in the home feed; its author line opens their page
         Activity work = openWork("70x50cm");
         Activity arts = statusTab(work, "溪边的老松");
+        // A like of the work on the page's 作品 tab shows when the page opens anew (below)
+        statusRow(arts.getWindow().getDecorView(), "松溪").findViewById(R.id.work_like).performClick();
+        AppRun.settle(arts);
         // The page's share gives WeChat the artist's name as text and the artist's page, which the server serves
         ((BaseTitlebar) arts.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
         Intent weixin = WorkShareTest.toWeixin(arts);
@@ -267,6 +271,8 @@ public class DiscoverScreensTest {
         // The artist's page opened again shows the topic on its 状态 tab
         View status = statusTab(work, "溪边的老松").getWindow().getDecorView();
         assertNotNull(statusRow(status, "溪边写生一日"));
+        ImageView liked = (ImageView) statusRow(status, "松溪").findViewById(R.id.work_like);
+        assertEquals(R.drawable.icon_favorite_press, shadowOf(liked.getDrawable()).getCreatedFromResId());
         // Its picture in the big-image viewer: a second tap on the heart takes the collect back
         GridView pictures = (GridView) statusRow(status, "溪边写生一日").findViewById(R.id.grid_view);
         pictures.performItemClick(null, 0, 0);
@@ -287,6 +293,13 @@ public class DiscoverScreensTest {
         ((TopicGroupHomeActivity) group).titleBar.getRightTitleButton().performClick();
         Activity send2 = AppRun.next();
         assertNotNull(find(send2.findViewById(R.id.click_flow_layout), "油画 ×"));
+        // A follow of another's topic writer there shows when the group opens anew
+        statusRow(group.getWindow().getDecorView(), "今天画完了一幅静物").findViewById(R.id.btn_attention).performClick();
+        AppRun.settle(group);
+        tap(statusRow(status, "松下听泉"), "油画");
+        Activity again = AppRun.next();
+        AppRun.settle(again);
+        assertEquals("已关注", ((TextView) statusRow(again.getWindow().getDecorView(), "今天画完了一幅静物").findViewById(R.id.btn_attention)).getText().toString());
     }
 
     @Test
