@@ -137,7 +137,7 @@ public final class GalleryEndpoints {
             }
         });
         // The discover tab's gallery rows open the gallery's column page: the gallery (scourceTable
-        // "default") with the topics it wrote (topics whose galleryId it is), newest first, paged.
+        // "default") with the topics it wrote (topics whose galleryId it is, with their comment counts), newest first, paged.
         server.user("v4/column/columnDetail", "result", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
@@ -150,7 +150,7 @@ public final class GalleryEndpoints {
                     for (Map<String, Object> topic : call.store.table("topics")) {
                         if (topic.get("galleryId") instanceof Number
                                 && ((Number) topic.get("galleryId")).intValue() == Store.id(gallery)) {
-                            topics.add(0, topic);
+                            topics.add(0, DiscoverEndpoints.topicView(call.store, call.viewer(), topic));
                         }
                     }
                 }

@@ -61,12 +61,13 @@ final class ProfileEndpoints {
         server.user("artist/v4/artistHome/work", "data", new ApiServer.Endpoint() {
             @Override
             public Object handle(Call call) throws ApiException {
-                // each with its likes and whether the viewer likes it, as the row's like reads it
+                // each with its likes and whether the viewer likes it: the row's heart and count (goodTimes), as the work's page counts them
                 Map<String, Object> viewer = call.viewer();
                 List<Map<String, Object>> works = new ArrayList<Map<String, Object>>();
                 for (Map<String, Object> work : DiscoverEndpoints.page(call, worksOf(call.store, call.intParam("artistId", 0)))) {
                     Map<String, Object> shown = WorkEndpoints.shownWork(call.store, work);
                     SocialEndpoints.putPraises(call.store, shown, viewer);
+                    shown.put("goodTimes", shown.get("praiseCount"));
                     works.add(shown);
                 }
                 return works;

@@ -110,7 +110,7 @@ public final class SearchEndpoints {
                     for (Map<String, Object> topic : find(call.store, call.param("key"), new String[] {"topics"},
                             "topicName", "topicDesc")) {
                         if ("4".equals(String.valueOf(topic.get("topicType")))) {
-                            found.add(topic);
+                            found.add(DiscoverEndpoints.topicView(call.store, call.viewer(), topic));
                         }
                     }
                 } else if (type == 2) {

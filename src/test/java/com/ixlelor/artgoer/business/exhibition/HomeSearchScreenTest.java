@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
@@ -190,6 +191,19 @@ public class HomeSearchScreenTest {
         assertTrue(names(exhibitions.displayList).toString(), names(exhibitions.displayList).containsAll(java.util.Arrays.asList(
                 "春季联展", "光与影", "纸上山水", "色彩的回声", "版画五十年", "海上旧梦")));
         assertEquals(6, gallery(galleries, "江畔美术馆").exhibitNum);
+
+        // 春季联展手记: the article found counts the comments its own bar counts
+        submit(activity, "春季联展手记");
+        final TopicSearchFragment articles = page(activity, TopicSearchFragment.class, null);
+        waitFor(new Check() {
+            public boolean holds() {
+                return !articles.topics.isEmpty();
+            }
+        });
+        View article = GalleriesJobTest.row(list(articles), "春季联展手记");
+        article.performClick();
+        assertEquals(((TextView) AppRun.next().findViewById(R.id.comment_num)).getText().toString(),
+                ((TextView) article.findViewById(R.id.tv_article_name)).getText().toString());
     }
 
     private static GalleryModel gallery(Fragment galleries, String name) {

@@ -273,6 +273,7 @@ public class DiscoverScreensTest {
         assertNotNull(statusRow(status, "溪边写生一日"));
         ImageView liked = (ImageView) statusRow(status, "松溪").findViewById(R.id.work_like);
         assertEquals(R.drawable.icon_favorite_press, shadowOf(liked.getDrawable()).getCreatedFromResId());
+        assertEquals("1", ((TextView) statusRow(status, "松溪").findViewById(R.id.look_count)).getText().toString());
         // Its picture in the big-image viewer: a second tap on the heart takes the collect back
         GridView pictures = (GridView) statusRow(status, "溪边写生一日").findViewById(R.id.grid_view);
         pictures.performItemClick(null, 0, 0);

@@ -164,6 +164,11 @@ public class GalleriesJobTest {
         assertEquals(OrganizationHomePageActivity.class, column.getClass());
         List<String> card = AppRun.read(column).texts;
         assertTrue(card.toString(), card.contains("row 0: 江畔美术馆 | 临江而建，常设近现代书画陈列。"));
+        // its article's card counts the comments the article's own bar counts
+        View article = row(list(column), "春季联展手记");
+        article.performClick();
+        assertEquals(((TextView) AppRun.next().findViewById(R.id.comment_num)).getText().toString(),
+                ((TextView) article.findViewById(R.id.tv_article_name)).getText().toString());
         // shared to WeChat: the gallery's name as title (not its description), its picture as image
         ((BaseTitlebar) column.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
         assertEquals("江畔美术馆", WorkShareTest.toWeixin(column).getStringExtra(android.content.Intent.EXTRA_SUBJECT));
