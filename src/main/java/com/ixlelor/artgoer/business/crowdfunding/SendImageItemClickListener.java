@@ -25,6 +25,8 @@ class SendImageItemClickListener implements AdapterView.OnItemClickListener {
 			activity.showChooseImageDialog();
 		}
 		else {
+			// the viewer pages images only: the add cell is put back on return (onResume)
+			activity.imageList.remove("添加");
 			ActivityNavigator.openLocalImages(activity, activity.imageList, position);
 		}
 	}

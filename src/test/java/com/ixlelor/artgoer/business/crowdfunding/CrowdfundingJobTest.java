@@ -200,6 +200,13 @@ public class CrowdfundingJobTest {
                 && System.currentTimeMillis() < end; ) {
             AppRun.settle(send);
         }
+        // its cell opens the viewer on the picked pictures only, not the add cell
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Activity viewer = AppRun.next();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.pageid)).getText().toString());
+        viewer.finish();
+        AppRun.closeFinished();
+        send.onResume();
         send.titleBar.getRightTextButton().performClick();
         CrowdfundingPayBackListActivity payBack = (CrowdfundingPayBackListActivity) AppRun.next();
         List<Map<String, Object>> projects = CrowdEndpoints.rows(ApiServer.shared(), "cfProjects");
