@@ -3,8 +3,8 @@
  * J13): cart add/show/count/update/delete, the checkout's default address and freight, order add
  * and the My orders list, and the pay information an order hands to the payment SDK (an Alipay
  * order string or a WeChat pay request, by the order's pay type). Goods are read by id from the
- * store's "goods" table, or from this area's own "cartGoods" rows. Nothing is paid here: orders
- * stay 待付款.
+ * store's "goods" table, or from this area's own "cartGoods" rows; a work bought from its page
+ * (orderGenerateSrc 1) from "works". Nothing is paid here: orders stay 待付款.
  */
 package stubserver;
 
@@ -145,7 +145,7 @@ final class CartEndpoints {
                     int count = 0;
                     List<Object> details = new ArrayList<Object>();
                     for (Map<String, Object> line : lines) {
-                        Map<String, Object> goods = goods(call.store, num(line, "goodsId"));
+                        Map<String, Object> goods = goods(call.store, line);
                         if (goods == null) {
                             throw new ApiException("404", "商品不存在");
                         }
@@ -167,7 +167,7 @@ final class CartEndpoints {
                     }
                     int freight = freight(call.store, lines);
                     for (Map<String, Object> line : lines) {
-                        Map<String, Object> goods = goods(call.store, num(line, "goodsId"));
+                        Map<String, Object> goods = goods(call.store, line);
                         goods.put("stockNumber", num(goods, "stockNumber") - num(line, "goodsNumber"));
                         call.store.table("carts").remove(line);
                     }
@@ -285,6 +285,24 @@ final class CartEndpoints {
         return goods != null ? goods : store.find("cartGoods", id);
     }
 
+    /** A line's goods: a work (orderGenerateSrc 1) as the goods fields read it, else the goods of its id. */
+    static Map<String, Object> goods(Store store, Map<String, Object> line) {
+        if (num(line, "orderGenerateSrc") != 1) {
+            return goods(store, num(line, "goodsId"));
+        }
+        Map<String, Object> work = store.find("works", num(line, "goodsId"));
+        if (work == null) {
+            return null;
+        }
+        Map<String, Object> goods = new LinkedHashMap<String, Object>();
+        goods.put("goodsName", work.get("workName"));
+        goods.put("pictureUrl", work.get("picUrl"));
+        goods.put("sellingPrice", work.get("sellPrice"));
+        goods.put("stockNumber", "1".equals(work.get("sellType")) ? 1 : 0);
+        goods.put("goodsStatus", "1");
+        return goods;
+    }
+
     static List<Map<String, Object>> cart(Store store, int userId) {
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         synchronized (store) {
@@ -317,7 +335,7 @@ final class CartEndpoints {
     /** A cart row as the app's cart list reads it, with its goods' name, picture, price and stock. */
     static Map<String, Object> cartItem(Store store, Map<String, Object> row) {
         Map<String, Object> item = new LinkedHashMap<String, Object>(row);
-        Map<String, Object> goods = goods(store, num(row, "goodsId"));
+        Map<String, Object> goods = goods(store, row);
         if (goods != null) {
             item.put("goodsName", goods.get("goodsName"));
             item.put("goodsPicUrl", goods.get("pictureUrl"));
@@ -367,7 +385,7 @@ final class CartEndpoints {
     static int freight(Store store, List<Map<String, Object>> lines) {
         int freight = 0;
         for (Map<String, Object> line : lines) {
-            Map<String, Object> goods = goods(store, num(line, "goodsId"));
+            Map<String, Object> goods = goods(store, line);
             if (goods != null) {
                 freight = Math.max(freight, num(goods, "freight"));
             }

@@ -5,7 +5,7 @@
  * order that may go back, the reasons, a return asked with a reason (待处理), the user's returns;
  * one order's detail, a reminder to ship a 待发货 order (kept in logisticsReminders) and the
  * receipt of a shipped (已发货) order, which makes it 已收货.
- * Tables: addresses, orders (written by CartEndpoints), goods, returnReasons, goodsReturns.
+ * Tables: addresses, orders (written by CartEndpoints), goods (works for a work's line), returnReasons, goodsReturns.
  */
 package stubserver;
 
@@ -166,7 +166,7 @@ final class OrderEndpoints {
                     for (Object line : (List<?>) order.get("goodsOrderDetailsList")) {
                         @SuppressWarnings("unchecked")
                         Map<String, Object> detail = (Map<String, Object>) line;
-                        Map<String, Object> goods = CartEndpoints.goods(call.store, CartEndpoints.num(detail, "goodsId"));
+                        Map<String, Object> goods = CartEndpoints.goods(call.store, detail);
                         if (goods != null) {
                             goods.put("stockNumber", CartEndpoints.num(goods, "stockNumber") + CartEndpoints.num(detail, "goodsNumber"));
                         }

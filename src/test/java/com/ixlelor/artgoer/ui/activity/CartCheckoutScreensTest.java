@@ -18,8 +18,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.alipay.sdk.app.b;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.ServerReplies;
+import com.ixlelor.artgoer.business.comment.WorkJobTest;
+import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.store.ListPageActivity;
 import com.ixlelor.artgoer.business.store.StoreScreensTest;
+import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.data.UserInfoModel;
 
 import org.junit.After;
@@ -30,11 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+
+import stubserver.ApiServer;
+import stubserver.CampaignEndpoints;
+
 /**
  * Cart, checkout and payment as a buyer reaches them from the app's start: two goods put in the
  * cart from their details (signing in on the way), one count raised, one deleted, checkout to the
  * default address, Alipay answering unpaid and then, with the test's own setting, paid; the paid
- * order is in My orders.
+ * order is in My orders; a work put on sale is bought from its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutScreensTest {
@@ -81,6 +91,12 @@ public class CartCheckoutScreensTest {
 
     @Test
     public void twoGoodsInTheCartCheckoutUnpaidThenPaidAndInMyOrders() throws Exception {
+        // 岩青 puts the work 青岩 on sale for 2600, as the app's price screen sends it (bought below)
+        ApiServer.shared();
+        WorkJobTest.signIn("13800043002");
+        ApiRequestParams sell = new ApiRequestParams();
+        ServerReplies.send(true, sell.getSetSellTypeUrl(4302, "1", "2600"), sell);
+        UserInfoModel.getInstance().clear();
         ListPageActivity list = StoreScreensTest.openDerivatives(StoreScreensTest.openStoreTab());
         ArtGoodsDetailActivity bag = (ArtGoodsDetailActivity) StoreScreensTest.openCell(list, 1);
         // A visitor's add to cart goes to the login screen first.
@@ -150,6 +166,20 @@ public class CartCheckoutScreensTest {
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         AppRun.settle(myOrders);
         assertEquals(shownOrders - 1, orders.getAdapter().getCount());
+
+        // The work's page: 购买, then 提交订单 orders the work itself
+        Activity work = DiscoverScreensTest.openWork("66x44cm");
+        View page = WorkJobTest.text(work.getWindow().getDecorView(), "青色的山岩");
+        while (page.findViewById(R.id.sale_btn) == null) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.sale_btn).performClick();
+        Activity buy = AppRun.next();
+        buy.findViewById(R.id.pay_now).performClick();
+        AppRun.settle(buy);
+        List<Map<String, Object>> placed = CampaignEndpoints.rows(ApiServer.shared(), "orders");
+        Object line = ((List<?>) placed.get(placed.size() - 1).get("goodsOrderDetailsList")).get(0);
+        assertTrue(line.toString(), line.toString().contains("goodsPrice=2600, goodsName=青岩"));
     }
 
     /** The rows of the order that holds those goods (each order row holds a list of its own: number, goods, buttons). */
