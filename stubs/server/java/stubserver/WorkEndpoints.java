@@ -174,8 +174,12 @@ final class WorkEndpoints {
                     throw new ApiException("403", "只能设置自己的作品");
                 }
                 String sellType = call.required("sellType");
-                work.put("sellType", sellType);
-                work.put("sellPrice", "1".equals(sellType) ? call.intParam("sellPrice", 0) : 0);
+                // "10": the price screen confirmed with no new choice (it fills in the saved one before its
+                // listeners), so the work keeps its sale
+                if (!"10".equals(sellType)) {
+                    work.put("sellType", sellType);
+                    work.put("sellPrice", "1".equals(sellType) ? call.intParam("sellPrice", 0) : 0);
+                }
                 return shownWork(call.store, work);
             }
         });

@@ -239,6 +239,12 @@ public class DiscoverScreensTest {
         // A like of the work on the page's 作品 tab shows when the page opens anew (below)
         statusRow(arts.getWindow().getDecorView(), "松溪").findViewById(R.id.work_like).performClick();
         AppRun.settle(arts);
+        // Its edit button opens the sale form, where a price puts the work on sale
+        statusRow(arts.getWindow().getDecorView(), "松溪").findViewById(R.id.btn_editor).performClick();
+        Activity price = AppRun.next();
+        ((EditText) price.findViewById(R.id.price)).setText("800");
+        ((BaseTitlebar) price.findViewById(R.id.title_bar)).getRightTextButton().performClick();
+        AppRun.settle(price);
         // The page's share gives WeChat the artist's name as text and the artist's page, which the server serves
         ((BaseTitlebar) arts.findViewById(R.id.title_bar)).getRightTitleButton().performClick();
         Intent weixin = WorkShareTest.toWeixin(arts);
@@ -270,6 +276,11 @@ public class DiscoverScreensTest {
 
         // The artist's page opened again shows the topic on its 状态 tab
         View status = statusTab(work, "溪边的老松").getWindow().getDecorView();
+        // The sale form opened again and confirmed unchanged keeps the sale (the work's page, below)
+        statusRow(status, "松溪").findViewById(R.id.btn_editor).performClick();
+        Activity unchanged = AppRun.next();
+        ((BaseTitlebar) unchanged.findViewById(R.id.title_bar)).getRightTextButton().performClick();
+        AppRun.settle(unchanged);
         assertNotNull(statusRow(status, "溪边写生一日"));
         ImageView liked = (ImageView) statusRow(status, "松溪").findViewById(R.id.work_like);
         assertEquals(R.drawable.icon_favorite_press, shadowOf(liked.getDrawable()).getCreatedFromResId());
@@ -301,6 +312,7 @@ public class DiscoverScreensTest {
         Activity again = AppRun.next();
         AppRun.settle(again);
         assertEquals("已关注", ((TextView) statusRow(again.getWindow().getDecorView(), "今天画完了一幅静物").findViewById(R.id.btn_attention)).getText().toString());
+        assertTrue(AppRun.settle(openWork("70x50cm")).texts.toString().contains("¥ 800"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -153,5 +154,15 @@ public class StoreScreensTest {
         ShowGoodsBigImageActivity big = (ShowGoodsBigImageActivity) AppRun.next();
         assertEquals(3, big.getIntent().getIntExtra("workcount", 0));
         assertEquals("1/3", text(big.getWindow().getDecorView(), R.id.pageid));
+
+        // 原创艺术: its work opens its own page
+        NoScrollGridView categories = find(store.listView, NoScrollGridView.class);
+        categories.performItemClick(categories.getChildAt(2), 2, 2);
+        Activity art = AppRun.next();
+        GridView works = find(art.getWindow().getDecorView(), GridView.class);
+        works.getAdapter().getView(0, null, works).performClick();
+        Activity work = AppRun.next();
+        AppRun.settle(work);
+        assertTrue(AppRun.read(work).toString(), AppRun.read(work).toString().contains("秋山图 | 林远 | 68x45cm"));
     }
 }
