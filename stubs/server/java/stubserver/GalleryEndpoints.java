@@ -150,18 +150,23 @@ public final class GalleryEndpoints {
                     for (Map<String, Object> topic : call.store.table("topics")) {
                         if (topic.get("galleryId") instanceof Number
                                 && ((Number) topic.get("galleryId")).intValue() == Store.id(gallery)) {
-                            topics.add(0, DiscoverEndpoints.topicView(call.store, call.viewer(), topic));
+                            topics.add(0, topic);
                         }
                     }
                 }
-                Map<String, Object> out = gallery(call.store, gallery, call.viewer());
+                Map<String, Object> viewer = call.viewer();
+                List<Map<String, Object>> shown = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> topic : page(call, topics)) {
+                    shown.add(DiscoverEndpoints.topicView(call.store, viewer, topic));
+                }
+                Map<String, Object> out = gallery(call.store, gallery, viewer);
                 out.put("galleryDescTxt", gallery.get("galleryDesc"));
                 // the page's heart: collecting the column is following the gallery
                 out.put("collection", out.get("attention"));
                 out.put("collectionNum", out.get("attentionTimes"));
                 out.put("collectionUser", fans(call, gallery));
                 out.put("topicNum", topics.size());
-                out.put("topics", page(call, topics));
+                out.put("topics", shown);
                 return out;
             }
         });
@@ -370,11 +375,10 @@ public final class GalleryEndpoints {
 
     /** One page of users as the talent rows read them, with their follower numbers. */
     static List<Map<String, Object>> talents(Call call, List<Map<String, Object>> users) throws ApiException {
+        Map<String, Object> viewer = call.viewer();
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> user : page(call, users)) {
-            Map<String, Object> talent = talent(call.store, user, call.viewer());
-            talent.put("fansNum", fans(call.store, Store.id(user)));
-            out.add(talent);
+            out.add(talent(call.store, user, viewer));
         }
         return out;
     }

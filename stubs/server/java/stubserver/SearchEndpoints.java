@@ -107,10 +107,11 @@ public final class SearchEndpoints {
                 if (type == 1) {
                     // the articles (topicType "4"); the community's posts ("5") are not 图文
                     found = new ArrayList<Map<String, Object>>();
+                    Map<String, Object> viewer = call.viewer();
                     for (Map<String, Object> topic : find(call.store, call.param("key"), new String[] {"topics"},
                             "topicName", "topicDesc")) {
                         if ("4".equals(String.valueOf(topic.get("topicType")))) {
-                            found.add(DiscoverEndpoints.topicView(call.store, call.viewer(), topic));
+                            found.add(DiscoverEndpoints.topicView(call.store, viewer, topic));
                         }
                     }
                 } else if (type == 2) {

@@ -433,15 +433,8 @@ final class SocialEndpoints {
         }
         putCounts(store, shown, viewer);
         // the page's 评论 count: the user's comments on articles, topics and works, as its list (myComments)
-        int comments = 0;
-        synchronized (store) {
-            for (String table : new String[] {"topicComments", "workComments"}) {
-                for (Map<String, Object> comment : store.table(table)) {
-                    comments += shown.get("id").equals(comment.get("userId")) ? 1 : 0;
-                }
-            }
-        }
-        shown.put("commentNum", comments);
+        shown.put("commentNum", ExhibitionEndpoints.count(store, "topicComments", "userId", shown.get("id"))
+                + ExhibitionEndpoints.count(store, "workComments", "userId", shown.get("id")));
         return shown;
     }
 
