@@ -60,13 +60,15 @@ public class HomeSearchScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    private static HomeSearchActivity search(String word) {
+    private static HomeSearchActivity search(String word) throws InterruptedException {
         HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         submit(activity, word);
         return activity;
     }
 
-    private static void submit(HomeSearchActivity activity, String word) {
+    /** Types the word and searches, once every request of the word before has answered (a late reply would replace this word's list). */
+    private static void submit(HomeSearchActivity activity, String word) throws InterruptedException {
+        AppRun.settle(activity);
         activity.searchEdit.setText(word);
         activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         step();
