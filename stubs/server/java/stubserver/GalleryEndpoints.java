@@ -155,10 +155,6 @@ public final class GalleryEndpoints {
                     }
                 }
                 Map<String, Object> viewer = call.viewer();
-                List<Map<String, Object>> shown = new ArrayList<Map<String, Object>>();
-                for (Map<String, Object> topic : page(call, topics)) {
-                    shown.add(DiscoverEndpoints.topicView(call.store, viewer, topic));
-                }
                 Map<String, Object> out = gallery(call.store, gallery, viewer);
                 out.put("galleryDescTxt", gallery.get("galleryDesc"));
                 // the page's heart: collecting the column is following the gallery
@@ -166,7 +162,7 @@ public final class GalleryEndpoints {
                 out.put("collectionNum", out.get("attentionTimes"));
                 out.put("collectionUser", fans(call, gallery));
                 out.put("topicNum", topics.size());
-                out.put("topics", shown);
+                out.put("topics", DiscoverEndpoints.topicViews(call.store, viewer, page(call, topics)));
                 return out;
             }
         });

@@ -107,11 +107,10 @@ public final class SearchEndpoints {
                 if (type == 1) {
                     // the articles (topicType "4"); the community's posts ("5") are not 图文
                     found = new ArrayList<Map<String, Object>>();
-                    Map<String, Object> viewer = call.viewer();
                     for (Map<String, Object> topic : find(call.store, call.param("key"), new String[] {"topics"},
                             "topicName", "topicDesc")) {
                         if ("4".equals(String.valueOf(topic.get("topicType")))) {
-                            found.add(DiscoverEndpoints.topicView(call.store, viewer, topic));
+                            found.add(topic);
                         }
                     }
                 } else if (type == 2) {
@@ -123,7 +122,9 @@ public final class SearchEndpoints {
                 } else {
                     throw new ApiException("400", "不支持的搜索类型 " + type);
                 }
-                return page(found, call.intParam("from", 1), call.intParam("size", 15));
+                List<Map<String, Object>> shown = page(found, call.intParam("from", 1), call.intParam("size", 15));
+                // the page's articles as topics are read, with their comment counts
+                return type == 1 ? DiscoverEndpoints.topicViews(call.store, call.viewer(), shown) : shown;
             }
         });
     }
