@@ -45,7 +45,7 @@ public class BottomService extends Service {
                 getSystemService(Context.ALARM_SERVICE);
         // Request code 0 and flags 0 give the same PendingIntent on every onCreate, so
         // setRepeating replaces the earlier alarm instead of adding another one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this,
+        PendingIntent pendingIntent = PendingIntent.getService(this,
                 0,
                 new Intent(this, BottomService.class), 0);
         // ELAPSED_REALTIME does not wake the device. The first trigger is 1,800,000 ms (30 min)
