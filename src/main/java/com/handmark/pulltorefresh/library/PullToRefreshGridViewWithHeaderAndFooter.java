@@ -50,7 +50,7 @@ public class PullToRefreshGridViewWithHeaderAndFooter extends PullToRefreshBase<
         }
 
         int firstTop = mGridView.getChildCount() > 0 ? mGridView.getChildAt(0).getTop() : 0;
-        return firstTop >= 0;
+        return mGridView.getFirstVisiblePosition() == 0 && firstTop >= 0;
 	}
 
 	private boolean isLastItemVisible() {
