@@ -48,6 +48,7 @@ public class ImageGridActivity extends Activity implements View.OnClickListener 
     private ListView popupListView = null;
     BitmapCache bitmapCache = new BitmapCache();
     int maxCount;
+    private boolean confirmed = false;
 
     /**
      * The handler holds this activity; the lint warning about a non-static handler is silenced on
@@ -123,6 +124,7 @@ public class ImageGridActivity extends Activity implements View.OnClickListener 
             // tempImages, so a second confirm adds nothing twice.
             ImageSelection.selectedImages.addAll(ImageSelection.tempImages);
             ImageSelection.tempImages.clear();
+            confirmed = true;
             finish();
             overridePendingTransition(R.anim.activity_translate_in,
                     R.anim.activity_translate_out);
@@ -170,9 +172,11 @@ public class ImageGridActivity extends Activity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Leaving this screen by any route, even after confirm, empties both shared selection
-        // lists.
-        ImageSelection.selectedImages.clear();
+        // Leaving this screen empties the temporary list, and the selected list unless confirm
+        // was tapped.
+        if (!confirmed) {
+            ImageSelection.selectedImages.clear();
+        }
         ImageSelection.tempImages.clear();
     }
 
