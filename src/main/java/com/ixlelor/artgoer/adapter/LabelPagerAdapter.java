@@ -89,9 +89,8 @@ public class LabelPagerAdapter extends FragmentStatePagerAdapter {
 			break;
 		case 7:
 			fragment = new ArticleCategoryFragment();
-			// Id 7 reads the label one position earlier, so a label with id 7 at position 0 throws
-			// IndexOutOfBoundsException.
-			putIdArgument(args, labels.get(position - 1).id.intValue(), position);
+			// Id 7 reads the label at its own position, like the other cases.
+			putIdArgument(args, labels.get(position).id.intValue(), position);
 			fragment.setArguments(args);
 			break;
 		default:
