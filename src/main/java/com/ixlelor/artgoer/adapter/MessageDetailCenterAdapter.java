@@ -144,6 +144,7 @@ public class MessageDetailCenterAdapter extends ArrayAdapter<EMMessage> {
 			final EMMessage emMessage , final PushMessage pushmessage,final boolean isRead,
 			final InviteMessgeDao inviteMessgeDao){
 		if(pushType==5 ){
+			tv_relay.setVisibility(View.VISIBLE);
 			tv_relay.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
