@@ -36,9 +36,9 @@ public class PublishImageAdapter extends ImageListAdapter {
 		View view = convertView;
 		PublishImageViewHolder holder = null;
 		
-		// A cached view is returned for the same position even if the item at that position has
-		// changed.
-		if(viewCache.containsKey(position) && viewCache.get(position) != null){
+		// A cached view is reused for PublishIamgeBean entries at the same position and rebound
+		// below; other entries get a freshly inflated view.
+		if(viewCache.containsKey(position) && viewCache.get(position) != null && items.get(position) instanceof PublishIamgeBean){
 			view = viewCache.get(position);
 			holder = (PublishImageViewHolder) view.getTag();
 		}else {
