@@ -22,11 +22,20 @@ class RegisterNextResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        // No try block here: a malformed body or null result throws on the callback thread.
-        String receiveString=new String( responseBody );
+        // A missing or malformed body, or a null result, is reported as a network error.
+        Response2<UserModel> model;
+        try {
+            String receiveString=new String( responseBody );
 
-        Type listType = new RegisterNextUserTypeToken(this).getType();
-        Response2<UserModel> model = new Gson().fromJson(receiveString, listType);
+            Type listType = new RegisterNextUserTypeToken(this).getType();
+            model = new Gson().fromJson(receiveString, listType);
+        } catch (RuntimeException e) {
+            model = null;
+        }
+        if (model == null || model.getResult() == null) {
+            activity.showNetworkError();
+            return;
+        }
         activity.user=model.getResult();
         activity.fillForm();
 
