@@ -82,6 +82,12 @@ public class CommentListFm extends ArtGoerCommonFragment{
 		super.onStart();
 	}
 	
+	@Override
+	public void onDestroyView() {
+		handler.removeCallbacks(LOAD_DATA);
+		super.onDestroyView();
+	}
+	
 	private void initView(){
 		comments = (LinearLayout) view.findViewById(R.id.comments);
 		mListView = (NoScrollListView)view.findViewById(R.id.itemlist);
@@ -205,6 +211,9 @@ public class CommentListFm extends ArtGoerCommonFragment{
 	 */
 	private void refListView(ExhibitCommentVoModel model) {
 		if(model != null){
+			if (mlist == null) {
+				updateListView(null);
+			}
 			mlist.add(model);
 			mAdapter.notifyDataSetChanged();
 			//让scrollview和listview都到达最底部
