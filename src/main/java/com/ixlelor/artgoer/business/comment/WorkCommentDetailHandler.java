@@ -23,6 +23,7 @@ class WorkCommentDetailHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
+		owner.hideProgress();
 		ToastUtil.show(owner.activity, "作品点评详情获取失败，code:" + statusCode);
 	}
 
