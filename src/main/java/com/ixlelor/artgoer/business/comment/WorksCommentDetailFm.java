@@ -437,6 +437,7 @@ public class WorksCommentDetailFm extends CommentDetailFm {
             }
             @Override
             public void onFailure(int statusCode, Header[] headers,  byte[] errResponse, Throwable throwable) {
+                hideLoading();
                 ArtUtils.showMsg(mFragmentActivity, "作品点评详情获取失败，code:" + statusCode);
             }
         };
