@@ -29,6 +29,8 @@ public class EditDescActivity extends BaseArtActivity {
     
     //传过来的类型
     private int descType;
+    // Whether the saved text has already been put into the field for this screen
+    private boolean contentLoaded;
     public static int TYPE_INTRO = 0;
     public static int TYPE_REPLY = 1;
 
@@ -76,6 +78,7 @@ public class EditDescActivity extends BaseArtActivity {
         // A missing extra falls back to the intro type, so callers only need to pass desc_type for
         // reply content.
         descType = getIntent().getIntExtra("desc_type", TYPE_INTRO);
+        contentLoaded = savedInstanceState != null;
         initTitlebar();
         initEditText();
         
@@ -84,7 +87,7 @@ public class EditDescActivity extends BaseArtActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloaded on every resume so previously saved text reappears; an empty or null value
+        // Loaded on the first resume so previously saved text reappears; an empty or null value
         // leaves the field untouched rather than clearing typing in progress.
         String content = "";
         if(descType==TYPE_INTRO){
@@ -93,9 +96,10 @@ public class EditDescActivity extends BaseArtActivity {
             content = replyContent;
         }
         
-        if (content!=null&&content.length()!= 0) {
+        if (!contentLoaded && content!=null&&content.length()!= 0) {
             descEditText.setText(content);
         }
+        contentLoaded = true;
     }
     
     
