@@ -26,10 +26,10 @@ class PayAmountConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String amount = amountInput.getText().toString();
-		// Integer.valueOf throws NumberFormatException on non-numeric or too-large input, so only
-		// digit-only input within int range reaches the check.
+		// Non-numeric or too-large input is treated as an invalid amount, so only
+		// digit-only input within int range passes the check.
 		if (amount == null || amount.equals("")
-				|| Integer.valueOf(amount) <= 0) {
+				|| parseAmount(amount) <= 0) {
 			Toast.makeText(activity, "请输入金额", Toast.LENGTH_LONG).show();
 		} else {
 			// The amount is stored on the shared tier model before navigation, so the checkout
@@ -37,6 +37,14 @@ class PayAmountConfirmListener implements View.OnClickListener {
 			activity.dialog.dismiss();
 			model.funds = Integer.valueOf(amount);
 			ActivityNavigator.openBuyGoodsForCrowdfunding(activity, model);
+		}
+	}
+
+	private static int parseAmount(String amount) {
+		try {
+			return Integer.valueOf(amount);
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 }
