@@ -22,6 +22,8 @@ class PayBackListResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        activity.hideEmptyLayout();
+        activity.pullListView.onRefreshComplete();
         ToastUtil.showToast(activity, "网络不给力哦");
     }
 
