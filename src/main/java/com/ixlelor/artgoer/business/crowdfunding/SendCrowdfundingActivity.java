@@ -132,15 +132,18 @@ public class SendCrowdfundingActivity extends BaseArtSelectImageActivity impleme
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Camera result: the path was prepared before launch, so it is added regardless of
-        // resultCode; failures are logged and the pending path is always cleared.
+        // Camera result: the path was prepared before launch and is added only on success;
+        // failures are logged and the paths are always cleared.
         if (requestCode == 10015) {
             try {
-                addImage(cameraPath);
+                if (resultCode == RESULT_OK && cameraPath != null) {
+                    addImage(cameraPath);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 pendingCameraPath = null;
+                cameraPath = null;
             }
         } else if (requestCode == 11012) {
             if (resultCode == RESULT_OK) {
@@ -464,7 +467,7 @@ public class SendCrowdfundingActivity extends BaseArtSelectImageActivity impleme
     	String url = params.getCrowdfundingProjectAddUrl(titleInput.getText().toString(),EditDescActivity.projectIntro, moneyInput.getText().toString(), dayText.getText().toString(), nameInput.getText().toString(), cardInput.getText().toString(), phoneInput.getText().toString(),
                 rewardA, rewardB, rewardC, RemotePathJoiner.joinRemotePaths(imageList), bankNameInput.getText().toString(), branchNameInput.getText().toString(), bankUserNameInput.getText().toString(),
                 bankNumInput.getText().toString());
-        Logger.verbose("众筹发起项目:"+url+"?"+params.toString());
+        Logger.verbose("众筹发起项目");
     	SendProjectResponseHandler responseHandler = new SendProjectResponseHandler(this);
         HttpHelper.getClient().post(url, params, responseHandler);
     }
