@@ -30,6 +30,8 @@ class SupportListResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int code, Header[] headers, byte[] content,
 			Throwable throwable) {
 		ToastUtil.showToast(activity, "网络不给力哦");
+		activity.hideEmptyLayout();
+		activity.pullListView.onRefreshComplete();
 	}
 
 	@Override
