@@ -226,7 +226,9 @@ public class AddCrowdsourcingActivity extends BaseArtSelectImageActivity impleme
         // The photo path is cleared even when adding the image fails.
         if (requestCode == 10015) {// 拍照
             try {
-                addLocalImage(cameraPhotoPath);
+                if (resultCode == RESULT_OK) {
+                    addLocalImage(cameraPhotoPath);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
