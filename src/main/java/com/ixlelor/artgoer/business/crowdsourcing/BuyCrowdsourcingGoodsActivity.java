@@ -98,8 +98,11 @@ public class BuyCrowdsourcingGoodsActivity extends BaseArtActivity implements It
         this.goodsPrice = (TextView) headerView.findViewById(R.id.goods_price);
         this.messageView = (TextView) headerView.findViewById(R.id.tv_message);
 
-        // Reads payParm directly, so payParm must be non-null by the time initViews runs.
-        this.messageView.setText("您正在将" + payParm.totalReward + "元酬金托管至艺术狗，托管的酬金将支付给您选中的接单人。如果您未选中任何人，您的托管资金将退还到您的账号中。");
+        // Reads payParm directly, so the message is only set when payParm is present.
+        if (null != payParm)
+        {
+            this.messageView.setText("您正在将" + payParm.totalReward + "元酬金托管至艺术狗，托管的酬金将支付给您选中的接单人。如果您未选中任何人，您的托管资金将退还到您的账号中。");
+        }
         aliSelect.setOnClickListener(new AliSelectListener(this));
         weixinSelect.setOnClickListener(new WeixinSelectListener(this));
         payNow.setOnClickListener(new PayClickListener(this));
