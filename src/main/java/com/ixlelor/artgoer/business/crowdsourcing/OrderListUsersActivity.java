@@ -60,8 +60,8 @@ public class OrderListUsersActivity extends BaseArtActivity implements ItemViewF
         }
         adapter.notifyDataSetChanged();
         
-        // Expects a non-null list whenever isRefresh is false.
-        if (!isRefresh && updateUsers.size() == 0)
+        // A null list on a non-refresh load counts as an empty page.
+        if (!isRefresh && (updateUsers == null || updateUsers.size() == 0))
         {
             pageIndex = (pageIndex > 1) ? (pageIndex - 1) : 1;
             refreshList.setHasMoreData(false);
