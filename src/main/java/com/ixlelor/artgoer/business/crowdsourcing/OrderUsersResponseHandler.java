@@ -53,7 +53,21 @@ class OrderUsersResponseHandler extends AsyncHttpResponseHandler
 		activity.hideEmptyLayout();
 		activity.clearEmptyLayout();
 		// The bytes are decoded with the platform default charset.
-		Response3 response = (Response3)JSON.parseObject(result, new UserResponseType(this));
+		Response3 response;
+		try
+		{
+			response = (Response3)JSON.parseObject(result, new UserResponseType(this));
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+			response = null;
+		}
+		if(response == null)
+		{
+			activity.showDefaultEmptyView();
+			return;
+		}
 		// When the login check fails, the list is left unchanged and the default empty view is
 		// shown.
 		if(!response.isLoginFailure(activity))
