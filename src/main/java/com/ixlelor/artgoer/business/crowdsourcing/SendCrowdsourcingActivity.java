@@ -394,7 +394,9 @@ public class SendCrowdsourcingActivity extends BaseArtSelectImageActivity implem
         // or throws.
         if (requestCode == 10015) {
             try {
-                addImage(photoPath);
+                if (resultCode == Activity.RESULT_OK && photoPath != null) {
+                    addImage(photoPath);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
