@@ -19,14 +19,14 @@ class TypeItemClickListener implements android.view.View.OnClickListener
 
 	public void onClick(View v)
 	{
-		// The new item is checked before the previous one is cleared, so tapping the already
-		// selected row leaves it unchecked.
+		// The new item is checked before the previous one is cleared, so the previous one is not
+		// cleared when it is the tapped row.
 		activity.labelIds = ((WorksLabelDatabaseVoModel)activity.labels.get(position)).id;
 		((WorksLabelDatabaseVoModel)activity.labels.get(position)).isCheck = true;
 		activity.selectedName = ((WorksLabelDatabaseVoModel)activity.labels.get(position)).catagoryName;
 		// A selectedPosition of -1 means nothing was selected before, so there is no earlier item
 		// to clear.
-		if(activity.selectedPosition != -1)
+		if(activity.selectedPosition != -1 && activity.selectedPosition != position)
 			((WorksLabelDatabaseVoModel)activity.labels.get(activity.selectedPosition)).isCheck = false;
 		activity.selectedPosition = position;
 		// The adapter must be told about the changes so the check marks are redrawn.
