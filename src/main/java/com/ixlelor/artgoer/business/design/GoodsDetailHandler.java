@@ -1,6 +1,7 @@
 package com.ixlelor.artgoer.business.design;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.GoodsDetailModel;
@@ -30,13 +31,18 @@ class GoodsDetailHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Decoded with the platform default charset.
-        String responseText = new String(responseBody);
+        String responseText = responseBody == null ? "" : new String(responseBody);
         Logger.verbose("商品信息:" + responseText);
         Gson gson = new Gson();
         Type listType = new GoodsDetailTypeToken(this).getType();
-        Response2<GoodsDetailModel> response = gson.fromJson(responseText, listType);
+        Response2<GoodsDetailModel> response;
+        try {
+            response = gson.fromJson(responseText, listType);
+        } catch (JsonParseException e) {
+            response = null;
+        }
         // Stored even when null, which replaces any earlier detail.
-        activity.goodsDetail = response.getData();
+        activity.goodsDetail = response != null ? response.getData() : null;
 
         // When there is no data, scale, offset and binding are all skipped and the view stays as
         // it was.
