@@ -39,9 +39,15 @@ class WorkListResponseHandler
 		String str = new String(data);
 		Logger.verbose("机构作品:" + str);
 		Type type = new WorkListTypeToken(this).getType();
-		Response3 response = new Gson().fromJson(str, type);
-		// The data is used only when the response is not a login failure.
-		if (!response.isLoginFailure(fragment.getActivity())) {
+		Response3 response;
+		try {
+			response = new Gson().fromJson(str, type);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
+		// The data is used only when the response is present and not a login failure.
+		if (response != null && !response.isLoginFailure(fragment.getActivity())) {
 			List<ExhibitWorkVoModel> list = response.getData();
 			fragment.setWorks(list, refresh);
 		}
