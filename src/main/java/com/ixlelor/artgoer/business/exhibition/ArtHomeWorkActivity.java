@@ -169,8 +169,9 @@ public class ArtHomeWorkActivity extends BaseArtActivity implements OnDismissCal
     protected void onWorksLoaded(List<ExhibitWorkVoModel> list, boolean clear) {
         if (clear) {
             works.clear();
-            // Unlike the append branch, this line assumes list is not null when clear is true.
-            works.addAll(list);
+            // A null list, like an empty one, leaves the screen empty.
+            if (list != null)
+                works.addAll(list);
         } else {
             if (list != null && list.size() > 0) {
                 works.addAll(list);
