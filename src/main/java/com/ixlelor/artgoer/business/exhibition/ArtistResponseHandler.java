@@ -34,6 +34,8 @@ class ArtistResponseHandler extends AsyncHttpResponseHandler {
 				fragment.showToast(fragment.context.getResources().getString(
 						R.string.connect_fail));
 				fragment.showErrorView(responseCode);
+			} else {
+				fragment.page--;
 			}
 			fragment. refreshListView.onRefreshComplete();
 		} catch (Exception ep) {
