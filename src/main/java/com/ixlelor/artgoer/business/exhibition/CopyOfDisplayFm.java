@@ -174,9 +174,12 @@ public class CopyOfDisplayFm extends BaseDisplayFm implements ItemViewListener{
 							}
 						}
 						// On a refresh the old rows are dropped before the new page is appended,
-						// so a pull-down never shows duplicates.
+						// so a pull-down never shows duplicates. The topic entry stays at index 0
+						// under the same condition as in refreshAdpter and getView.
 						if(isRefresh){
 							displayModels.clear();
+							if(mTitleBar.getTitle().getText().toString().equals("最新")&&topicVoModels!=null&&topicVoModels.size()>0)
+								displayModels.add(topicVoModels);
 							mAdapter.notifyDataSetChanged();
 						}
 						displayModels.addAll(currentDisplay);
@@ -329,7 +332,8 @@ public class CopyOfDisplayFm extends BaseDisplayFm implements ItemViewListener{
 						int position, long id) {
 					startAnimOut();
 					// The position indexes displayModels directly, so it has to match the order
-					// the adapter was given.
+					// the adapter was given; the topic list at row 0 is not an exhibit.
+					if(!(displayModels.get(position) instanceof DisplayModel)) return;
 					DisplayModel model = (DisplayModel) displayModels.get(position);
 					ArtActivitesManager.toDisplayDetail(getActivity(), model.getId(), model.getExhibitNum()+"");
 				}
