@@ -122,10 +122,13 @@ public class Copy_2_of_DisplayFm extends BaseDisplayFm implements ItemViewListen
 							}
 						}
 						// On a refresh the old rows are dropped only after the response arrives,
-						// so the list keeps showing stale data until then. Any banner row added by
-						// refreshAdpter is cleared here too.
+						// so the list keeps showing stale data until then. The banner row is put
+						// back at position 0 while it is shown.
 						if (isRefresh) {
 							displayModels.clear();
+							if (isShowTopic() && topicVoModels != null && topicVoModels.size() > 0) {
+								displayModels.add(topicVoModels);
+							}
 							mAdapter.notifyDataSetChanged();
 						}
 						// currentDisplay can be null when the result carries no exhibits; addAll
@@ -295,9 +298,13 @@ public class Copy_2_of_DisplayFm extends BaseDisplayFm implements ItemViewListen
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					startAnimOut();
-					// position indexes displayModels directly. This cast assumes the item is a
-					// DisplayModel, but while the banner is shown position 0 holds the topic list.
-					DisplayModel model = (DisplayModel) displayModels.get(position);
+					// position indexes displayModels directly. Items that are not a DisplayModel,
+					// such as the topic list at position 0 while the banner is shown, are ignored.
+					Object item = displayModels.get(position);
+					if (!(item instanceof DisplayModel)) {
+						return;
+					}
+					DisplayModel model = (DisplayModel) item;
 					ArtActivitesManager.toDisplayDetail(getActivity(), model.getId(), model.getExhibitNum() + "");
 				}
 			});
