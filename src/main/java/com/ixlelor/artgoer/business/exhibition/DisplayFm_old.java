@@ -193,10 +193,13 @@ public class DisplayFm_old extends ArtGoerCommonFragment implements ItemViewList
 							}
 						}
 						
-						// On refresh the old rows are dropped before the new page is appended, so
-						// list positions restart from this page.
+						// On refresh the old rows are dropped before the new page is appended; the
+						// banner row is kept at row 0 under "最新" when topics are loaded.
 						if(isRefresh){
 							displayModels.clear();
+							if(mTitleBar.getTitle().getText().toString().equals("最新") && topicVoModels != null && topicVoModels.size() > 0){
+								displayModels.add(topicVoModels);
+							}
 							mAdapter.notifyDataSetChanged();
 						}
 						// currentDisplay may be null here, because the null check above only
@@ -423,6 +426,7 @@ public class DisplayFm_old extends ArtGoerCommonFragment implements ItemViewList
                 	startAnimOut();
                 	// position indexes displayModels directly, so under "最新" with a banner at row
                 	// 0 that entry is a List, not a DisplayModel.
+                	if (!(displayModels.get(position) instanceof DisplayModel)) return;
                 	DisplayModel model = (DisplayModel) displayModels.get(position);
     				ArtActivitesManager.toDisplayDetail(getActivity(), model.getId(),new StringBuilder(String.valueOf(model.getExhibitNum())).toString());                	
                 }
