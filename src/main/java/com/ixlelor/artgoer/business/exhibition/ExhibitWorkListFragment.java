@@ -104,13 +104,15 @@ public class ExhibitWorkListFragment extends BaseFragment implements
 	}
 
 	/**
-	 * With refresh a null list would throw in addAll; pages are taken as 10 items, and fewer means
+	 * With refresh a null list leaves the items empty; pages are taken as 10 items, and fewer means
 	 * the last page.
 	 */
 	protected void addWorks(List<ExhibitWorkVoModel> list, boolean refresh) {
 		if (refresh) {
 			items.clear();
-			items.addAll(list);
+			if (list != null) {
+				items.addAll(list);
+			}
 
 			// A first page of 10 or more keeps paging on; 7 items hide the footer and stop
 			// loading.
