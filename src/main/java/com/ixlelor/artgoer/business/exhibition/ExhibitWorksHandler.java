@@ -1,6 +1,7 @@
 package com.ixlelor.artgoer.business.exhibition;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
@@ -46,8 +47,18 @@ class ExhibitWorksHandler extends AsyncHttpResponseHandler{
         String content = new String(binaryData);
         Logger.verbose("机构作品:" + content);
         Type listType = new ExhibitWorkTypeToken2(this).getType();
-        Response3<ExhibitWorkVoModel> response = new Gson()
-                .fromJson(content, listType);
+        Response3<ExhibitWorkVoModel> response;
+        try {
+            response = new Gson()
+                    .fromJson(content, listType);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            response = null;
+        }
+        if (response == null) {
+            fragment.showLoadError();
+            return;
+        }
         // A login failure stops here and the list is left untouched.
         if (response.isLoginFailure(fragment.getActivity()))
             return;
