@@ -45,9 +45,9 @@ class ExhibitionDetailLikeHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable throwable) {
-        // No error view is shown here, only the log, and a null body throws when it is turned into
-        // a string.
-        Logger.warn("添加喜欢失败" + new String(responseBody));
+        // No error view is shown here, only the log, and a null body is logged as an empty
+        // string.
+        Logger.warn("添加喜欢失败" + (responseBody == null ? "" : new String(responseBody)));
     }
 
 }
