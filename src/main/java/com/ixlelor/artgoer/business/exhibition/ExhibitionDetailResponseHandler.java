@@ -27,7 +27,8 @@ class ExhibitionDetailResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-        // On failure the refresh indicator is not completed.
+        // On failure the refresh indicator is completed.
+        activity.contentList.onRefreshComplete();
         activity.showNetworkError();
         activity.hideEmptyLayout();
         activity.showDefaultEmptyView();
@@ -46,6 +47,7 @@ class ExhibitionDetailResponseHandler extends AsyncHttpResponseHandler {
         if (!data.isLoginFailure(activity)) {
             if (clearExisting) {
                 activity.items.clear();
+                activity.adapter.notifyDataSetChanged();
             }
             // The list is cleared before the empty check, so an empty page-1 reload leaves no
             // items.
