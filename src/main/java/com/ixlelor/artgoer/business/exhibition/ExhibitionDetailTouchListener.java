@@ -30,10 +30,10 @@ class ExhibitionDetailTouchListener implements View.OnTouchListener {
                     activity.lastDeltaY = event.getY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    // Either axis moving within one dp of the press point counts as a tap, so the
-                    // whole test is an OR.
+                    // Both axes staying within one dp of the press point counts as a tap, so the
+                    // whole test is an AND.
                     if (Math.abs(activity.lastDeltaX - activity.downX) <= DisplayUtil.dp2px(activity, 1)
-                            || Math.abs(activity.lastDeltaY - activity.downY) == DisplayUtil.dp2px(activity, 1)) {
+                            && Math.abs(activity.lastDeltaY - activity.downY) <= DisplayUtil.dp2px(activity, 1)) {
                         View view = activity.recyclerView.findChildViewUnder(event.getX(),
                                 event.getY());
                         if (view != null) {
