@@ -49,8 +49,8 @@ class ExhibitionDetailUnlikeHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable throwable) {
         activity.showNetworkError();
-        // This builds a string from responseBody, so a failure with a null body throws here after
-        // the error view is shown.
-        Logger.warn("添加喜欢失败" + new String(responseBody));
+        // This builds a string from responseBody when one is present, after the error view is
+        // shown.
+        Logger.warn("添加喜欢失败" + (responseBody == null ? "" : new String(responseBody)));
     }
 }
