@@ -293,10 +293,13 @@ public class ExhibitionDisplayFragment extends BaseDisplayFm implements ItemView
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
+                    // Taps on the topic row at index 0 are not exhibits and are ignored here.
+                    Object item = displayModels.get(position);
+                    if (!(item instanceof DisplayModel)) {
+                        return;
+                    }
                     startAnimOut();
-                    // Taps on the topic row at index 0 would fail this cast; the exception is not
-                    // caught here.
-                    DisplayModel model = (DisplayModel) displayModels.get(position);
+                    DisplayModel model = (DisplayModel) item;
                     setOnEvent(R.string.um_exhibit_list_to_exhibit_detail);
                     ArtActivitesManager.toDisplayDetail(getActivity(), model.getId(), model.getExhibitNum() + "");
                 }
