@@ -23,7 +23,9 @@ public class ExhibitionRecommentActivity extends BaseArtActivity {
 		titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
 		titleBar.setTitle(isWorks() ? "作品推荐" : "悦读");
 		titleBar.setLeftButton(R.drawable.btn_back, new ExhibitionRecommentCloseListener(this));
-		showList();
+		if (savedInstanceState == null) {
+			showList();
+		}
 	}
 
 	private boolean isWorks() {
