@@ -53,6 +53,17 @@ public class ExhibitionWorkAdapter extends BaseAdapter {
         return baseUrl + "?imageMogr2/format/webp/thumbnail/" + h + "x" + height;
     }
 
+    private int parseDimension(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public ExhibitWorkVoModel getWork(int position) {
         return models.get(position);
     }
@@ -96,10 +107,9 @@ public class ExhibitionWorkAdapter extends BaseAdapter {
         holder.name.setText(model.workName);
         holder.author.setText(model.author);
         int height = screenWidth;
-        // Width and height come from strings; a blank or non-numeric value throws
-        // NumberFormatException here.
-        int width = Integer.valueOf(model.worksWidth.trim());
-        int rawH = Integer.valueOf(model.worksHeight.trim());
+        // Width and height come from strings; a missing, blank or non-numeric value is read as 0.
+        int width = parseDimension(model.worksWidth);
+        int rawH = parseDimension(model.worksHeight);
         // A zero width would divide by zero, so the row falls back to a height equal to the screen
         // width.
         if (width > 0) {
