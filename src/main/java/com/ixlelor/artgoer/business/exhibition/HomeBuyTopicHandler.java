@@ -47,7 +47,8 @@ class HomeBuyTopicHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
-        // The refresh is not completed on failure, only a toast is shown.
+        // The refresh is completed on failure and a toast is shown.
+        activity.pullRefreshGrid.onRefreshComplete();
         ToastUtil.show(activity, "网络不给力哦");
     }
 }
