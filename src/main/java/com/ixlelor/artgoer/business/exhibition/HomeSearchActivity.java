@@ -23,9 +23,16 @@ public class HomeSearchActivity extends BaseArtActivity implements OnTagSelectLi
 		searchEdit = (EditText) findViewById(R.id.search_edit);
 		searchEdit.setOnEditorActionListener(new HomeSearchEditorActionListener(this));
 
-		SearchTagFragment tagFragment = new SearchTagFragment();
-		tagFragment.setOnTagSelectListener(this);
-		getSupportFragmentManager().beginTransaction().add(R.id.search_content, tagFragment).commit();
+		Object current = getSupportFragmentManager().findFragmentById(R.id.search_content);
+		if (current instanceof SearchTabsFragment) {
+			resultFragment = (SearchTabsFragment) current;
+		} else if (current instanceof SearchTagFragment) {
+			((SearchTagFragment) current).setOnTagSelectListener(this);
+		} else {
+			SearchTagFragment tagFragment = new SearchTagFragment();
+			tagFragment.setOnTagSelectListener(this);
+			getSupportFragmentManager().beginTransaction().add(R.id.search_content, tagFragment).commit();
+		}
 	}
 
 	/** Shows the results for the word: the first search opens the result tabs, later ones update them. */
