@@ -128,6 +128,7 @@ public class TagExhibitionFragment extends BaseFragment implements ItemViewFacto
 		Logger.verbose("更新标签artcle：" + tag);
 		this.tag = tag;
 		pageIndex = 1;
+		pullList.setHasMoreData(true);
 		requestExhibitions(true);
 	}
 
