@@ -35,9 +35,14 @@ class TopicDetailResponseHandler extends AsyncHttpResponseHandler {
         String data = new String(bytes);
         Logger.verbose("话题信息：" + data);
         activity.refreshWebView.onRefreshComplete();
-        // No try block here, so a parse error propagates from this callback.
-        Response4<TopicDetailInfo> response = JSON.parseObject(data, new TopicDetailTypeRef(this));
-        activity.topicDetail = response.getData();
+        // A parse error is treated as a response without data.
+        Response4<TopicDetailInfo> response = null;
+        try {
+            response = JSON.parseObject(data, new TopicDetailTypeRef(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.topicDetail = response != null ? response.getData() : null;
         if (activity.topicDetail != null) {
             activity.bottomBar.bind(activity.topicDetail, 5);
         } else {
