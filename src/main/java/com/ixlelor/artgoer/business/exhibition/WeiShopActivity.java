@@ -28,12 +28,12 @@ public class WeiShopActivity extends BaseArtActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+		if (webView != null && webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// 返回
 			webView.goBack();
 			return true;
 		}
-		else {
+		else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return false;
