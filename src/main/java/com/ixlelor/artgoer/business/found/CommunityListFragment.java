@@ -144,6 +144,7 @@ public class CommunityListFragment extends FoundHomeFragment implements ItemView
 
         if (topicList != null && page == 1) {
             topics.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (topicList != null && topicList.size() > 0) {
