@@ -101,6 +101,7 @@ public class DynamicFm extends ArtGoerCommonFragment {
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("com.ixlelor.login.out");
         mIntentFilter.addAction("com.ixlelor.login.in");
+        unregisterArtReceiver(mBroadcastReceiver);
         registerArtReceiver(mBroadcastReceiver, mIntentFilter);
     }
     
@@ -112,10 +113,12 @@ public class DynamicFm extends ArtGoerCommonFragment {
             // updateView builds a new one from the first page.
             if (isLoginOut()) {
                 currentPage = 1;
-                // Assumes a list has already been loaded; mAdapter is null until the first
-                // successful response.
-                mAdapter.clearData();
-                mAdapter.notifyDataSetChanged();
+                // mAdapter is null until the first successful response, so there may be nothing
+                // to clear yet.
+                if (mAdapter != null) {
+                    mAdapter.clearData();
+                    mAdapter.notifyDataSetChanged();
+                }
             } else if (isLoginIn()) {
                 currentPage = 1;
                 mAdapter = null;
@@ -200,6 +203,9 @@ public class DynamicFm extends ArtGoerCommonFragment {
                     if (currentPage == 1) {
                         setEmptyTitle(mFragmentActivity.getResources().getString(R.string.connect_fail));
                         dataEmpty();
+                    } else {
+                        // Step back so the next pull-up asks for the same page again.
+                        currentPage--;
                     }
                     Log.e(TAG, "Get Trend info error，code is " + code);
                     mListView.onRefreshComplete();
