@@ -16,8 +16,10 @@ public class ExibtionFoundActivity extends BaseArtActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_display);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.tab_content, new ExhibitionOrganFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.tab_content, new ExhibitionOrganFragment());
+            transaction.commit();
+        }
     }
 }
