@@ -42,6 +42,7 @@ public class FollowListFragment extends BaseFragment implements ItemViewFactory 
 
         if (topicList != null && page == 1) {
             topics.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (topicList != null && topicList.size() > 0) {
