@@ -65,6 +65,7 @@ public class FoundFm extends ArtGoerCommonFragment{
 			}
 		});
 		// The list order fixes the tab indexes that currenPage and onActivityResult rely on.
+		fragments.clear();
 		fragments.add(new RecommendFm());
 		fragments.add(new DynamicFm());
 		rgs = (RadioGroup) view.findViewById(R.id.top_tabs_rg);
