@@ -71,8 +71,10 @@ public class FoundWorkActivity extends ArtGoerCommonActivity implements LoadList
 	protected void onWorksLoaded(UserLikeModel uModel, boolean refresh) {
 		if(refresh){
 			works.clear();
-			// uModel.getWorks() is not null-checked here, unlike the append branch.
-			works.addAll(uModel.getWorks());
+			// uModel.getWorks() may be null when there are no works.
+			if (uModel.getWorks() != null) {
+				works.addAll(uModel.getWorks());
+			}
 			if (works.size() >= 10) {
 				footerProgress.setVisibility(View.VISIBLE);
 				hasMore = false;
