@@ -143,8 +143,11 @@ public class LocationActivity extends BaseArtActivity implements BDLocationListe
     	// always placed first.
     	Poi extra=new Poi(location.getCityCode(), city, 1.0); 
     	pois.add(extra);
-    	// getPoiList is not null-checked; addAll would throw if it returned null.
-    	pois.addAll(location.getPoiList());
+    	// getPoiList may return null, so its places are only added when a list is present.
+    	List<Poi> found = location.getPoiList();
+    	if (found != null) {
+    		pois.addAll(found);
+    	}
 		hideEmptyLayout();
         
 		for (int i = 0; i < pois.size(); i++){
