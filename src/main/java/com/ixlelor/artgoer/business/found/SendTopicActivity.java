@@ -210,8 +210,8 @@ public class SendTopicActivity
         textWatcher.attach(titleInput);
         // Both fields take emoji filtering and wrap their text over several lines instead of
         // scrolling sideways.
-        contentInput.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        titleInput.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        contentInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        titleInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         // 自动换行,  去掉android:singleLine属性等
         contentInput.setSingleLine(false);
         titleInput.setSingleLine(false);
@@ -369,14 +369,17 @@ public class SendTopicActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Camera result: the photo is read from takenPhotoPath, while the finally block clears
-        // photoPath.
+        // both paths.
         if (requestCode == 10015) {
             try {
-                addSelectedImage(takenPhotoPath);
+                if (resultCode == RESULT_OK && takenPhotoPath != null) {
+                    addSelectedImage(takenPhotoPath);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 photoPath = null;
+                takenPhotoPath = null;
             }
         } else if (requestCode == 11012) {
             if (resultCode == RESULT_OK) {
