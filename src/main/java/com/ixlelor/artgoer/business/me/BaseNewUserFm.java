@@ -147,11 +147,10 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
             public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
                 // The first two positions are not works, so position - 2 is the index into
                 // exhibitWorksModels. For example, position 2 opens work 0.
-                if (position > 1) {
+                if (position > 1 && mUserModel != null) {
                     MobclickAgent.onEvent(mFragmentActivity, getResources().getString(R.string.um_action_likeworks));
                     mParams.position = position - 2;
-                    // This reads mUserModel without a null check, so clicks assume the user info
-                    // has already loaded.
+                    // Clicks are ignored until the user info has loaded.
                     mParams.workCount = mUserModel.getLikeNum();
                     mParams.userId = mUserModel.getId();
                     ArtActivitesManager.toWorks(mFragmentActivity, exhibitWorksModels, mParams);
@@ -198,7 +197,9 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
         } else {
             if (isRefresh) {
                 exhibitWorksModels.clear();
-                exhibitWorksModels.addAll(userLikeModel.getWorks());
+                if (userLikeModel.getWorks() != null) {
+                    exhibitWorksModels.addAll(userLikeModel.getWorks());
+                }
                 // The threshold of 10 works as the page size: a full first page means more may
                 // follow, while fewer means the list is complete and the footer is hidden.
                 if (exhibitWorksModels.size() >= 10) {
@@ -500,6 +501,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
     protected void registerBoradcastReceiver() {
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("com.ixlelor.load.next.works");
+        unregisterArtReceiver(mBroadcastReceiver);
         registerArtReceiver(mBroadcastReceiver, mIntentFilter);
     }
 }
