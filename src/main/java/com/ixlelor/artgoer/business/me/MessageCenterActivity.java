@@ -164,6 +164,9 @@ public class MessageCenterActivity extends BaseActivity {
 										.getUserName());
 				MyMeassageFm.conversationAttention
 						.remove(((AdapterContextMenuInfo) item.getMenuInfo()).position);
+				if (((AdapterContextMenuInfo) item.getMenuInfo()).position < booleans.size()) {
+					booleans.remove(((AdapterContextMenuInfo) item.getMenuInfo()).position);
+				}
 			} else if (pushType == 2) {
 				tobeDeleteCons = EMChatManager.getInstance()
 						.getConversation(
