@@ -83,7 +83,7 @@ public class MessageDeatailCenterActivity extends BaseActivity {
 						try {
 							// Positions are counted from the newest message. For example, with 5
 							// messages, position 0 maps to index 4 and position 4 maps to index 0.
-							EMMessage lastMessage = conversation.getMessage(conversation.getAllMsgCount()-(postion+1));
+							EMMessage lastMessage = conversation.getMessage(conversation.getAllMessages().size()-(postion+1));
 							int pustType = lastMessage.getIntAttribute("pushType");
 							PushMessage pushMessage = CommonUtils.generatePushMessage(lastMessage);
 							Intent intent = CommonUtils.pushIntentView(MessageDeatailCenterActivity.this,lastMessage, pustType,pushMessage);
