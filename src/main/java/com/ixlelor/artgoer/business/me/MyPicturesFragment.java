@@ -78,6 +78,10 @@ public class MyPicturesFragment extends BaseFragment implements ItemViewFactory
 		// Collection category 2 is requested for the user from getUserId.
 		String url = params.getMyCollectionsUrl( 2 , getUserId());
 		
+		if (isReplace)
+		{
+			pageNo = 1;
+		}
 		// The page index must be set before the request is sent.
 		params.normalizePageIndex(pageNo);
 
@@ -176,7 +180,7 @@ public class MyPicturesFragment extends BaseFragment implements ItemViewFactory
 	public void onResume()
 	{
 		super.onResume();
-		// Reloads on every resume, keeping the current pageNo.
+		// Reloads on every resume, starting again from the first page.
 		requestPictures(true);
 	}
 }
