@@ -9,8 +9,7 @@ import com.ixlelor.artgoer.data.Response3;
 import java.util.List;
 
 /**
- * Handles the pictures response. Unlike the other handlers it has no try, so a parse error
- * propagates.
+ * Handles the pictures response. A parse error is caught and shown as a network error.
  */
 class MyPicturesLoadHandler extends AsyncHttpResponseHandler
 {
@@ -41,10 +40,17 @@ class MyPicturesLoadHandler extends AsyncHttpResponseHandler
 		fragment.hideLoading();
 		// The spinner stops before parsing, so it is not left running.
 		fragment.refreshView.onRefreshComplete();
-		String response = new String(responseBytes);
-		Logger.verbose("图片"+response);
-		Response3<PictureVoModel> parseResult = JSON.parseObject(response, new MyPicturesResponseType(this));
-		List<PictureVoModel> models = parseResult.getData();
-		fragment.showPictures(models);
+		try
+		{
+			String response = new String(responseBytes);
+			Logger.verbose("图片"+response);
+			Response3<PictureVoModel> parseResult = JSON.parseObject(response, new MyPicturesResponseType(this));
+			List<PictureVoModel> models = parseResult.getData();
+			fragment.showPictures(models);
+		}
+		catch (Exception e)
+		{
+			fragment.showNetworkError();
+		}
 	}
 }
