@@ -37,6 +37,7 @@ class MySpecialItemLongClickListener implements AdapterView.OnItemLongClickListe
 			activity.popWindow.setClickListenerById(R.id.yesBtn, new MySpecialDeleteConfirmListener(this, position));
 			activity.popWindow.setClickListenerById(R.id.noBtn, new MySpecialDeleteCancelListener(this));
 			activity.popWindow.showAtCenter(view);
+			return true;
 		}
 		// Returning false leaves the press unconsumed, so a normal click may follow.
 		return false;
