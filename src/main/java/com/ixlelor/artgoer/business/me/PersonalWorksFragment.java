@@ -130,6 +130,8 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
 
     private BroadcastReceiver worksReceiver = new AimBroadcastReceiver(this);
 
+    private boolean worksReceiverRegistered;
+
     @Override
     protected void onShow() {
         super.onShow();
@@ -152,7 +154,9 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
         } else {
             if (isReload) {
                 works.clear();
-                works.addAll(likeModel.getWorks());
+                if (likeModel.getWorks() != null) {
+                    works.addAll(likeModel.getWorks());
+                }
                 // A reload replaces the list. 10 or more items keeps paging on; fewer hides the
                 // footer and stops paging.
                 if (works.size() >= 10) {
@@ -252,7 +256,10 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDetach. The two calls must stay paired.
-        registerWorksReceiver();
+        if (!worksReceiverRegistered) {
+            registerWorksReceiver();
+            worksReceiverRegistered = true;
+        }
         targetUser = new WorksParams();
         rootView = inflater.inflate(R.layout.fm_new_personal_home_page, container, false);
         titleBar = (BaseTitlebar) rootView.findViewById(R.id.title_bar);
@@ -268,6 +275,7 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
     public void onDetach() {
         super.onDetach();
         unregisterArtReceiver(worksReceiver);
+        worksReceiverRegistered = false;
     }
 
 }
