@@ -44,7 +44,7 @@ class AdvResponseHandler extends AsyncHttpResponseHandler {
         
         // Gson returns null for an empty body, so a null result and an empty reply both take the
         // true branch below.
-        AdvListModel model = ((Response2<AdvListModel>) data).getResult();
+        AdvListModel model = null == data ? null : ((Response2<AdvListModel>) data).getResult();
         if(null!=model){
             StartActivity.setAdvResult(activity, false, model);
         }else{
