@@ -24,12 +24,13 @@ class ArtListCallback extends AsyncHttpResponseHandler {
 
   @Override
   public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    activity.pullGridContainer.onRefreshComplete();
     ToastUtil.show(activity, "网络不给力哦");
   }
 
   @Override
   public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-    // The refresh spinner stops only on success; onFailure shows a toast and leaves it running.
+    // The refresh spinner stops on success and on failure; onFailure also shows a toast.
     activity.pullGridContainer.onRefreshComplete();
     activity.hideEmptyLayout();
 
