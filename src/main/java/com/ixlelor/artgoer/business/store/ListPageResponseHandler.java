@@ -26,7 +26,8 @@ class ListPageResponseHandler extends AsyncHttpResponseHandler{
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // A failure shows a toast only; the refresh indicator is not stopped here.
+        // A failure shows a toast and stops the refresh indicator.
+        activity.refreshGrid.onRefreshComplete();
         ToastUtil.show(activity, "网络不给力哦");
     }
 
