@@ -10,7 +10,7 @@ import com.ixlelor.artgoer.data.Response3;
 import org.apache.http.Header;
 
 /**
- * On failure only the loading view is dismissed, and the refresh indicator stays active. Serves
+ * On failure the loading view is dismissed and the refresh indicator is completed. Serves
  * the order list (fragment) and the return list (returnFragment).
  */
 class OrderListResponseHandler extends AsyncHttpResponseHandler {
@@ -33,9 +33,11 @@ class OrderListResponseHandler extends AsyncHttpResponseHandler {
 		if (returnFragment != null) {
 			// 隐藏加载框
 			returnFragment.hideLoading();
+			returnFragment.refreshListView.onRefreshComplete();
 			return;
 		}
 		fragment.dismissLoading();
+		fragment.refreshListView.onRefreshComplete();
 	}
 
 	@Override
