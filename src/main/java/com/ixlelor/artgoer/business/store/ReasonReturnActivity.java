@@ -202,7 +202,9 @@ public class ReasonReturnActivity extends BaseArtSelectImageActivity implements 
 			// Do Nothing
 		} else if (requestCode == 10015) {
 			try {
-				addImage(capturePath);
+				if (resultCode == RESULT_OK) {
+					addImage(capturePath);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
