@@ -41,7 +41,7 @@ class BigImageClickListener implements View.OnClickListener {
             }else{
                 ArrayList<String> imagePath = new ArrayList<>();
                 imagePath.add(work.worksPic);
-                int mposition = ((WorksActivity) owner.context).getPosition();
+                int mposition = 0;
                 ActivityNavigator.openWorkBigImage(owner.context, owner.bitmap,imagePath,mposition,owner.getWorkCount());
             }
 
