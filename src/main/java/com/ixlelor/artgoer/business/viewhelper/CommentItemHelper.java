@@ -237,6 +237,8 @@ public class CommentItemHelper extends BaseHelper {
 			ArtUtils.setCompoundDrawableLeft(mContext, goodTimes,0);
 		}else{
 			ArtUtils.setCompoundDrawableLeft(mContext, goodTimes,R.drawable.btn_reply);
+			replyTimes.setVisibility(View.VISIBLE);
+			goodTimes.setVisibility(View.VISIBLE);
 			setImage(model.userPic, model.userId);
 			setCommentName(model.userName, model.userId);
 			setCommentDate(model.createAt);
