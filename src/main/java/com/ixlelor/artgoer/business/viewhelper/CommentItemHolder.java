@@ -181,6 +181,8 @@ public class CommentItemHolder extends BaseViewHelper {
 		setTime(userCommentVoModel.createAt);
 		setTypeName(userCommentVoModel.type);
 		boolean isSelf = userCommentVoModel.userId == UserInfoModel.getInstance().getId();
+		deleteButton.setVisibility(View.GONE);
+		deleteButton.setOnClickListener(null);
 		switch (userCommentVoModel.type) {
 		case 1:
 			bindExhibit(userCommentVoModel.exhibit);
@@ -231,8 +233,7 @@ public class CommentItemHolder extends BaseViewHelper {
 	 * @param outerComment
 	 */
 	private void showDeleteButton(boolean isSelf, final UserCommentVoModel outerComment) {
-		// The delete button is only made visible here and never hidden. A recycled holder that is
-		// bound to another user's item may therefore still show it.
+		// The delete button is hidden at the start of bind and only made visible here.
 		if (isSelf) {
 			deleteButton.setVisibility(View.VISIBLE);
 			deleteButton.setOnClickListener(new DeleteCommentClickListener(this, outerComment));
