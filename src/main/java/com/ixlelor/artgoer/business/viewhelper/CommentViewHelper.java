@@ -292,6 +292,8 @@ public class CommentViewHelper extends BaseViewHelper {
 		}
 		// Resets the icon before showPraise replaces it with the praised or normal icon.
 		ToastUtil.setDrawable(context, praiseView, R.drawable.btn_reply);
+		replyCountView.setVisibility(View.VISIBLE);
+		praiseView.setVisibility(View.VISIBLE);
 
 		bindAvatar(comment.userPic, comment.userId);
 		bindName(comment.userName, comment.userId);
