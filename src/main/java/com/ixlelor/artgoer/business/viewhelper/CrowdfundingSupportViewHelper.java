@@ -96,11 +96,13 @@ public class CrowdfundingSupportViewHelper extends BaseViewHelper {
 		}
 
 		// Only the date part is kept, e.g. "2015-03-01 12:00" becomes "2015-03-01". A value of 10
-		// characters or fewer leaves the old text in place.
+		// characters or fewer is shown as it is.
 		if ((support.paybackDate != null) && (support.paybackDate.length() > 10))
 			timeView.setText(support.paybackDate.substring(0, 10));
+		else
+			timeView.setText(support.paybackDate);
 		priceView.setText("¥" + support.funds);
-		String region = "回报内容：" + support.substance;
+		String region = "回报内容：" + String.valueOf(support.substance).replace("%", "%%");
 		String color = "回报内容：";
 		highlightText(descView, region, color, this.context.getResources()
 				.getColor(R.color.black));
