@@ -100,10 +100,11 @@ public class CrowdsourcingViewHolder extends BaseViewHelper {
         this.project = project;
         loadCoverImage(project.coverUrl);
         loadHeadImage(project.headPic);
-        // An empty city hides the location view. Nothing here sets it back to visible, so a reused
-        // view stays hidden after a later bind with a city.
+        // An empty city hides the location view. A bind with a city shows it again, so a reused
+        // view does not stay hidden.
         if(!StringUtils.isEmpty(project.city)){
             sendLocationView.setText(project.city);
+            sendLocationView.setVisibility(View.VISIBLE);
         }else{
             sendLocationView.setVisibility(View.GONE);
         }
