@@ -19,9 +19,10 @@ class DeleteAddressHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
-        // Unlike the failure path, bytes are not null-checked here, so an empty success body would
-        // throw.
-        Logger.verbose(new String(bytes));
+        // An empty success body may arrive as null bytes, so it is only logged when present.
+        if (bytes != null) {
+            Logger.verbose(new String(bytes));
+        }
         Toast.makeText(owner.context, "删除成功", Toast.LENGTH_SHORT).show();
         if (owner.clickListener != null) {
             // Index 2 marks a delete, so the listener can tell it apart from set-default (1).
