@@ -315,8 +315,8 @@ public class ExhibitHorizontalHolder extends BaseViewHelper {
 
     /**
      * Order matters: artists and home must be updated before syncWorks, and works must be filled
-     * before renderWorkImages. The header, clicks and strip are refreshed only when the list is
-     * non-empty. viewPager and position are not used here.
+     * before renderWorkImages. The header and clicks are set only when the list is non-empty; the
+     * strip is always rebuilt. viewPager and position are not used here.
      */
     public void bind(HomeVoModel vo, CustomViewPager viewPager, int position) {
 
@@ -353,9 +353,16 @@ public class ExhibitHorizontalHolder extends BaseViewHelper {
             // position.
             scrollView.scrollTo(0, 0);
             bindClick(vo.worksSrc, dVo);
-
-            renderWorkImages();
+        } else {
+            contentView.setOnClickListener(null);
+            if (headerLogo != null) {
+                headerLogo.setOnClickListener(null);
+            }
+            titleView.setOnClickListener(null);
+            itemView.setOnClickListener(null);
         }
+
+        renderWorkImages();
 
 
     }
