@@ -105,14 +105,16 @@ public class ExhibitItemHolder extends BaseViewHelper {
     }
 
     /**
-     * When the gallery is not followed, visibility is left as the layout or a reused row set it;
-     * setAttention is the one that restores the button explicitly.
+     * Both states set the button and arrow visibility explicitly, so a reused row shows the
+     * current gallery's state.
      */
     private void bindCollect(GalleryModel gallery) {
         if (gallery.attention) {
             collectButton.setVisibility(View.GONE);
             arrowRight.setVisibility(View.VISIBLE);
         } else {
+            collectButton.setVisibility(View.VISIBLE);
+            arrowRight.setVisibility(View.GONE);
             collectButton.setBackgroundResource(R.drawable.collection);
             collectButton.setOnClickListener(new GalleryCollectClickListener(this,gallery));
         }
