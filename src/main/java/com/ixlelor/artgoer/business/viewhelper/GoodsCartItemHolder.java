@@ -75,8 +75,10 @@ public class GoodsCartItemHolder extends BaseViewHelper {
 			numText.setText("" + cartItem.goodsNumber);
 
 			priceText.setText("¥ " + cartItem.goodsPrice * cartItem.goodsNumber);
-			if (!cartItem.isSelect)
+			if (!cartItem.isSelect) {
+				addButton.setClickable(true);
 				return;
+			}
 			if (totalPriceView != null) {
 				// The tag must hold an integer string, because it is parsed here and written back
 				// after the change. For example, a tag of "300" with a unit price of 50 becomes
@@ -93,8 +95,10 @@ public class GoodsCartItemHolder extends BaseViewHelper {
 			numText.setText("" + cartItem.goodsNumber);
 
 			priceText.setText("¥ " + cartItem.goodsPrice * cartItem.goodsNumber);
-			if (!cartItem.isSelect)
+			if (!cartItem.isSelect) {
+				addButton.setClickable(true);
 				return;
+			}
 			if (totalPriceView != null) {
 				int price = Integer.valueOf((String) totalPriceView.getTag());
 				price -= cartItem.goodsPrice;
