@@ -75,8 +75,7 @@ public class HottestHelper extends BaseHelper{
 	
 	/**
 	 * A null model only clears the stored model and leaves the previous item's content on screen;
-	 * the comment block is filled only when a comment exists, so its views keep stale text
-	 * otherwise.
+	 * the comment block is filled only when a comment exists and is cleared otherwise.
 	 */
 	public void updateView(HotExhibitWorkVoModel _model){
 		model = _model;
@@ -89,6 +88,12 @@ public class HottestHelper extends BaseHelper{
 				setUserHeader();
 				setContent();
 				setToMore();
+			}else{
+				ImageLoader.getInstance().cancelDisplayTask(mUserHeader);
+				mUserHeader.setImageDrawable(null);
+				mUserHeader.setOnClickListener(null);
+				commentContent.setText("");
+				toMore.setText("");
 			}
 			
 		}
