@@ -52,9 +52,8 @@ public class NotificationItemHelper extends BaseViewHelper {
 	}
 
     /**
-     * Rows are recycled, yet only some branches set the arrow's visibility. Cases 20 and unknown
-     * types keep whatever the previous row left, and the click listener also stays attached from
-     * an earlier bind.
+     * Rows are recycled, so every branch sets the arrow's visibility. Cases 20 and unknown
+     * types hide it, though the click listener stays attached from an earlier bind.
      */
     public void bind(UmengPushListModel pushModel, FollowStatusListener statusListener) {
         this.statusListener = statusListener;
@@ -76,6 +75,7 @@ public class NotificationItemHelper extends BaseViewHelper {
         nameText.setText(pushModel.getUserName());
         switch (msgType) {
             case 20:
+                arrowImage.setVisibility(View.GONE);
                 messageText.setText("关注了你");
                 break;
             case 21:
@@ -129,8 +129,8 @@ public class NotificationItemHelper extends BaseViewHelper {
             case 26:
                 arrowImage.setVisibility(View.GONE);
                 // A topic name that is blank or exactly "." falls back to the generic reply text.
-                // getTopicName() is trimmed without a null check, so a null name throws.
-                if (!StringUtils.isEmpty(pushModel.getTopicName().trim()) && !pushModel.getTopicName().equals(".")) {
+                // A null name also falls back to the generic reply text.
+                if (pushModel.getTopicName() != null && !StringUtils.isEmpty(pushModel.getTopicName().trim()) && !pushModel.getTopicName().equals(".")) {
                     messageText.setText("回复了你对\"" + pushModel.getTopicName() + "\"的发言");
                 } else {
                     messageText.setText(pushModel.getUserName() + "回复了你的发言");
@@ -146,13 +146,14 @@ public class NotificationItemHelper extends BaseViewHelper {
                 break;
             case 31:
                 arrowImage.setVisibility(View.GONE);
-                if (!StringUtils.isEmpty(pushModel.getTopicName().trim()) && !pushModel.getTopicName().equals(".")) {
+                if (pushModel.getTopicName() != null && !StringUtils.isEmpty(pushModel.getTopicName().trim()) && !pushModel.getTopicName().equals(".")) {
                     messageText.setText("回复了你对\"" + pushModel.getTopicName() + "\"的发言");
                 } else {
                     messageText.setText(pushModel.getUserName() + "回复了你的发言");
                 }
                 break;
             default:
+                arrowImage.setVisibility(View.GONE);
                 break;
         }
     }
