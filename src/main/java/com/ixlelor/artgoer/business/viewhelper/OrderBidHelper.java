@@ -69,7 +69,7 @@ public class OrderBidHelper extends BaseViewHelper {
 
 			// Limits input to two decimal places and one dot. For example "12.345" becomes
 			// "12.34", and a second dot typed as "1.2." is removed again. The cursor moves back
-			// one place after each cut.
+			// one place after each cut, but never past the end of the text.
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				int index = priceEdit.getSelectionStart();
@@ -78,7 +78,7 @@ public class OrderBidHelper extends BaseViewHelper {
 						s = s.toString().subSequence(0,
 								s.toString().indexOf(".") + 3);
 						priceEdit.setText(s);
-						priceEdit.setSelection(index > 0 ? --index : index);
+						priceEdit.setSelection(Math.min(index > 0 ? --index : index, s.length()));
 					}
 				}
 				if (s.toString().trim().contains(".")) {
