@@ -65,6 +65,7 @@ public class PersonalCommentItemHelper extends BaseHelper {
 	public void updateView(final UserCommentVoModel model) {
 		setTime(model.createAt);
 		setTypeName(model.type);
+		delBtn.setVisibility(View.GONE);
 		// Only the author may delete. The delete button is set up just for the work types (3 and
 		// 4).
 		boolean isSelf = model.userId == UserInfoModel.getInstance().getId();
