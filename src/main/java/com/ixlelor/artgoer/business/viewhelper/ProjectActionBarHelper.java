@@ -142,6 +142,9 @@ public class ProjectActionBarHelper extends BaseViewHelper implements
 		switch (v.getId()) {
 		case R.id.image_collect:// 收藏
 			if(UserInfoModel.getInstance().isLogin()){
+				if (project == null) {
+					break;
+				}
 				if (project.like) {
 					cancelCollect();
 				} else {
@@ -153,7 +156,9 @@ public class ProjectActionBarHelper extends BaseViewHelper implements
 			break;
 		case R.id.image_comment:// 评论
 			if(UserInfoModel.getInstance().isLogin()){
-				ActivityNavigator.openRichTextCommentList(context, (int) project.id, 8);
+				if (project != null) {
+					ActivityNavigator.openRichTextCommentList(context, (int) project.id, 8);
+				}
 
 			}else{
 
