@@ -54,10 +54,12 @@ public class ReturnOrderViewHolder extends BaseViewHelper {
         describeView.setText((goodsorder.goodsSize!=null ? goodsorder.goodsSize+" ":"")+
                              (goodsorder.goodsColor!=null ? goodsorder.goodsColor+" ":"")+
                              (goodsorder.goodsMaterial!=null ? goodsorder.goodsMaterial:""));
-        // Hides the description when size, color and material are all null. It is never made
-        // visible again, so a reused row stays hidden.
+        // Hides the description when size, color and material are all null, and shows it
+        // otherwise.
         if(describeView.getText().length()==0){
             describeView.setVisibility(View.GONE);
+        }else{
+            describeView.setVisibility(View.VISIBLE);
         }
         // goodsReturns must be non-null, because several fields are read from it.
         priceView.setText("¥ "+goodsorder.goodsReturns.applyReturnAmount);
