@@ -198,9 +198,13 @@ public class RichTextCommentViewHelper extends BaseViewHelper {
 	}
 
 	private void bindAvatar(String avatarUrl, final Integer userId) {
-		// A null URL leaves whatever image the recycled view already shows.
+		// A null URL clears the image the recycled view already shows.
 		if (null != avatarUrl) {
 			ImageLoader.getInstance().displayImage(avatarUrl, this.avatarView, ArtGoerApplication.getRgbDisplayOptions(), null);
+		}
+		else {
+			ImageLoader.getInstance().cancelDisplayTask(this.avatarView);
+			this.avatarView.setImageDrawable(null);
 		}
 		this.avatarView.setOnClickListener(new AvatarClickListener(this, userId));
 	}
