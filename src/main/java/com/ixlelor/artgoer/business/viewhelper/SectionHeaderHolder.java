@@ -25,8 +25,8 @@ public class SectionHeaderHolder extends BaseViewHelper {
 
     public void setType(int type) {
         this.type = type;
-        // Types not listed keep their old title. Only type 1 hides "more", and no case shows it
-        // again, so a reused view stays hidden.
+        // Types not listed keep their old title. Only type 1 hides "more"; the other listed
+        // types show it again, so a reused view is shown for them.
         switch (type) {
             case 1:
                 titleView.setText("今日特卖");
@@ -35,14 +35,17 @@ public class SectionHeaderHolder extends BaseViewHelper {
 
             case 3:
                 titleView.setText("艺术衍生");
+                moreView.setVisibility(View.VISIBLE);
                 break;
 
             case 5:
                 titleView.setText("艺术狗定制");
+                moreView.setVisibility(View.VISIBLE);
                 break;
 
             case 7:
                 titleView.setText("原创艺术");
+                moreView.setVisibility(View.VISIBLE);
                 break;
         }
 
