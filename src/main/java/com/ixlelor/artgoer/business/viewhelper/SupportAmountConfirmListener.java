@@ -27,10 +27,17 @@ class SupportAmountConfirmListener implements View.OnClickListener {
         if (input == null || input.equals("")) {
             Toast.makeText(owner.context, "请输入金额", Toast.LENGTH_LONG).show();
         } else {
+            // The number input type allows digits only; an amount too large for an integer
+            // keeps the dialog open and shows the prompt.
+            Integer funds;
+            try {
+                funds = Integer.valueOf(input);
+            } catch (NumberFormatException e) {
+                Toast.makeText(owner.context, "请输入金额", Toast.LENGTH_LONG).show();
+                return;
+            }
             owner.dialog.dismiss();
-            // The number input type allows digits only, so the text parses as a non-negative
-            // integer.
-            owner.supportProject.funds = Integer.valueOf(input);
+            owner.supportProject.funds = funds;
             ActivityNavigator.openBuyGoodsForCrowdfunding(
                     owner.itemView.getContext(), owner.supportProject);
         }
