@@ -94,12 +94,11 @@ public class TopicViewHolder extends BaseViewHelper {
 
 	public void share() {
 		sharePopup = ShareDialog.create(context);
-		// The setter calls do not match the topic fields they take: content gets sharePic, and the
-		// image URL gets shareTitle.
-		sharePopup.setContent(topic.sharePic);
-		sharePopup.setTitle(topic.shareContent);
+		// Each setter takes the matching topic share field: content, title, link and picture.
+		sharePopup.setContent(topic.shareContent);
+		sharePopup.setTitle(topic.shareTitle);
 		sharePopup.setUrl(topic.shareUrl);// 分享的链接
-		sharePopup.setImageUrl(topic.shareTitle);
+		sharePopup.setImageUrl(topic.sharePic);
 		sharePopup.setShareCallback(new EmptyCallbackAdapter(TopicViewHolder.this));
 		sharePopup.show(shareIcon);
 	}
