@@ -92,14 +92,22 @@ public class TopicViewHolder3 extends BaseViewHelper implements ItemViewFactory 
 	}
 
 	public void bindTopic(HuatiHomeListModel topic) {
-		// An empty name or description leaves the previous text visible.
+		// An empty name or description clears the previous text.
 		if (!StringUtils.isEmpty(topic.labelName))
 		{
 			titleView.setText(topic.labelName);
 		}
+		else
+		{
+			titleView.setText("");
+		}
 		if (!StringUtils.isEmpty(topic.labelDesc))
 		{
 			descView.setText(topic.labelDesc);
+		}
+		else
+		{
+			descView.setText("");
 		}
 
 		// The list is cleared first so that a recycled holder does not keep the previous topic's
