@@ -76,12 +76,14 @@ public class TopicViewHolder4 extends BaseViewHelper {
     }
 
     /**
-     * The click listener is reset even when the url is null. A recycled view may still show the
-     * previous user's image in that case.
+     * The click listener is reset even when the url is null. A null url shows the empty placeholder
+     * instead of the previous user's image.
      */
     private void loadAvatar(String url, Integer userId) {
         if (url != null) {
             ImageLoader.getInstance().displayImage(url, avatarView, ArtGoerApplication.getDisplayOptions(), null);
+        } else {
+            ImageLoader.getInstance().displayImage(null, avatarView, ArtGoerApplication.getDisplayOptions(), null);
         }
         avatarView.setOnClickListener(new AvatarClickListener2(this, userId));
     }
