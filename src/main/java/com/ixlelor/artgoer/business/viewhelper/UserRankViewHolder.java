@@ -124,11 +124,14 @@ public class UserRankViewHolder extends BaseViewHelper {
     }
 
     private void bindHead(UserModel model) {
-        // With no head picture the image and click listener from an earlier bind stay on a
-        // recycled view.
+        // With no head picture the image and click listener from an earlier bind are cleared
+        // so a recycled view does not keep them.
         if (model.getHeadPic() != null) {
             ImageLoader.getInstance().displayImage(model.getHeadPic(), this.headerImage, ArtGoerApplication.getRgbDisplayOptions(), null);
             this.headerImage.setOnClickListener(new UserAvatarClickListener(this, model));
+        } else {
+            ImageLoader.getInstance().displayImage(null, this.headerImage, ArtGoerApplication.getRgbDisplayOptions(), null);
+            this.headerImage.setOnClickListener(null);
         }
     }
 
