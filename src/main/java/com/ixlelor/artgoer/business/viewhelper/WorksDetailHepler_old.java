@@ -588,7 +588,8 @@ public void setBigImage(PhotoView pv  ){
                                 model.id, new PraiseListener(v, -1));
                         // The current user is removed only if found. The liker row is rebuilt only
                         // when something changed.
-                        boolean b = removeHeader(UserInfoModel.getInstance().getId(), model.praiseUsers);
+                        boolean b = model.praiseUsers != null
+                                && removeHeader(UserInfoModel.getInstance().getId(), model.praiseUsers);
                         if(b){
                             setPeoples(model.praiseUsers, model.exhibitId, model.id);
                         }
