@@ -419,6 +419,9 @@ public class WorksViewHelper extends BaseViewHelper {
                 saleButton.setText("购买");
                 saleButton.setVisibility(View.VISIBLE);
                 saleButton.setOnClickListener(new BuyClickListener2(this, work));
+            } else {
+                salePriceText.setVisibility(View.GONE);
+                saleButton.setVisibility(View.GONE);
             }
         } else if ("2".equals(work.sellType)) {
             saleTypeText.setText("私洽");
