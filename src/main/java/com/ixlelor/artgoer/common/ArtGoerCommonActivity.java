@@ -30,9 +30,10 @@ public class ArtGoerCommonActivity extends BaseArtActivity {
             // The login screen reports success by returning 1100 as its result code, the same
             // value as the request code. Any other result counts as not logged in.
             case loginRequestCode:
+                if (loginStateHelper == null) break;
                 if (resultCode == loginRequestCode) {
-                    // loginStateHelper is never assigned in this class, so it must be set before a
-                    // login result arrives.
+                    // loginStateHelper is never assigned in this class, so a login result is
+                    // ignored while it is unset.
                     loginStateHelper.onLoginStateChanged(LoginState.AFTERLOGIN);
                 } else {
                     loginStateHelper.onLoginStateChanged(LoginState.UNLOGINED);
