@@ -122,6 +122,17 @@ public class BaseActivity extends FragmentActivity {
 
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1100 && afterLoginListener != null) {
+			AfterLoginActionListener listener = afterLoginListener;
+			afterLoginListener = null;
+			listener.action(UserInfoModel.getInstance().isLogin()
+					? AfterLoginActionStatus.AFTERLOGIN : AfterLoginActionStatus.UNLOGINED);
+		}
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 
@@ -312,10 +323,10 @@ public class BaseActivity extends FragmentActivity {
 	protected void dataEmpty(String showMessage) {
 
 		try {
-			// This overload neither clears the container first nor checks it for null; each call
-			// appends another TextView, and a missing emptyLayout becomes an exception that is
-			// only printed.
+			// This overload does not check the container for null; a missing emptyLayout becomes
+			// an exception that is only printed.
 			mEmptyContainer = (ViewGroup) findViewById(R.id.emptyLayout);
+			mEmptyContainer.removeAllViews();
 			TextView tv = new TextView(this);
 			tv.setPadding(10, 10, 10, 40);
 			tv.setText(showMessage);
