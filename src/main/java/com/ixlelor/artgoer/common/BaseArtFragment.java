@@ -57,6 +57,18 @@ public abstract class BaseArtFragment extends Fragment {
             startActivityForResult(intent, 1100);
         }
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1100 && afterLoginListener != null) {
+            AfterLoginActionListener listener = afterLoginListener;
+            afterLoginListener = null;
+            if (UserInfoModel.getInstance().isLogin()) {
+                listener.action(AfterLoginActionStatus.AFTERLOGIN);
+            }
+        }
+    }
     
 
     @Override
