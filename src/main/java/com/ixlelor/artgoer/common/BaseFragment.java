@@ -107,6 +107,17 @@ public abstract class BaseFragment extends Fragment{
             startActivityForResult(intent, 1100);
         }
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1100 && afterLoginListener != null) {
+            AfterLoginActionListener listener = afterLoginListener;
+            afterLoginListener = null;
+            listener.action(UserInfoModel.getInstance().isLogin()
+                    ? AfterLoginActionStatus.AFTERLOGIN : AfterLoginActionStatus.UNLOGINED);
+        }
+    }
     protected boolean isVisible;
     /** 是否对用户可见（setUserVisibleHint） */
     protected boolean userVisible;
