@@ -241,6 +241,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 			animView = null;
 			animDrawable = null;
 		}
+		stopTimer();
 		Logger.verbose("'onCompletion");
 	}
 
