@@ -296,7 +296,7 @@ public class CommonUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return userAttention.toString();
+        return userAttention == null ? pushBody : userAttention.toString();
     }
 
     /**
