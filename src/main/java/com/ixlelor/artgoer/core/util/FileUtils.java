@@ -90,7 +90,11 @@ public class FileUtils {
         FileChannel dstChannel = null;
         try {
             srcChannel = new FileInputStream(srcFile).getChannel();
-            dstChannel = new FileOutputStream(createFile(dstPath)).getChannel();
+            File dstFile = createFile(dstPath);
+            if (dstFile == null) {
+                return result;
+            }
+            dstChannel = new FileOutputStream(dstFile).getChannel();
             ByteBuffer buff = ByteBuffer.allocateDirect(4 * 1024); // 分配4k buff
             while (srcChannel.read(buff) != -1) { // 读取，并写入到目标文件
                 ((Buffer) buff).flip();
