@@ -221,7 +221,7 @@ public class ImageEditor {
         // The filtered bitmap is saved to disk first so its file path can be uploaded.
         if (hasFilterBitmap) {
             File f = ImageFileUtil.saveBitmapWithName(filterBitmap, "filter.jpg");
-            if (f.exists()) {
+            if (f != null && f.exists()) {
                 filterUrl = f.getAbsolutePath();
             }
         }

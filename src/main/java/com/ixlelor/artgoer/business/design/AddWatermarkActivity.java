@@ -193,6 +193,10 @@ public class AddWatermarkActivity extends BaseArtActivity implements ImageEditCa
 			object.draw(canvas);
 		}
 		File file = ImageFileUtil.saveBitmapWithName(design, "design.jpg");
+		if (file == null) {
+			onUploadFailed();
+			return;
+		}
 		editor.uploadDesign(this, selector, file.getAbsolutePath(), goodsDetail.goods.id);
 	}
 

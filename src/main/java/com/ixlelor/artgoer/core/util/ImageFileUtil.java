@@ -41,12 +41,13 @@ public class ImageFileUtil extends StorageUtils {
 			out = new FileOutputStream(imagePath);
 			Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
 			int quality = 100;
-			// If compress throws, the stream is not closed. The returned file object is non-null
-			// even when writing failed.
+			// If compress throws, the stream is not closed. Null is returned when writing
+			// failed.
 			bitmap.compress(format, quality, out);
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file = null;
 		}
 		return file;
 	}
@@ -77,6 +78,7 @@ public class ImageFileUtil extends StorageUtils {
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file = null;
 		}
 		return file;
 	}
