@@ -101,6 +101,8 @@ public class LikePeopleLayout extends LinearLayout {
 				OnClickListener listener = new ItemClickListener(this, i);
 				header.setOnClickListener(listener);
 			} else {
+				if (i == 0)
+					break;
 				// The last visible slot becomes the "more" button
 				ImageView header = (ImageView)this.getChildAt(i - 1).findViewById(R.id.header_logo);
                 header.setBackgroundColor(0x000000);
