@@ -25,8 +25,8 @@ class ScrollHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		boolean scrollFinished = false;
-		// Step 0 marks a new scroll, while a running one ignores further start messages.
-		if (0 == step){
+		// A message carrying a view marks a new scroll, while a running one ignores further start messages.
+		if (msg.obj != null){
 			if(scrolling) {
                 return;
             }
@@ -51,6 +51,8 @@ class ScrollHandler extends Handler {
 				reset();
 				return;
 			}
+		} else if (!scrolling) {
+			return;
 		}
 		current += step;
 		// Going past the target clamps to it and ends the scroll.
