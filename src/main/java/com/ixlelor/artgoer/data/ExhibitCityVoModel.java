@@ -22,14 +22,15 @@ public class ExhibitCityVoModel extends BaseModel implements
 	public int listOrder;
 
 	/**
-	 * Returns only -1 or 0 and never 1, so the comparison is not symmetric; sort results can
-	 * depend on the order of the input.
+	 * Orders cities by ascending listOrder.
 	 */
 	@Override
 	public int compareTo(ExhibitCityVoModel another) {
 		int i = 0;
 		if (another.listOrder > this.listOrder) {
 			i = -1;
+		} else if (another.listOrder < this.listOrder) {
+			i = 1;
 		}
 		return i;
 	}
