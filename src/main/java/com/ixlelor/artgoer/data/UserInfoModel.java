@@ -89,9 +89,8 @@ public class UserInfoModel extends UserModel {
 		this.setMobileNo(sp.getString("mobileNo", null));
 		this.setThirdType(sp.getInt("thirdType", 0));
 		this.setToken(sp.getString("token", null));
-		// Reads "password", but sync() writes "userPassword", so a saved password is not read back
-		// here.
-		this.setPassword(sp.getString("password", null));
+		// Reads "userPassword", the same key that sync() writes.
+		this.setPassword(sp.getString("userPassword", null));
 		this.setHeadPic(sp.getString("userUrl", null));
 		this.setWatch(sp.getBoolean("watch", false));
 		this.setWatchNum(sp.getInt("watchNum", 0));
@@ -123,7 +122,7 @@ public class UserInfoModel extends UserModel {
 		editor.putInt("id", this.getId());
 		editor.putString("nickname", this.getUserName());
 		editor.putString("mobileNo", this.getMobileNo());
-		// Written under "userPassword", which the constructor does not read.
+		// Written under "userPassword", which the constructor reads back.
 		editor.putString("userPassword", this.getPassword());
 		editor.putString("token", this.getToken());
 		editor.putString("userUrl", this.getHeadPic());
