@@ -23,7 +23,7 @@ class CarouselDotListener implements ViewPager.OnPageChangeListener {
         // Keeps currentIndex in step with the page the user chose, so auto-scroll continues from
         // it.
         carousel.currentIndex = position;
-        if (carousel.views.size() > 1)
+        if (carousel.views.size() > 1 && position < carousel.views.size())
             carousel.selectDot(position);
     }
 }
