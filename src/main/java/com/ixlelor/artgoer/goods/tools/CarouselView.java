@@ -36,7 +36,7 @@ public class CarouselView extends FrameLayout implements Runnable {
      */
     private boolean loop;
 
-    List<View> views;
+    volatile List<View> views;
     List<String> urls;
     View leftSeeMoreView;
     Handler pageEndHandler;
@@ -46,8 +46,10 @@ public class CarouselView extends FrameLayout implements Runnable {
      * One flag per image. Images load lazily the first time their page is selected.
      */
     List<Boolean> loadedFlags = new ArrayList<Boolean>();
-    int currentIndex = 0;
-    boolean autoScroll = true;
+    volatile int currentIndex = 0;
+    volatile boolean autoScroll = true;
+    private volatile Thread scrollThread;
+    private CarouselPageListener pageListener;
 
     private int dotsMargin =0;
 
@@ -156,8 +158,8 @@ public class CarouselView extends FrameLayout implements Runnable {
     /* 开线程自动轮播 */
     @Override
     public void run() {
-        // Never exits. It sleeps only while autoScroll is true.
-        while (true) {
+        // Runs until stopScroll clears scrollThread. It sleeps only while autoScroll is true.
+        while (scrollThread == Thread.currentThread()) {
             if (autoScroll) {
                 // Sends the index, then advances it modulo the view count; with 3 views the order
                 // is 0,1,2,0. The thread only starts after a non-empty list is set.
@@ -166,10 +168,36 @@ public class CarouselView extends FrameLayout implements Runnable {
                 try {
                     Thread.sleep(5000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
+    }
+
+    private void startScroll() {
+        if (loop && scrollThread == null && views.size() > 0) {
+            scrollThread = new Thread(this);
+            scrollThread.start();
+        }
+    }
+
+    private void stopScroll() {
+        Thread t = scrollThread;
+        scrollThread = null;
+        if (t != null)
+            t.interrupt();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopScroll();
+        super.onDetachedFromWindow();
     }
 
     public void setClickListerns(List<View.OnClickListener> clickListeners) {
@@ -219,6 +247,7 @@ public class CarouselView extends FrameLayout implements Runnable {
 
         urls = imageUrls;
         List<View> views = new ArrayList<View>();
+        loadedFlags.clear();
         for (int i = 0; i < imageUrls.size(); i++) {
             loadedFlags.add(false);
             ImageView imageView = new ImageView(getContext());
@@ -242,10 +271,12 @@ public class CarouselView extends FrameLayout implements Runnable {
 
         viewPager.setAdapter(new CarouselPagerAdapter(this, views));
 
-        // Each call adds a new page listener and keeps the earlier ones.
-        viewPager.addOnPageChangeListener(new CarouselPageListener(this));
+        // Each call replaces the page listener added by the previous call.
+        if (pageListener != null)
+            viewPager.removeOnPageChangeListener(pageListener);
+        pageListener = new CarouselPageListener(this);
+        viewPager.addOnPageChangeListener(pageListener);
         viewPager.setOnTouchListener(new CarouselTouchListener(this));
-        if (loop)
-            new Thread(this).start();
+        startScroll();
     }
 }
