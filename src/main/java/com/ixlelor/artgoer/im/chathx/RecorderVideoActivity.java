@@ -129,4 +129,13 @@ public class RecorderVideoActivity extends Activity implements View.OnClickListe
 				.setPositiveButton("放弃", new DiscardVideoListener(this))
 				.setNegativeButton("保留", new FinishActivityListener(this)).show();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (mediaRecorder != null) {
+			mediaRecorder.release();
+			mediaRecorder = null;
+		}
+		super.onDestroy();
+	}
 }
