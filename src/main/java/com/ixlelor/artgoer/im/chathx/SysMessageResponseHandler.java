@@ -8,8 +8,8 @@ import com.ixlelor.artgoer.data.UserMessageModel;
 import org.apache.http.Header;
 
 /**
- * Loads system message pages. onFailure does nothing, so the refresh indicator is cleared only on
- * success.
+ * Loads system message pages. The refresh indicator is cleared on both success and failure; a
+ * failure also shows the network error toast.
  */
 class SysMessageResponseHandler extends AsyncHttpResponseHandler {
 
@@ -21,8 +21,8 @@ class SysMessageResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
-
+        activity.refreshLayout.setRefreshing(false);
+        activity.showNetworkError();
     }
 
     @Override
