@@ -257,7 +257,8 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 					mediaCapture.resumeAudioEncode();
 				break;
 			case 30:
-				mediaCapture.startAudioLiveStream();
+				if (mediaCapture != null)
+					mediaCapture.startAudioLiveStream();
 				break;
 			case 31:
 				final int msg = (Integer) obj;
@@ -267,7 +268,8 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 				// afterwards are ignored.
 				stopping = true;
 				stopped = true;
-				mediaCapture.stopLiveStreaming();
+				if (mediaCapture != null)
+					mediaCapture.stopLiveStreaming();
 				break;
 			default:
 				break;
@@ -382,6 +384,13 @@ public class MediaPreviewActivity extends RoomImListActivity implements lsMessag
 
 	@Override
 	protected void onDestroy() {
+		if (mediaCapture != null && previewStarted) {
+			if (isLive)
+				mediaCapture.stopLiveStreaming();
+			mediaCapture.stopVideoPreview();
+			mediaCapture.destroyVideoPreview();
+			mediaCapture = null;
+		}
 		super.onDestroy();
 	}
 
