@@ -25,6 +25,10 @@ class RoomListHandler extends AsyncHttpResponseHandler {
      * Errors while showing failure state are swallowed so the callback cannot crash.
      */
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        if (!refresh) {
+            // Undo the pull-up bump so the same page is requested again.
+            activity.pageNo--;
+        }
         try {
             activity.hideEmptyLayout();
             activity.showNetworkError();
@@ -37,9 +41,18 @@ class RoomListHandler extends AsyncHttpResponseHandler {
         activity.hideEmptyLayout();
         activity.roomList.setVisibility(View.VISIBLE);
         activity.roomList.onRefreshComplete();
-        // A parse error here is not caught, unlike in the list handlers.
-        Response3 model = JSON.parseObject(new String(bytes),
-                new GalleryResponseType(this));
+        // A parse error or empty body is handled as a failed load.
+        Response3 model = null;
+        try {
+            model = JSON.parseObject(new String(bytes),
+                    new GalleryResponseType(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (model == null) {
+            onFailure(i, headers, bytes, null);
+            return;
+        }
 
         // An expired login (toasted and signed out by isLoginFailure) skips all list changes and shows the empty view.
         if (!model.isLoginFailure(activity)) {
