@@ -111,8 +111,17 @@ public class LiveInfoHolder implements ItemViewFactory {
 	}
 
 	void follow() {
+		if (liveData == null) {
+			return;
+		}
+		int userId;
+		try {
+			userId = Integer.parseInt(liveData.userId);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getWatchUrl(Integer.parseInt(liveData.userId));
+		String url = params.getWatchUrl(userId);
 		HttpHelper.getClient().post(url, params, new FollowResponseHandler(this));
 	}
 
