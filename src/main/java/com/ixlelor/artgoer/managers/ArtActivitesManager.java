@@ -105,11 +105,13 @@ public class ArtActivitesManager {
     }
 
     /**
-     * 弹出堆栈中最后一个压入的Activity
+     * 从堆栈中移除指定的Activity（传入null时弹出最后一个压入的）
      */
     public static Activity popStackActivity(Activity activity) {
-        // The argument is ignored: this always removes the top entry, whichever Activity is
-        // passed, and returns null on an empty stack instead of throwing.
+        // Removes the passed Activity wherever it sits and returns it, or null if it is not
+        // tracked. A null argument removes the top entry, returning null on an empty stack.
+        if (activity != null)
+            return activities.remove(activity) ? activity : null;
         return activities.size() > 0 ? activities.pop() :null;
     }
 
