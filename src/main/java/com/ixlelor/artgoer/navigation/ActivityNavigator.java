@@ -1174,15 +1174,17 @@ public class ActivityNavigator {
     }
 
     /**
-     * Always removes and returns the top entry, whatever is passed in. Returns null instead of
-     * throwing when the stack is empty.
+     * Removes and returns the given activity, or the top entry when null is passed. Returns null
+     * instead of throwing when the stack is empty or the activity is not in it.
      */
     public static Activity popActivity(Activity activity) {
         Activity activityLast;
         if (activityStack.size() <= 0) {
             activityLast = null;
-        } else {
+        } else if (activity == null) {
             activityLast = activityStack.pop();
+        } else {
+            activityLast = activityStack.remove(activity) ? activity : null;
         }
 
         return activityLast;
