@@ -3,6 +3,7 @@ package com.ixlelor.artgoer.navigation;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
@@ -31,7 +32,15 @@ final class ExhibitWorkResponseHandler extends AsyncHttpResponseHandler {
         Logger.verbose("作品订单：" + text);
         Gson gson = new Gson();
         Type type = new ExhibitWorkTypeToken().getType();
-        Response2<ExhibitWorkVoModel> response = gson.fromJson(text, type);
+        Response2<ExhibitWorkVoModel> response;
+        try {
+            response = gson.fromJson(text, type);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (response == null) {
+            return;
+        }
         // A null result leaves the user on the current screen.
         ExhibitWorkVoModel result = response.getResult();
         if (result != null) {
