@@ -37,11 +37,13 @@ public class ArtScoreActivity extends BaseArtActivity {
     }
 	private void showScoreFragment() {
 		FragmentManager manager = getSupportFragmentManager();
+		if (manager.findFragmentByTag("积分") != null) {
+			return;
+		}
 		FragmentTransaction transaction= manager.beginTransaction();
 
 		PointMallFragment artScoreFragment = new PointMallFragment();
-		// Added on every onCreate, so a restore after recreation can stack a second fragment in
-		// tab_content.
+		// Added only when no fragment with this tag was restored into tab_content.
 		transaction.add(R.id.tab_content, artScoreFragment, "积分");
 		transaction.commit();
 	}
