@@ -200,9 +200,5 @@ public class ArtistListActivity extends BaseArtActivity implements ItemViewFacto
 
         showLoadingItem();
         loadUsers(false, true);
-
-        // Together with onPrepareData this page can issue several identical first-page loads on
-        // start.
-        loadUsers(false, true);
     }
 }
