@@ -38,6 +38,11 @@ class ArtistWorkListResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+        activity.gridContainer.onRefreshComplete();
+        // A failed pull-up gives back its page, so the next pull-up asks for it again.
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         // Any exception raised while showing the error view is swallowed.
         try {
             activity.showNetworkError();
