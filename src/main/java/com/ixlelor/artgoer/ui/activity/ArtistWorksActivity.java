@@ -29,14 +29,14 @@ public class ArtistWorksActivity extends BaseArtActivity {
                 FragmentTags.artist_works);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // An existing fragment with the tag is detached and then added again in the same
-        // transaction instead of creating a duplicate; without a match a new one is created.
+        // An existing fragment with the tag is attached again instead of creating a
+        // duplicate; without a match a new one is created and added.
         if (newFrag != null) {
-            transaction.detach(newFrag);
+            transaction.attach(newFrag);
         } else {
             newFrag = new ArtistWorksFragment();
+            transaction.add(R.id.tab_content, newFrag, FragmentTags.artist_works);
         }
-        transaction.add(R.id.tab_content, newFrag, FragmentTags.artist_works);
         transaction.commit();
     }
 
