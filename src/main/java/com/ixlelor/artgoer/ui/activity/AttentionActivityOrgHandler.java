@@ -9,6 +9,8 @@ import com.ixlelor.artgoer.data.Response3;
 
 import org.apache.http.Header;
 
+import java.util.ArrayList;
+
 /**
  * Loads the followed organizations. This is the first section of the attention page, and the
  * talent section is fetched afterwards.
@@ -54,6 +56,9 @@ class AttentionActivityOrgHandler extends AsyncHttpResponseHandler {
             headerInfoModel.visible = true;
             headerInfoModel.moreClickListener = new AttentionOrganizationMoreClickListener(this);
             activity.galleries = response.getData();
+            if (activity.galleries == null) {
+                activity.galleries = new ArrayList<GalleryModel>();
+            }
             int n = activity.galleries.size();
             // At most five items are previewed. The header's "more" link appears only when the
             // list was cut, for example 8 items shows 5 plus more.
