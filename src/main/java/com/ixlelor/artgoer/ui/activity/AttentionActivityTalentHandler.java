@@ -9,6 +9,8 @@ import com.ixlelor.artgoer.data.UserModel;
 
 import org.apache.http.Header;
 
+import java.util.ArrayList;
+
 /**
  * Loads the followed talents and appends them as a second section below the organizations.
  */
@@ -46,6 +48,9 @@ class AttentionActivityTalentHandler extends AsyncHttpResponseHandler {
             headerInfoModel.visible = true;
             headerInfoModel.moreClickListener = new AttentionTalentMoreClickListener(this);
             activity.users = response.getData();
+            if (activity.users == null) {
+                activity.users = new ArrayList<UserModel>();
+            }
             int n = activity.users.size();
             // As with organizations, the list is capped at five and "more" shows only when it was
             // cut.
