@@ -33,6 +33,9 @@ class AttentionGalleryResponseHandler extends AsyncHttpResponseHandler{
         activity.hideEmptyLayout();
         activity.showNetworkError();
         activity.refreshList.onRefreshComplete();
+        // Only a failed pull-up gives its page back; the first load stays on page 1.
+        if (activity.pageIndex > 1)
+            activity.pageIndex--;
         activity.setEmptyMessage(activity.getResources().getString(R.string.connect_fail));
         activity.showDefaultEmptyView();
     }
@@ -59,6 +62,7 @@ class AttentionGalleryResponseHandler extends AsyncHttpResponseHandler{
             if (galleries == null || galleries.size() <= 0) {
                 activity.refreshList.setHasMoreData(false);
                 activity.pageIndex--;
+                activity.refreshAdapter();
             } else {
                 activity.galleries.addAll(galleries);
                 activity.refreshAdapter();
