@@ -30,6 +30,9 @@ class AttentionTalentResponseHandler extends AsyncHttpResponseHandler{
         activity.hideEmptyLayout();
         activity.showNetworkError();
         activity.refreshList.onRefreshComplete();
+        // Only a failed pull-up gives its page back; the first load stays on page 1.
+        if (activity.pageIndex > 1)
+            activity.pageIndex--;
         activity.setEmptyMessage(activity.getResources().getString(R.string.connect_fail));
         activity.showDefaultEmptyView();
     }
