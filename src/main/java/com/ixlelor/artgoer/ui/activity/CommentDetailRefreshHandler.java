@@ -24,6 +24,7 @@ class CommentDetailRefreshHandler extends AsyncHttpResponseHandler {
     }
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+        activity.pullListView.onRefreshComplete();
         try {
             activity.hideEmptyLayout();
             // The connect_fail message is set before the empty view is shown, so that view
