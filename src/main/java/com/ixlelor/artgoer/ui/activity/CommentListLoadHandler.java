@@ -25,7 +25,12 @@ class CommentListLoadHandler extends AsyncHttpResponseHandler {
     }
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.page > 1) {
+            activity.page--;
+        }
         try {
+            activity.pullListView.onRefreshComplete();
             activity.hideEmptyLayout();
             activity.setEmptyMessage(activity.getString(R.string.connect_fail));
             activity.showDefaultEmptyView();
