@@ -31,14 +31,14 @@ public class DisplayDetailActivity extends BaseArtActivity {
     private void initFragment() {
         detailFragment = (ExhibitDetailFm) getSupportFragmentManager().findFragmentByTag(FragmentTags.display_detail);
         FragmentTransaction transaction = newTransaction(0);
-        // A fragment restored under this tag is detached before being added again, so the tag
+        // A fragment restored under this tag is attached rather than added again, so the tag
         // never holds two instances.
         if (detailFragment != null) {
-            transaction.detach(detailFragment);
+            transaction.attach(detailFragment);
         } else {
             detailFragment = new ExhibitDetailFm();
+            transaction.add(R.id.tab_content, detailFragment, FragmentTags.display_detail);
         }
-        transaction.add(R.id.tab_content, detailFragment, FragmentTags.display_detail);
         transaction.commit();
     }
 
