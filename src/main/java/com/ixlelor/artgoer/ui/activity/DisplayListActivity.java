@@ -14,17 +14,19 @@ public class DisplayListActivity extends BaseArtActivity {
         ExhibitionDisplayFragment fragment = (ExhibitionDisplayFragment) getSupportFragmentManager()
                 .findFragmentByTag(FragmentTags.EXHIBITION_DISPLAY);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // A restored fragment is detached and reused, not duplicated.
+        // A restored fragment is attached and reused, not duplicated.
         if (fragment != null) {
-            transaction.detach(fragment);
+            transaction.attach(fragment);
         } else {
             fragment = new ExhibitionDisplayFragment();
+            transaction.add(R.id.tab_content, fragment, FragmentTags.EXHIBITION_DISPLAY);
         }
         Bundle bd = new Bundle();
-        // The height is always 0 here; arguments are set again on a reused fragment too.
+        // The height is always 0 here; a reused fragment keeps the arguments it was restored with.
         bd.putInt("total_hight", 0);
-        fragment.setArguments(bd);
-        transaction.add(R.id.tab_content, fragment, FragmentTags.EXHIBITION_DISPLAY);
+        if (fragment.getArguments() == null) {
+            fragment.setArguments(bd);
+        }
         transaction.commit();
     }
 
