@@ -105,9 +105,9 @@ public class FansActivity extends BaseArtActivity {
         // from the bundle keep their current state.
         if (requestCode == 1102 && resultCode == 1102) { // 同步返回的关注状态
             Bundle bd = data.getBundleExtra("GalleryInfoBundle");
-            if (bd != null) {
-                // Assumes users is already loaded; a result before the first response arrives
-                // would fail on null.
+            if (bd != null && users != null) {
+                // Nothing is updated until users is loaded; a result before the first response arrives
+                // is ignored.
                 for (int i = 0; i < users.size(); i++) {
                     UserModel user = users.get(i);
                     boolean isCurrentWatchState = bd.getBoolean("UserId_"+user.getId(), user.isWatch());
