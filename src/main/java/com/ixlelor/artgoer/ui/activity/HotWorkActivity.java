@@ -35,6 +35,8 @@ public class HotWorkActivity extends BaseArtActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_display_title);
         initTitleBar();
-        showHotWorkFragment();
+        if (savedInstanceState == null) {
+            showHotWorkFragment();
+        }
     }
 }
