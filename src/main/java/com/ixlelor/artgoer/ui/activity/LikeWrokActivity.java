@@ -13,11 +13,11 @@ public class LikeWrokActivity extends BaseArtActivity {
         LikeListFragment fragment = (LikeListFragment) getSupportFragmentManager().findFragmentByTag("LikeWrokFm");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragment != null) {
-            transaction.detach(fragment);
+            transaction.attach(fragment);
         } else {
             fragment = new LikeListFragment();
+            transaction.add(R.id.tab_content, fragment, "LikeWrokFm");
         }
-        transaction.add(R.id.tab_content, fragment, "LikeWrokFm");
         transaction.commit();
     }
 
