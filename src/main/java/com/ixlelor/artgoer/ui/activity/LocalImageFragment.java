@@ -34,7 +34,7 @@ public class LocalImageFragment extends BaseFragment {
 	private int position;
 	private PublishIamgeBean imageItem;
 
-	private LocalImageFragment() {
+	public LocalImageFragment() {
 		super();
 	}
 
