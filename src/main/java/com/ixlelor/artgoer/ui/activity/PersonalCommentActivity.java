@@ -14,10 +14,12 @@ import com.ixlelor.artgoer.ui.fragment.PersonalCommentFm;
 public class PersonalCommentActivity extends BaseArtActivity{
 
 	/**
-	 * Adds a new fragment on every call, so each onCreate, including one after recreation, adds
-	 * another under the same tag.
+	 * Adds the fragment unless one is already present under the same tag, as after recreation.
 	 */
 	private void addCommentFragment(){
+		if (getSupportFragmentManager().findFragmentByTag("PersonalCommentFm") != null) {
+			return;
+		}
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		PersonalCommentFm orgTopicFm = new PersonalCommentFm();
 		ft.add(R.id.tab_content,orgTopicFm,"PersonalCommentFm");
