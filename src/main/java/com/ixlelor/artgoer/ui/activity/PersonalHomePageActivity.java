@@ -30,7 +30,7 @@ public class PersonalHomePageActivity extends BaseArtActivity {
 	}
 
 	/**
-	 * Reuses a fragment already tagged in the manager by detaching it and adding it again, so only
+	 * Reuses a fragment already tagged in the manager by detaching it and attaching it again, so only
 	 * one copy stays under the tag.
 	 */
 	private void showHomeFragment() {
@@ -40,11 +40,12 @@ public class PersonalHomePageActivity extends BaseArtActivity {
 
 		if (fragment != null) {
 			ft.detach(fragment);
+			ft.attach(fragment);
 		} else {
 			fragment = new PersonalHomeFragment();
+			ft.add(R.id.tab_content, fragment, FragmentTags.personal_homepage);
 		}
 
-		ft.add(R.id.tab_content, fragment, FragmentTags.personal_homepage);
 		ft.commit();
 	}
 
