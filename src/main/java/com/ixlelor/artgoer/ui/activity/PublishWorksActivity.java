@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixlelor.lib.util.codec.FileEncoder;
@@ -236,13 +237,17 @@ public class PublishWorksActivity extends BaseArtSelectImageActivity implements 
 
 	/**
 	 * Joins uploaded remote paths with commas and drops the trailing one, e.g. a,b, becomes a,b;
-	 * an image with no remote path yet adds the text "null".
+	 * while an image has no remote path yet, nothing is submitted.
 	 */
 	final void submitSelectedPhotos() {
 		StringBuffer collectionPics = new StringBuffer();
 		for (Object item : items) {
 			if (item instanceof PublishIamgeBean) {
 				PublishIamgeBean b = (PublishIamgeBean) item;
+				if (b.getRemotePath() == null) {
+					Toast.makeText(this, "图片上传中，请稍候", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				collectionPics.append(b.getRemotePath()).append(",");
 			}
 		}
@@ -326,8 +331,8 @@ public class PublishWorksActivity extends BaseArtSelectImageActivity implements 
 	public View getItemView(int position, View convertView, ViewGroup parent, Object item) {
 		ImageViewHolder viewHolder = null;
 		View resultView = null;
-		// Rows are cached by position and not by content, so a cached row keeps drawables set for
-		// an earlier item.
+		// Rows are cached by position and not by content, so each item below resets the drawables
+		// an earlier item set.
 		if (viewCache.containsKey(position) && viewCache.get(position) != null) {// 缓存中已经存在缓存行直接获取复用
 			resultView = viewCache.get(position);
 			viewHolder = (ImageViewHolder) resultView.getTag();
@@ -341,10 +346,11 @@ public class PublishWorksActivity extends BaseArtSelectImageActivity implements 
 
 		if (item instanceof PublishIamgeBean) {
 			PublishIamgeBean pb = (PublishIamgeBean) item;
+			viewHolder.imageView.setBackgroundResource(0);
 			if (pb.getRemotePath() != null) {
 				String url = ArtGoerApplication.buildThumbnailUrl(((PublishIamgeBean) item).getRemotePath(), 400, 400);
 				ImageLoader.getInstance().displayImage(url, viewHolder.imageView, ArtGoerApplication.getRgbDisplayOptions());
-			} else if (pb.getLocalPath() == null || pb.getThumbnailPath() == null) {
+			} else {
 				viewHolder.imageView.setImageResource(R.drawable.default_bg);
 			}
 		}
