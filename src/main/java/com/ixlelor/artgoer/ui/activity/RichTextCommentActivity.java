@@ -2,6 +2,7 @@ package com.ixlelor.artgoer.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,7 +152,9 @@ public class RichTextCommentActivity extends BaseArtActivity{
 		webView.setOverScrollMode(View.OVER_SCROLL_NEVER);// 禁止过度滚动
 
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		webView.addJavascriptInterface(new JavaScriptObject(this), "myobj");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(new JavaScriptObject(this), "myobj");
+		}
 		
 		if(!params.needSearch){
 			webView.loadUrl(params.model.marketingDesc);
