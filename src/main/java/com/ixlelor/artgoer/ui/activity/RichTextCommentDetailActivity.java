@@ -216,11 +216,10 @@ public class RichTextCommentDetailActivity extends BaseArtActivity implements It
 			}else {
 				rootComment.replies.clear();
 			}
-			// Keeps only the last three replies. For replyNum 5 this takes subList(2, 5), indexes
-			// 2 to 4. If replyNum is larger than the size of the replies list, subList throws and
-			// the catch block skips the rest of the copy.
-			if(starterModel.replyNum > 3) {
-				replies = starterModel.replies.subList(starterModel.replyNum - 3, starterModel.replyNum);
+			// Keeps only the last three replies. For five loaded replies this takes subList(2, 5),
+			// indexes 2 to 4.
+			if(starterModel.replies.size() > 3) {
+				replies = starterModel.replies.subList(starterModel.replies.size() - 3, starterModel.replies.size());
 			}
 			// addAll runs after clear, which matters when replies is a subList view of the same
 			// model's list.
