@@ -33,6 +33,7 @@ public class ShowBigImageActivity extends BaseArtActivity implements OnCollectCh
 	List<PictureVoModel> worksList; // 传入的作品数据
 	ShowBigImagePagerAdapter pagerAdapter;
 	List<PictureVoModel> pictures; // 图片列表
+	int loadedSize; // worksList items already taken into pictures, removed ones included
 	BigImageBean bigImage;
 	
 	private LayoutParams portraitParams;
@@ -63,6 +64,7 @@ public class ShowBigImageActivity extends BaseArtActivity implements OnCollectCh
 		// shared workslist.
 		if (worksList != null)
 			pictures.addAll(worksList);
+		loadedSize = pictures.size();
 		setContentView(R.layout.act_show_big_image_viewpager);
 		initViews();
 		updatePageIndicator(getStartPosition());

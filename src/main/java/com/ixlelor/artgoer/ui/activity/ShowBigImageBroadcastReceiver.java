@@ -22,11 +22,11 @@ class ShowBigImageBroadcastReceiver extends ArtBroadcastReceiver {
 
 	public void onReceive(final Context context, Intent intent) {
 		init(context, intent);
-		if (isLoadNextWorksBackAction()) {
+		if (isLoadNextWorksBackAction() && activity.worksList != null) {
 			// 加载更多下一页作品
-			int _cacheSize = activity.pictures.size();
-			// worksList is taken to hold the old items first, so only the tail past the current
-			// pager size is new.
+			int _cacheSize = activity.loadedSize;
+			// worksList is taken to hold the old items first, so only the tail past the count
+			// already taken in is new.
 			int _newSize = activity.worksList.size();
 			// Equal or smaller sizes mean nothing new arrived, and the adapter is left alone.
 			if (_newSize > _cacheSize) {
@@ -34,6 +34,7 @@ class ShowBigImageBroadcastReceiver extends ArtBroadcastReceiver {
 				activity.pictures.addAll(_pageThreeItems);
 				activity.pagerAdapter.notifyDataSetChanged();
 			}
+			activity.loadedSize = Math.max(_cacheSize, _newSize);
 		}
 	}
 
