@@ -22,7 +22,7 @@ class ShowWorkBigImageBroadcastReceiver extends ArtBroadcastReceiver {
 
 	public void onReceive(final Context context, Intent intent) {
 		init(context, intent);
-		if (isLoadNextWorksBackAction()) {
+		if (isLoadNextWorksBackAction() && activity.worksList != null) {
 			// 加载更多下一页作品
 			int _cacheSize = activity.works.size();
 			// worksList is taken to hold works as its prefix, so subList yields only the new tail.
