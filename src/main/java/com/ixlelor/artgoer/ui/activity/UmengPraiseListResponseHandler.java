@@ -29,6 +29,9 @@ class UmengPraiseListResponseHandler extends AsyncHttpResponseHandler {
                           byte[] responseBody, Throwable error) {
         // The list is kept; the connect-fail text goes into the empty view and the pull spinner is
         // stopped.
+        if (!refresh && activity.page > 1) {
+            activity.page--;
+        }
         activity.hideEmptyLayout();
         activity.setEmptyMessage(activity.getResources().getString(R.string.connect_fail));
         activity.showDefaultEmptyView();
@@ -47,6 +50,7 @@ class UmengPraiseListResponseHandler extends AsyncHttpResponseHandler {
         // Cleared only on a pull-down refresh, before the response is checked.
         if (refresh) {
             activity.items.clear();
+            activity.adapter.notifyDataSetChanged();
         }
 
         Response3<UmengPushListModel> json = JSON.parseObject(response,
