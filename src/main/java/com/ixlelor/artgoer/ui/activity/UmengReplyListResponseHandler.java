@@ -33,6 +33,9 @@ class UmengReplyListResponseHandler extends AsyncHttpResponseHandler {
         activity.setEmptyMessage(activity.getResources().getString(R.string.connect_fail));
         activity.showDefaultEmptyView();
         activity.refreshList.onRefreshComplete();
+        if (!refresh && activity.page > 1) {
+            activity.page--;
+        }
     }
 
     @Override
@@ -47,6 +50,7 @@ class UmengReplyListResponseHandler extends AsyncHttpResponseHandler {
         // Cleared only on a pull-down refresh, before the response is checked.
         if (refresh) {
             activity.items.clear();
+            activity.adapter.notifyDataSetChanged();
         }
 
         Response3<UmengPushListModel> json = JSON.parseObject(response,
