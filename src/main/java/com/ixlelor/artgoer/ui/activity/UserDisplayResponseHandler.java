@@ -26,7 +26,11 @@ class UserDisplayResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
-        // The pull spinner is not stopped on failure.
+        // The pull spinner is stopped and the page increment undone on failure.
+        activity.refreshList.onRefreshComplete();
+        if (!refresh && activity.page > 1) {
+            activity.page--;
+        }
         activity.showNetworkError();
         activity.hideEmptyLayout();
         activity.showDefaultEmptyView();
@@ -43,10 +47,11 @@ class UserDisplayResponseHandler extends AsyncHttpResponseHandler {
         if (!json.isLoginFailure(activity.getActivityContext())) {
             if (refresh) {
                 activity.items.clear();
+                activity.adapter.notifyDataSetChanged();
             }
 
             // An empty page ends paging and undoes the pull-up increment; the adapter is refreshed
-            // only when items are added.
+            // when the list is cleared or items are added.
             if (json.getData() == null || json.getData().size() == 0) {
                 activity.refreshList.setHasMoreData(false);
                 activity.page--;
