@@ -73,8 +73,8 @@ public class WebLoadActivity extends BaseArtActivity {
     }
 
     /**
-     * Back steps through WebView history first; any other key, or back with no history, closes the
-     * page.
+     * Back steps through WebView history first; back with no history closes the page, and other
+     * keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -82,7 +82,10 @@ public class WebLoadActivity extends BaseArtActivity {
             webView.goBack(); // goBack()表示返回webView的上一页面
             return true;
         }
-        finish();// 结束当前页面
-        return false;
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            finish();// 结束当前页面
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
