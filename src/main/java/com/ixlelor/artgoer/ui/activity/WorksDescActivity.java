@@ -57,7 +57,7 @@ public class WorksDescActivity extends BaseArtActivity {
     protected void onResume() {
         super.onResume();
         final String text = PublishWorksHelper.worksInfo.workDesc;
-        // Restores any saved description on each resume, overwriting what is in the field.
-        if (text != null && text.length() != 0) descInput.setText(text);
+        // Restores any saved description on resume while the field is still empty.
+        if (text != null && text.length() != 0 && descInput.length() == 0) descInput.setText(text);
     }
 }
