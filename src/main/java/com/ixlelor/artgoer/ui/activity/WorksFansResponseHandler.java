@@ -33,6 +33,9 @@ class WorksFansResponseHandler extends AsyncHttpResponseHandler {
         this.activity.setEmptyMessage(this.activity.getResources().getString(R.string.connect_fail));
         this.activity.showDefaultEmptyView();
         this.activity.refreshList.onRefreshComplete();
+        if (!this.clearExisting && this.activity.pageIndex > 1) {
+            this.activity.pageIndex--;
+        }
     }
 
     @Override
