@@ -107,6 +107,7 @@ public class ArtgoerRecommendFm extends ArtgoerRecommendBannerFm implements Item
 		if ((!timeSort.equals(timeType)) || (!citySort.equals(cityType))) {
 			timeSort =timeType;
 			citySort = cityType;
+			mPullToRefreshListView.setHasMoreData(true);
 			pageIndex = 1;
 			loadHomeVo(true);
 		}
@@ -252,8 +253,10 @@ public class ArtgoerRecommendFm extends ArtgoerRecommendBannerFm implements Item
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-					// pageIndex is not rolled back on failure, so a failed page-up request skips
-					// that page on the next scroll.
+					// pageIndex goes back on a failed page-up request, so the next scroll asks for
+					// that page again.
+					if (!isRefresh && pageIndex > 1)
+						pageIndex--;
 					mPullToRefreshListView.onRefreshComplete();
 					hideLoading();
 					ArtUtils.showMsg(mFragmentActivity, "网络异常,请稍后再试！");
