@@ -20,7 +20,8 @@ public class TopicLookListActivity extends BaseArtActivity {
 		titleBar = (BaseTitlebar) findViewById(R.id.title_bar);
 		titleBar.setTitle("入选专题");
 		titleBar.setLeftButton(R.drawable.btn_back, new TopicLookCloseListener(this));
-		showTopicList();
+		if (savedInstanceState == null)
+			showTopicList();
 	}
 	
 	private void showTopicList() {

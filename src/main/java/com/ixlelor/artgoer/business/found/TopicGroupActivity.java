@@ -59,7 +59,8 @@ public class TopicGroupActivity
         titleBar.setLeftButton(
             R.drawable.btn_back, new TopicGroupActivityBackListener(this)
         );
-        addTopicFragment();
+        if (savedInstanceState == null)
+            addTopicFragment();
     }
 
     @Override

@@ -70,7 +70,8 @@ public class ArtgoerUserActivity extends BaseArtActivity {
 		// can write into what onBackPressed returns.
 		infoBundle = new Bundle();
 		getIntent().putExtra("GalleryInfoBundle", infoBundle);
-		addFragment();
+		if (savedInstanceState == null)
+			addFragment();
 	}
 	
 	@Override

@@ -55,7 +55,8 @@ public class OrganizationHomeOldActivity extends BaseArtActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_organization_home_old);
         initTitleBar();
-        showExhibitionFragment();
+        if (savedInstanceState == null)
+            showExhibitionFragment();
     }
 
 

@@ -33,6 +33,7 @@ public class OrganizationWorkActivity extends BaseArtActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_display_title);
         initTitleBar();
-        showExhibitionFragment();
+        if (savedInstanceState == null)
+            showExhibitionFragment();
     }
 }

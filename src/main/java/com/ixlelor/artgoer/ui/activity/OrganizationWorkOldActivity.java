@@ -35,6 +35,7 @@ public class OrganizationWorkOldActivity extends BaseArtActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_organization_work_page);
         initTitleBar();
-        showExhibitionFragment();
+        if (savedInstanceState == null)
+            showExhibitionFragment();
     }
 }
