@@ -53,6 +53,8 @@ class CrowdfundingListResponseHandler extends AsyncHttpResponseHandler{
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
+		activity.hideEmptyLayout();
+		activity.pullListView.onRefreshComplete();
 		ToastUtil.showToast(activity, "网络不给力哦");
 	}
 }

@@ -27,6 +27,8 @@ class CrowdsourcingPayTotalResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         //如果出错了需要考虑把之前的pageIndex--
         ToastUtil.showToast(activity, "网络不给力哦");
+        activity.hideEmptyLayout();
+        activity.refreshList.onRefreshComplete();
     }
 
     @Override

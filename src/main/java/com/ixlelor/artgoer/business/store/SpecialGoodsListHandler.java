@@ -24,6 +24,7 @@ class SpecialGoodsListHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+        activity.pullRefreshGrid.onRefreshComplete();
         ToastUtil.show(activity, "网络不给力哦");
     }
 
