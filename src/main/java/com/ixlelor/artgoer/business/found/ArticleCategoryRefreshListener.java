@@ -24,8 +24,8 @@ class ArticleCategoryRefreshListener implements PullToRefreshBase.OnRefreshListe
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page is not rolled back if the request fails or returns nothing, so the next load
-        // asks for the page after it.
+        // The page is rolled back if the request fails, but not if it returns nothing, so after an
+        // empty page the next load asks for the page after it.
         fragment.page++;
         fragment.loadData(false);
     }

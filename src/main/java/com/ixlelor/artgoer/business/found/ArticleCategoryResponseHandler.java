@@ -28,6 +28,9 @@ class ArticleCategoryResponseHandler extends AsyncHttpResponseHandler {
         fragment.showLoadFailed();
         // Ends the refresh indicator so another pull or scroll load can start.
         fragment.refreshList.onRefreshComplete();
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
     }
 
     @Override

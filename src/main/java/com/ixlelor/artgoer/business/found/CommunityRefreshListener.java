@@ -22,7 +22,7 @@ class CommunityRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Moves to the next page before loading. The page number is not rolled back if the request
+        // Moves to the next page before loading. The page number is rolled back if the request
         // fails.
         owner.page += 1;
         owner.loadCommunity(false);

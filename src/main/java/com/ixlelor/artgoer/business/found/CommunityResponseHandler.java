@@ -54,5 +54,8 @@ class CommunityResponseHandler extends AsyncHttpResponseHandler {
         owner.hideLoading();
         owner.showLoadFailed();
         owner.refreshList.onRefreshComplete();
+        if (owner.page > 1) {
+            owner.page--;
+        }
     }
 }

@@ -20,7 +20,7 @@ class FollowRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Moves to the next page before loading. The page number is not rolled back if the request
+        // Moves to the next page before loading. The page number is rolled back if the request
         // fails.
         owner.page += 1;
         owner.loadFollowing(false);

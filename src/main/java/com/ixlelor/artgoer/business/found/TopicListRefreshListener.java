@@ -24,7 +24,7 @@ class TopicListRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // pageNo is raised before the request and is not rolled back if it fails.
+        // pageNo is raised before the request and is rolled back if it fails.
         fragment.pageNo++;
         fragment.requestTopics(false);
     }

@@ -26,6 +26,9 @@ class TopicListResponseHandler extends AsyncHttpResponseHandler {
         fragment.hideLoading();
         fragment.showErrorView();
         fragment.refreshView.onRefreshComplete();
+        if (fragment.pageNo > 1) {
+            fragment.pageNo--;
+        }
     }
 
     @Override

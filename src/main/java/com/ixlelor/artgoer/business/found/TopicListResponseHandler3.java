@@ -26,6 +26,9 @@ class TopicListResponseHandler3 extends AsyncHttpResponseHandler {
 
         fragment.showLoadFailed();
         fragment.refreshList.onRefreshComplete();
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
 
     }
 

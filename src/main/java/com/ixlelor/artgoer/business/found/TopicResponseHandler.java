@@ -45,5 +45,8 @@ class TopicResponseHandler extends AsyncHttpResponseHandler {
         owner.hideLoading();
         owner.showLoadFailed();
         owner.refreshList.onRefreshComplete();
+        if (owner.page > 1) {
+            owner.page--;
+        }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * On failure nothing is changed but the loading state; page is not rolled back.
+ * On failure nothing is changed but the loading state and the page, which is rolled back.
  */
 class CrowdsourcingListHandler extends AsyncHttpResponseHandler {
     final CrowdsourcingListFragment outer;
@@ -26,6 +26,7 @@ class CrowdsourcingListHandler extends AsyncHttpResponseHandler {
         outer.hideLoading();
         outer.showLoadFailure();
         outer.refreshList.onRefreshComplete();
+        outer.page = (outer.page > 1) ? outer.page - 1 : 1;
     }
 
     @Override

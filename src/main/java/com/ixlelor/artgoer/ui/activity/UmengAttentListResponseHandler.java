@@ -34,6 +34,9 @@ class UmengAttentListResponseHandler extends AsyncHttpResponseHandler {
         activity.setEmptyMessage(activity.getResources().getString(R.string.connect_fail));
         activity.showDefaultEmptyView();
         activity.refreshList.onRefreshComplete();
+        if (!refresh && activity.page > 1) {
+            activity.page--;
+        }
     }
 
     @Override
@@ -48,6 +51,7 @@ class UmengAttentListResponseHandler extends AsyncHttpResponseHandler {
         // Cleared only on a pull-down refresh, so a later empty first page leaves the list empty.
         if (refresh) {
             activity.items.clear();
+            activity.adapter.notifyDataSetChanged();
         }
 
         Response3<UmengPushListModel> json = JSON.parseObject(response,
