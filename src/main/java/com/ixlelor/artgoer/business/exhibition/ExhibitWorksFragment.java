@@ -130,6 +130,7 @@ public class ExhibitWorksFragment extends BaseFragment implements LoadListener {
 	protected void registerWorksReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.ixlelor.load.next.works");
+		unregisterArtReceiver(worksReceiver);
 		registerArtReceiver(worksReceiver, filter);
 	}
 

@@ -123,7 +123,9 @@ public class OrganizationWorkFm extends ArtGoerCommonFragment implements XMultLi
     protected void updateLikeView(UserLikeModel userLikeModel, boolean isRefresh) {
         if (isRefresh) {
             exhibitWorksModels.clear();
-            exhibitWorksModels.addAll(userLikeModel.getWorks());
+            if (userLikeModel.getWorks() != null) {
+                exhibitWorksModels.addAll(userLikeModel.getWorks());
+            }
             // Ten or more works on the first page is taken to mean there may be another page, and
             // scroll paging is allowed again.
             if (exhibitWorksModels.size() >= 10) {// 有更多数据
@@ -224,8 +226,8 @@ public class OrganizationWorkFm extends ArtGoerCommonFragment implements XMultLi
     @Override
     public void onDetach() {
         super.onDetach();
-        // The receiver is registered in onCreateView but removed in onDetach, so each new view
-        // registers it again.
+        // The receiver is registered in onCreateView (replacing any earlier registration) and
+        // removed in onDetach.
         unregisterArtReceiver(mBroadcastReceiver);
     }
 
@@ -255,6 +257,7 @@ public class OrganizationWorkFm extends ArtGoerCommonFragment implements XMultLi
     protected void registerBoradcastReceiver() {
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("com.ixlelor.load.next.works");
+        unregisterArtReceiver(mBroadcastReceiver);
         registerArtReceiver(mBroadcastReceiver, mIntentFilter);
     }
 }

@@ -153,6 +153,7 @@ public class TopicSearchFragment extends BaseFragment implements ItemViewFactory
 		this.tag = tag;
 		// A new tag restarts at page 1, so addTopics clears the old results.
 		pageIndex = 1;
+		refreshList.setHasMoreData(true);
 		requestTopics(true);
 	}
 

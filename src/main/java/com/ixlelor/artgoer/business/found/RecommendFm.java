@@ -73,6 +73,7 @@ public class RecommendFm extends ArtGoerCommonFragment implements ItemViewListen
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("com.ixlelor.login.out");
         mIntentFilter.addAction("com.ixlelor.login.in");
+        unregisterArtReceiver(mBroadcastReceiver);
         registerArtReceiver(mBroadcastReceiver, mIntentFilter);
 
     }

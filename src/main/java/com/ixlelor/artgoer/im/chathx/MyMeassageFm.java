@@ -390,6 +390,7 @@ public class MyMeassageFm extends ArtGoerCommonFragment{
 		// Only this push action starts a refresh, and only when isNotifyPush is true.
 		mIntentFilter.addAction("com.ixlelor.notify.push");
 
+		unregisterArtReceiver(mBroadcastReceiver);
 		registerArtReceiver(mBroadcastReceiver, mIntentFilter);
 	}
 }

@@ -270,6 +270,7 @@ public class CategoryListFragment extends ArtGoerCommonFragment implements ItemV
 	protected void registerBoradcastReceiver() {
 		IntentFilter mIntentFilter = new IntentFilter();
 		mIntentFilter.addAction("com.ixlelor.search.found");
+		unregisterArtReceiver(mBroadcastReceiver);
 		registerArtReceiver(mBroadcastReceiver, mIntentFilter);
 	}
 }

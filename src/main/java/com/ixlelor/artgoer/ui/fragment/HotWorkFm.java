@@ -123,7 +123,9 @@ public class HotWorkFm extends ArtGoerCommonFragment implements XMultListView.IX
 	protected void updateLikeView(UserLikeModel userLikeModel, boolean isRefresh) {
 		if (isRefresh) {
 			exhibitWorksModels.clear();
-			exhibitWorksModels.addAll(userLikeModel.getWorks());
+			if (userLikeModel.getWorks() != null) {
+				exhibitWorksModels.addAll(userLikeModel.getWorks());
+			}
 			// After a refresh, fewer than 10 works means there is no further page. Setting
 			// mHasRequestedMore to true then blocks scroll-triggered loading.
 			if (exhibitWorksModels.size() >= 10) {
@@ -234,6 +236,7 @@ public class HotWorkFm extends ArtGoerCommonFragment implements XMultListView.IX
 	protected void registerBoradcastReceiver() {
 		IntentFilter mIntentFilter = new IntentFilter();
 		mIntentFilter.addAction("com.ixlelor.load.next.works");
+		unregisterArtReceiver(mBroadcastReceiver);
 		registerArtReceiver(mBroadcastReceiver, mIntentFilter);
 	}
 

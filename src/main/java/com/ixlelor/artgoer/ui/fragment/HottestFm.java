@@ -270,6 +270,7 @@ public class HottestFm extends ArtGoerCommonFragment implements ItemViewListener
         mIntentFilter.addAction("com.ixlelor.login.out");
         mIntentFilter.addAction("com.ixlelor.login.in");
         mIntentFilter.addAction("com.ixlelor.work.comment.changed");
+        unregisterArtReceiver(mBroadcastReceiver);
         registerArtReceiver(mBroadcastReceiver, mIntentFilter);
     }
 

@@ -127,12 +127,12 @@ public class LikeListFragment extends BaseFragment {
 				likedWorks.clear();
 				hasMore = true;
 			}
-			if (likes.getWorks().size() > 0) {
+			if (likes.getWorks() != null && likes.getWorks().size() > 0) {
 				// Any non-empty page re-enables loading more; an empty page leaves the flag as it
 				// was.
 				hasMore = true;
+				likedWorks.addAll(likes.getWorks());
 			}
-			likedWorks.addAll(likes.getWorks());
 			// The empty message appears only when the whole list is empty, not when just the last
 			// page was.
 			if (likedWorks.size() == 0) {

@@ -86,7 +86,9 @@ public class WorksListFragment extends BaseFragment implements
 	protected void onWorksLoaded(UserLikeModel model, boolean first){
 		if (first) {
 			works.clear();
-			works.addAll(model.getWorks());
+			if (model.getWorks() != null) {
+				works.addAll(model.getWorks());
+			}
 			// A first page of fewer than 10 works is taken to be the last one, so scroll loading
 			// stays off.
 			if (works.size() >= 10) {
@@ -128,6 +130,7 @@ public class WorksListFragment extends BaseFragment implements
 	protected void registerReceiver(){
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.ixlelor.load.next.works");
+		unregisterArtReceiver(nextWorksReceiver);
 		registerArtReceiver(nextWorksReceiver, filter);
 	}
 	
