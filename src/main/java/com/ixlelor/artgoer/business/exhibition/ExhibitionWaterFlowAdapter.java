@@ -84,8 +84,13 @@ public class ExhibitionWaterFlowAdapter extends BaseAdapter {
         vh.tv_name.setText(data.workName);
         vh.tv_author.setText(data.author);
         //获取宽高据，计算显示尺寸
-        int wWidth = Integer.valueOf(data.worksWidth.trim());
-        int wHeight = Integer.valueOf(data.worksHeight.trim());
+        int wWidth = 0, wHeight = 0;
+        try {
+            wWidth = Integer.valueOf(data.worksWidth.trim());
+            wHeight = Integer.valueOf(data.worksHeight.trim());
+        } catch (Exception e) {
+            // A missing or non-numeric size keeps the default height.
+        }
         if (wWidth > 0) {
             // Height keeps the artwork's aspect ratio within the item width less 16dp. With
             // itemWidth 540 and 16dp at 48px, a 400x600 work gives 492*600/400 = 738. Integer

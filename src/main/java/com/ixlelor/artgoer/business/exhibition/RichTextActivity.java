@@ -2,6 +2,7 @@ package com.ixlelor.artgoer.business.exhibition;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -152,7 +153,9 @@ public class RichTextActivity extends BaseArtActivity {
 		WebSettings setting = webView.getSettings();
 		setting.setJavaScriptCanOpenWindowsAutomatically(true);
 		
-		webView.addJavascriptInterface(new JavaScriptObject(this), "myobj");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(new JavaScriptObject(this), "myobj");
+		}
 		webView.setWebChromeClient(new WebChromeClient());
 		if (sourceType != null && sourceType.equals("1")) {
 			webView.setWebViewClient(new RichTextWebViewClient(this, false));

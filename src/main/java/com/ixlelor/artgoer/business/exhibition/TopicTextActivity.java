@@ -2,6 +2,7 @@ package com.ixlelor.artgoer.business.exhibition;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -106,7 +107,9 @@ public class TopicTextActivity extends BaseArtActivity {
 		WebSettings setting = webView.getSettings();
 		setting.setJavaScriptCanOpenWindowsAutomatically(true);
 		
-		webView.addJavascriptInterface(new JavaScriptObject(this), "myobj");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(new JavaScriptObject(this), "myobj");
+		}
 		webView.setWebChromeClient(new WebChromeClient());
 		
 		webView.setOnTouchListener(new TopicTextTouchListener(this));

@@ -236,7 +236,8 @@ public class ExhibitRecyclerHolder extends BaseViewHelper {
 
     /**
      * Order matters: artists and home are updated, then works, then the span count, then the
-     * adapter. The header and clicks are refreshed only when the list is non-empty.
+     * adapter. The header and clicks are set only when the list is non-empty; otherwise the clicks
+     * are cleared.
      */
     public void bind(HomeVoModel vo) {
 
@@ -285,6 +286,13 @@ public class ExhibitRecyclerHolder extends BaseViewHelper {
                 bottomLine.setVisibility(View.GONE);
             }
 
+        } else {
+            contentView.setOnClickListener(null);
+            if (headerLogo != null) {
+                headerLogo.setOnClickListener(null);
+            }
+            titleView.setOnClickListener(null);
+            itemView.setOnClickListener(null);
         }
 
     }

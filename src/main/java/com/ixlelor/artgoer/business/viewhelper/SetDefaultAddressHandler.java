@@ -25,7 +25,9 @@ class SetDefaultAddressHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
-        Logger.verbose(new String(bytes));
+        if (bytes != null) {
+            Logger.verbose(new String(bytes));
+        }
         if (owner.clickListener != null) {
             // Index 1 tells the listener the action was set-default, as opposed to 2 for delete.
             owner.selectedIndex = 1;

@@ -222,7 +222,7 @@ public class WorksDetailHepler extends BaseHelper {
                     } else {
                         ArrayList<String> list = new ArrayList<String>();
                         list.add(model.worksPic);
-                        int position = ((WorksActivity) mContext).getPosition();
+                        int position = 0;
                         ArtActivitesManager.toBigImage(mContext, mBitmap, list, position, getWorkCount());
                     }
                 }

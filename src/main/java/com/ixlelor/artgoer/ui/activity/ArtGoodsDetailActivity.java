@@ -1,5 +1,6 @@
 package com.ixlelor.artgoer.ui.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,7 +190,9 @@ public class ArtGoodsDetailActivity extends BaseArtActivity implements ItemViewF
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // Exposes JavaScriptObject to page scripts as "myobj".
-        webView.addJavascriptInterface(new JavaScriptObject(this), "myobj");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(new JavaScriptObject(this), "myobj");
+        }
         webView.loadUrl((String) itemObj);
         return convertView;
     }

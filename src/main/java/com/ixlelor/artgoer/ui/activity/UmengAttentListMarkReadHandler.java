@@ -14,10 +14,12 @@ import org.apache.http.Header;
 class UmengAttentListMarkReadHandler extends AsyncHttpResponseHandler {
     final UmengAttentListActivity activity;
     final int position;
+    private final Object item;
 
     UmengAttentListMarkReadHandler(UmengAttentListActivity activity, int position) {
         this.activity = activity;
         this.position = position;
+        this.item = activity.items.get(position);
     }
 
     /**
@@ -39,11 +41,14 @@ class UmengAttentListMarkReadHandler extends AsyncHttpResponseHandler {
         activity.hideEmptyLayout();
         String response = new String(responseBody);
         Logger.warn("关注信息：" + response);
-        // The position is used as stored; if the list was refreshed meanwhile it may point at
-        // another row.
-        activity.items.get(position).setStatus("1");
+        // The row is looked up again, since a refresh in between can shift or remove it.
+        int current = activity.items.indexOf(item);
+        if (current < 0) {
+            return;
+        }
+        activity.items.get(current).setStatus("1");
         activity.adapter.notifyDataSetChanged();
-        ActivityNavigator.openArtgoerUser(activity, activity.items.get(position).getFromUserId());
+        ActivityNavigator.openArtgoerUser(activity, activity.items.get(current).getFromUserId());
     }
 
 }

@@ -13,10 +13,12 @@ import org.apache.http.Header;
 class UmengPraiseListMarkReadHandler extends AsyncHttpResponseHandler {
     final UmengPraiseListActivity activity;
     final int position;
+    private final Object item;
 
     UmengPraiseListMarkReadHandler(UmengPraiseListActivity activity, int position) {
         this.activity = activity;
         this.position = position;
+        this.item = activity.items.get(position);
     }
 
     @Override
@@ -35,11 +37,15 @@ class UmengPraiseListMarkReadHandler extends AsyncHttpResponseHandler {
         activity.hideEmptyLayout();
         String response = new String(responseBody);
         Logger.warn("消息已读：" + response);
-        // The position is used as stored; a refresh in between can shift it to another row.
-        activity.items.get(position).setStatus("1");
+        // The row is looked up again, since a refresh in between can shift or remove it.
+        int current = activity.items.indexOf(item);
+        if (current < 0) {
+            return;
+        }
+        activity.items.get(current).setStatus("1");
         activity.adapter.notifyDataSetChanged();
 
-        activity.openMessage(position);
+        activity.openMessage(current);
     }
 
 }

@@ -58,7 +58,8 @@ public class WorksSizeActivity extends BaseArtActivity {
 	protected void onResume() {
 		super.onResume();
 		String newSize = PublishWorksHelper.worksInfo.workSize;
-		if (newSize == null || newSize.length() == 0) return;
+		// Restores the saved size on resume only while both fields are still empty.
+		if (newSize == null || newSize.length() == 0 || work_gao.length() != 0 || work_kuan.length() != 0) return;
 		String[] sizeList = newSize.split("\\*");
 
 		for (int i = 0; i < sizeList.length; i++) {
