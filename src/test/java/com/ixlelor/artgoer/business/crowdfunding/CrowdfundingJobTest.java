@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,7 +28,9 @@ import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.me.MyProjectActivity;
+import com.ixlelor.artgoer.business.viewhelper.CrowdfundingSupportViewHelper;
 import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.data.CrowdfundingSupportVoModel;
 import com.ixlelor.artgoer.data.PublishIamgeBean;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -39,6 +42,7 @@ import com.loopj.android.http.RequestParams;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -375,5 +379,26 @@ public class CrowdfundingJobTest {
         assertEquals("许帆", paid.items.get(0).nickname);
         assertEquals("500", paid.items.get(0).funds);
         assertEquals("琴弦一套", paid.items.get(0).payback.substance);
+    }
+
+    @Test
+    public void theFreeAmountDialogRefusesAnAmountTooLargeForANumber() {
+        CrowdfundingSupportListActivity support = Robolectric.buildActivity(CrowdfundingSupportListActivity.class).create().get();
+        support.showDialog(new CrowdfundingSupportVoModel());
+        ((EditText) support.dialogView.findViewById(R.id.tv_text)).setText("99999999999");
+        support.dialogView.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A level's row shows a pay-back content with a percent sign as written. */
+    @Test
+    public void aLevelsRowShowsAPercentSignInItsContent() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = LayoutInflater.from(host).inflate(R.layout.item_crowd_set_support, null, false);
+        CrowdfundingSupportVoModel level = new CrowdfundingSupportVoModel();
+        level.substance = "会员折扣10%";
+        level.paybackDate = "2030-07-30";
+        new CrowdfundingSupportViewHelper(host, row).bind(level);
+        assertEquals("回报内容：会员折扣10%", ((TextView) row.findViewById(R.id.tv_support_desc)).getText().toString());
     }
 }

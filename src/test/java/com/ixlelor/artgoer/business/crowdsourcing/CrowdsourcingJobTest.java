@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -22,14 +23,18 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.alipay.sdk.app.b;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
+import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.exhibition.WorkShareTest;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.found.LocationActivity;
+import com.ixlelor.artgoer.business.viewhelper.OrderBidHelper;
 import com.ixlelor.artgoer.data.CrowdsourcingProjectsListVoModel;
+import com.ixlelor.artgoer.data.PublishIamgeBean;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
+import com.ixlelor.artgoer.ui.activity.ShowLocalImageActivity;
 import com.loopj.android.http.RequestParams;
 
 import org.junit.After;
@@ -38,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -338,6 +345,29 @@ public class CrowdsourcingJobTest {
         detail.headerHelper.userList.performClick();
         assertEquals("已关注", ((TextView) inRow(AppRun.next(), "陆远", R.id.btn_attention)).getText().toString());
     }
+    /** A photo the camera was left without adds no picture, so the form can still be sent. */
+    @Test
+    public void aCancelledCameraShotAddsNoPicture() throws Exception {
+        ShadowEnvironment.setExternalStorageState("mounted");
+        SendCrowdsourcingActivity send = Robolectric.buildActivity(SendCrowdsourcingActivity.class).setup().get();
+        GridView grid = (GridView) send.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_img_camera).performClick();
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, send.selectedItems.size());
+    }
+
+    /** A category tapped a second time stays the one chosen. */
+    @Test
+    public void aCategoryTappedAgainStaysChosen() throws Exception {
+        ApiServer.shared();
+        CrowdsourcingTypeListActivity kinds = Robolectric.buildActivity(CrowdsourcingTypeListActivity.class).setup().get();
+        AppRun.settle(kinds);
+        DiscoverScreensTest.tap(kinds.getWindow().getDecorView(), "插画设计");
+        DiscoverScreensTest.tap(kinds.getWindow().getDecorView(), "插画设计");
+        assertTrue(kinds.labels.get(kinds.selectedPosition).isCheck);
+    }
+
     /** The bid form asks, in order, for a plan, a place and a valid phone number, and sends nothing until it has them. */
     @Test
     public void theBidFormAsksForAPlanAPlaceAndAPhoneNumberFirst() throws Exception {
@@ -361,5 +391,32 @@ public class CrowdsourcingJobTest {
         assertEquals("请输入有效手机号", ShadowToast.getTextOfLatestToast());
         AppRun.settle(bid);
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    /** A price pasted with more than two decimals is cut to two. */
+    @Test
+    public void aPastedPriceIsCutToTwoDecimals() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = LayoutInflater.from(host).inflate(R.layout.item_crowdsourcing_paylist, null, false);
+        new OrderBidHelper(host, row);
+        EditText price = (EditText) row.findViewById(R.id.edit_price);
+        price.setText("12");
+        price.setSelection(2);
+        price.append(".3456");
+        assertEquals("12.34", price.getText().toString());
+    }
+
+    /** The local picture viewer of the bid's pictures can be recreated (its picture pages are restored). */
+    @Test
+    public void theBidsPictureViewerCanBeRecreated() throws Exception {
+        PublishIamgeBean picture = new PublishIamgeBean();
+        picture.setLocalPath(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "plan.png").getPath());
+        List<Object> pictures = new ArrayList<Object>();
+        pictures.add(picture);
+        ArtGoerApplication.getInstance().putExtra("LocalImageList", pictures);
+        ActivityController<ShowLocalImageActivity> viewer = Robolectric
+                .buildActivity(ShowLocalImageActivity.class, new Intent().putExtra("position", 0)).setup();
+        viewer.recreate();
+        assertFalse(viewer.get().isFinishing());
     }
 }

@@ -30,6 +30,9 @@ import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.data.RichTextCommentModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.managers.ArtActivitesManager;
+import com.ixlelor.artgoer.data.UserModel;
+import com.ixlelor.artgoer.ui.activity.ArtistListActivity;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 
 import org.junit.Before;
@@ -345,5 +348,21 @@ public class DiscoverScreensTest {
         String trends = AppRun.settle(main).texts.toString();
         assertTrue(trends, trends.contains("喜欢了作品") && trends.contains("石溪")
                 && trends.contains("评论了作品") && trends.contains("石溪看远山"));
+    }
+
+    @Test
+    public void theArtistListShowsEachArtistOnce() throws Exception {
+        Activity main = AppRun.main();
+        ArtActivitesManager.toArtistList(main, 2);
+        ArtistListActivity artists = (ArtistListActivity) AppRun.next();
+        ListAdapter rows = artists.listView.getRefreshableView().getAdapter();
+        assertTrue("no artist shown", rows.getCount() > 0);
+        java.util.Set<Integer> ids = new java.util.HashSet<Integer>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof UserModel) {
+                assertTrue("shown twice", ids.add(((UserModel) rows.getItem(i)).getId()));
+            }
+        }
+        assertTrue("no artist shown", ids.size() > 0);
     }
 }

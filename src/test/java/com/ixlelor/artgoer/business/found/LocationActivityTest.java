@@ -48,4 +48,15 @@ public class LocationActivityTest {
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("上海·外滩", result.getStringExtra("location"));
     }
+
+    @Test
+    public void aFixWithoutPlacesListsOnlyTheCity() {
+        // no property: the fix comes without a list of places
+        ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class).setup();
+        LocationActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyLayout).getVisibility());
+        // header row and the city
+        assertEquals(2, activity.innerList.getAdapter().getCount());
+    }
 }

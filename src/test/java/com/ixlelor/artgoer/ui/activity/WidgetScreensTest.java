@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.exhibition.WorksFm;
 import com.ixlelor.artgoer.business.found.FoundTopcTabActivity;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
@@ -118,6 +119,18 @@ public class WidgetScreensTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(Color.BLACK, photo.getCurrentTextColor());
         assertEquals(Color.GRAY, textView(indicator, "艺术").getCurrentTextColor());
+    }
+
+    @Test
+    public void theTopicTabsStayOpenWhenTheLoginScreenReturns() throws Exception {
+        ApiServer.shared();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openFoundTopicTab(host, 0, new ArrayList<LableVoModel>());
+        FoundTopcTabActivity tabs = Robolectric.buildActivity(FoundTopcTabActivity.class, started(host)).setup().get();
+        Intent login = new Intent(tabs, LoginActivity.class);
+        tabs.startActivityForResult(login, 1100);
+        shadowOf(tabs).receiveResult(login, 1100, null);
+        assertTrue(!tabs.isFinishing());
     }
 
     private static ExhibitWorkVoModel work(String name, String width, String height) {

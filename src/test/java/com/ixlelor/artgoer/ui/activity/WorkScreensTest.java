@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,9 +18,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.image.big.widget.photoview.PhotoView;
 import com.ixlelor.artgoer.AppRun;
+import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
 import com.ixlelor.artgoer.core.net.HttpHelper;
+import com.ixlelor.artgoer.core.view.LikePeopleLayout;
+import com.ixlelor.artgoer.data.PictureVoModel;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
@@ -32,10 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.ApiServer;
 
@@ -64,6 +71,48 @@ public class WorkScreensTest {
         photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aLikerRowMeasuredBeforeItHasAWidthDoesNotCrash() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        LikePeopleLayout likers = new LikePeopleLayout(activity);
+        likers.addView(android.view.LayoutInflater.from(activity).inflate(R.layout.item_like_people, null, false));
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        likers.measure(unspecified, unspecified);
+        assertEquals(0, likers.getMeasuredWidth());
+    }
+
+    @Test
+    public void workViewerOpenedWithoutAListStaysOpenWhenTheNextPageArrives() {
+        ArtGoerApplication.getInstance().putExtra("workslist", null);
+        Intent intent = new Intent().putExtra("picUrl", System.getProperty("artgoer.server") + "/uploads/0");
+        ActivityController<ShowWorkBigImageActivity> controller = Robolectric
+                .buildActivity(ShowWorkBigImageActivity.class, intent).setup();
+        ShowWorkBigImageActivity viewer = controller.get();
+        LocalBroadcastManager.getInstance(viewer).sendBroadcast(new Intent("com.ixlelor.load.next.works.back"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewer.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void picturesViewerKeepsARemovedPictureOutWhenTheNextPageArrives() {
+        List<PictureVoModel> pictures = new ArrayList<PictureVoModel>();
+        for (int i = 0; i < 3; i++) {
+            PictureVoModel picture = new PictureVoModel();
+            picture.picPath = "/uploads/" + i;
+            pictures.add(picture);
+        }
+        ArtGoerApplication.getInstance().putExtra("workslist", pictures);
+        ActivityController<ShowBigImageActivity> controller = Robolectric
+                .buildActivity(ShowBigImageActivity.class, new Intent()).setup();
+        ShowBigImageActivity viewer = controller.get();
+        viewer.onCollectChanged(0);
+        LocalBroadcastManager.getInstance(viewer).sendBroadcast(new Intent("com.ixlelor.load.next.works.back"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, viewer.pictures.size());
+        controller.destroy();
     }
 
     @Test
