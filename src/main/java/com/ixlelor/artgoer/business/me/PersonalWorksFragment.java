@@ -130,8 +130,6 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
 
     private BroadcastReceiver worksReceiver = new AimBroadcastReceiver(this);
 
-    private boolean worksReceiverRegistered;
-
     @Override
     protected void onShow() {
         super.onShow();
@@ -250,16 +248,14 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
     protected void registerWorksReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.ixlelor.load.next.works");
+        unregisterArtReceiver(worksReceiver);
         registerArtReceiver(worksReceiver, filter);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDetach. The two calls must stay paired.
-        if (!worksReceiverRegistered) {
-            registerWorksReceiver();
-            worksReceiverRegistered = true;
-        }
+        registerWorksReceiver();
         targetUser = new WorksParams();
         rootView = inflater.inflate(R.layout.fm_new_personal_home_page, container, false);
         titleBar = (BaseTitlebar) rootView.findViewById(R.id.title_bar);
@@ -275,7 +271,6 @@ public class PersonalWorksFragment extends BaseFragment implements LoadListener 
     public void onDetach() {
         super.onDetach();
         unregisterArtReceiver(worksReceiver);
-        worksReceiverRegistered = false;
     }
 
 }
