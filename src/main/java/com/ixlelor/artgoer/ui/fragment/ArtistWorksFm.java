@@ -248,6 +248,10 @@ public class ArtistWorksFm extends ArtGoerCommonFragment implements ItemViewList
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				mPullToRefreshListView.onRefreshComplete();
+				if (!isRefresh) {
+					pageIndex--;
+				}
 				ArtUtils.showMsg(mFragmentActivity, "网络异常,请稍后再试！");
 			}
 		};
@@ -303,6 +307,8 @@ public class ArtistWorksFm extends ArtGoerCommonFragment implements ItemViewList
 				// Only result 1 counts as success; the list is then reloaded from page 1 and the
 				// button returns to "取消", staying in edit mode with nothing ticked.
 				if(resp.getResult() == 1){
+					mPullToRefreshListView.setHasMoreData(true);
+					pageIndex = 1;
 					loadData(true);
 					editBtn.setText("取消");
 					selectItems.clear();
