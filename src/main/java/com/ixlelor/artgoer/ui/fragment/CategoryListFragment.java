@@ -61,9 +61,10 @@ public class CategoryListFragment extends ArtGoerCommonFragment implements ItemV
 		Bundle args = new Bundle();
 		args.putInt("position", position);
 		args.putString("tag", tag);
-		// type is set on the field, not stored in the arguments, so a fragment recreated by the
-		// system has a null type and searches talents.
+		// type is set on the field and also stored in the arguments, so a fragment recreated by
+		// the system can restore it.
 		fragment.type = _type;
+		args.putSerializable("type", _type);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -72,6 +73,9 @@ public class CategoryListFragment extends ArtGoerCommonFragment implements ItemV
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fm_search_list, container, false);
+		if (type == null) {
+			type = (ArtistCategory) getArguments().getSerializable("type");
+		}
 		registerBoradcastReceiver();
 		findViews();
 		initAdapter();
@@ -103,8 +107,8 @@ public class CategoryListFragment extends ArtGoerCommonFragment implements ItemV
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// The page number is bumped before the request. A failed request leaves it
-				// advanced, so the next scroll asks for the page after it.
+				// The page number is bumped before the request. A failed request steps it
+				// back, so the next scroll asks for the same page again.
 				pageIndex++;
 				loadData(false);
 			}
@@ -169,6 +173,11 @@ public class CategoryListFragment extends ArtGoerCommonFragment implements ItemV
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
+				hideLoading();
+				mPullToRefreshListView.onRefreshComplete();
+				if (!isRefresh && pageIndex > 1) {
+					pageIndex--;
+				}
 			}
 		};
 		HttpUtil.getClient().post(url, req, res);
