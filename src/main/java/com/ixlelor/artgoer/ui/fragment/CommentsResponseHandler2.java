@@ -40,11 +40,15 @@ class CommentsResponseHandler2 extends AsyncHttpResponseHandler
         // Hides the loader before parsing, so it closes even if parsing then fails.
         fragment.finishLoading(100L);
 
-        String jsonString = new String(bytes);
-        Type type = new CommentsResponseType(this).getType();
-        // Unlike the detail handler, parse errors here are not caught and propagate.
-        Response<ExhibitWorkCommentModel> response = new Gson().fromJson(jsonString, type);
-        // A null result list is ignored by appendComments.
-        fragment.appendComments(response.getResult());
+        try {
+            String jsonString = new String(bytes);
+            Type type = new CommentsResponseType(this).getType();
+            // Parse errors and an empty body are caught here.
+            Response<ExhibitWorkCommentModel> response = new Gson().fromJson(jsonString, type);
+            // A null result list is ignored by appendComments.
+            fragment.appendComments(response.getResult());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
