@@ -171,29 +171,31 @@ public class DiscoverFm extends BaseDiscoverFm implements ItemViewListener{
 			public void onFailure(int code, Header[] headers, byte[] responseBody, Throwable error) {
 				// Same retry rule as the special-data request: only a status of 0 is retried, up
 				// to three more times.
-				if (code == 0){
-					if(retry > 0){
-						int re = retry - 1;
-						reloadDiscoverData(req, re);
-					}else{
-						Log.e(TAG, "reloadDiscoverDatare on failure code is" + code);
-					}
+				if (code == 0 && retry > 0){
+					int re = retry - 1;
+					reloadDiscoverData(req, re);
+				}else{
+					Log.e(TAG, "reloadDiscoverDatare on failure code is" + code);
+					mPullToRefreshListView.onRefreshComplete();
+					hideLoading();
 				}
 			}
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
-				// The pull-to-refresh header is ended only on success. A failed refresh never
-				// calls onRefreshComplete.
+				// The pull-to-refresh header is ended here on success, and in onFailure once no
+				// retry remains.
 				mPullToRefreshListView.onRefreshComplete();
-				String str = new String(responseBody);
+				String str = responseBody == null ? "" : new String(responseBody);
 				hideLoading();
 	    		Type type = new TypeToken<Response2<DiscoverySecondHomeVo>>(){}.getType(); 
 	    		Gson gson=new Gson(); 
 	    		Response2<DiscoverySecondHomeVo> resp = gson.fromJson(str, type);
-	    		DiscoverySecondHomeVo vo = resp.getResult();
-	    		updateData(vo);
+	    		DiscoverySecondHomeVo vo = resp == null ? null : resp.getResult();
+	    		if (vo != null) {
+	    			updateData(vo);
+	    		}
 				updateView();
 			}
 		};
