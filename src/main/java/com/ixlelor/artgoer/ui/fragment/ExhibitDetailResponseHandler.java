@@ -3,6 +3,7 @@ package com.ixlelor.artgoer.ui.fragment;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.ExhibitVoModel;
@@ -41,9 +42,15 @@ class ExhibitDetailResponseHandler extends AsyncHttpResponseHandler {
         final String result = new String(bResult);
         Logger.info("展博详情:" + result);
         Type type = new ExhibitDetailResponseType(this).getType();
-        Response2<ExhibitVoModel> model = new Gson().fromJson(result, type);
+        Response2<ExhibitVoModel> model;
+        try {
+            model = new Gson().fromJson(result, type);
+        } catch (JsonParseException ex) {
+            ex.printStackTrace();
+            return;
+        }
         // A login-failure reply skips showExhibit.
-        if (!model.isLoginFailure(owner.getActivity()))
+        if (model != null && !model.isLoginFailure(owner.getActivity()))
             owner.showExhibit(model.getResult());
 
     }
