@@ -148,8 +148,7 @@ public class GoodsBigImageFragment extends BaseFragment {
     }
 
     /**
-     * The large image is requested only after the thumbnail finishes, so thumbnail failure leaves
-     * the progress views visible.
+     * The large image is requested once the thumbnail has finished loading or has failed.
      */
     final void loadImage() {
         progressBar.setVisibility(View.VISIBLE);
@@ -166,6 +165,7 @@ public class GoodsBigImageFragment extends BaseFragment {
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        onLoadingComplete(imageUri, view, null);
                     }
 
                     @SuppressLint("NewApi")
