@@ -129,9 +129,9 @@ public class HomeBannerFm extends BaseFragment implements OnSliderClickListener 
 		int count = result.size() > 9 ? 9 : result.size();
 		for (int i = 0; i < count; i++) {
 			TextSliderView textSliderView = new TextSliderView(activity);
-			// Type 100 entries take their image from gallery.galleryPic, so gallery must be
-			// non-null for them here, unlike the click handler which checks it.
-			String url = result.get(i).topicType != 100 ? ArtGoerApplication.buildThumbnailUrl(result.get(i).topicPic, 750,
+			// Type 100 entries take their image from gallery.galleryPic when gallery is present,
+			// and fall back to topicPic otherwise, as the click handler also checks it.
+			String url = result.get(i).topicType != 100 || result.get(i).gallery == null ? ArtGoerApplication.buildThumbnailUrl(result.get(i).topicPic, 750,
 					450) : ArtGoerApplication.buildThumbnailUrl(result.get(i).gallery.galleryPic, 750, 450);
 			textSliderView.description(result.get(i).topicName).image(url).setScaleType(BaseSliderView.ScaleType.CenterCrop)
 					.setOnSliderClickListener(this);
