@@ -53,6 +53,7 @@ public class HottestFm_old extends ArtGoerCommonFragment implements ItemViewList
 
 	private int mRetryNo = 1;
 	private int pageIndex;
+	private int mShownPage = 1;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -184,9 +185,13 @@ public class HottestFm_old extends ArtGoerCommonFragment implements ItemViewList
 					dataEmpty();
 					mPullToRefreshListView.setVisibility(View.GONE);
 				}
-				// Step back the page a failed load-more advanced. The clamp keeps a failed refresh
-				// at page 1 rather than 0.
-				pageIndex--;
+				// Step back the page a failed load-more advanced. A failed refresh returns to the
+				// last page still shown. The clamp keeps the index at 1 rather than 0.
+				if (isRefresh) {
+					pageIndex = mShownPage;
+				} else {
+					pageIndex--;
+				}
 				pageIndex = (pageIndex <= 0) ? 1 : pageIndex;
 
 				mPullToRefreshListView.onRefreshComplete();
@@ -231,6 +236,7 @@ public class HottestFm_old extends ArtGoerCommonFragment implements ItemViewList
 
 				updateView();
 				mRetryNo = 1;
+				mShownPage = pageIndex;
 
 			}
 		}
