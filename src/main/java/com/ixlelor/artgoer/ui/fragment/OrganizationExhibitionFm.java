@@ -82,7 +82,11 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// the list has a header view, so item positions are shifted by one
-				DisplayModel model = displayModels.get(position - 1);
+				int index = position - 1;
+				if (index < 0 || index >= displayModels.size()) {
+					return;
+				}
+				DisplayModel model = displayModels.get(index);
 
 				ArtActivitesManager.toDisplayDetail(getActivity(), model.getId(), model.getExhibitNum() + "");
 			}
@@ -196,6 +200,9 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 				try {
 
+					if (!isRefresh) {
+						currentPage--;
+					}
 					mPullToRefreshListView.onRefreshComplete();
 					hideLoading();
 					ArtUtils.showMsg(mFragmentActivity, "画廊信息获取失败，code：" + arg0);
@@ -236,6 +243,7 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 				// A pull-down restarts paging at page 1 and reloads gallery info before the
 				// exhibits.
 				currentPage = 1;
+				mPullToRefreshListView.setHasMoreData(true);
 				loadData(true);
 			}
 
