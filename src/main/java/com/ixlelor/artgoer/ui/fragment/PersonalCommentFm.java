@@ -146,6 +146,7 @@ public class PersonalCommentFm extends ArtGoerCommonFragment {
 						if (resp.getResult() != null) {
 							comments.addAll(resp.getResult());
 						}
+						hideLoading();
 						updateListAdpterView();
 					} else {
 
@@ -168,6 +169,9 @@ public class PersonalCommentFm extends ArtGoerCommonFragment {
 
 			@Override
 			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+				if (!isRefesh && currentPage > 1) {
+					currentPage--;
+				}
 				try {
 					hideLoading();
 					mPullToRefreshListView.onRefreshComplete();
@@ -220,12 +224,14 @@ public class PersonalCommentFm extends ArtGoerCommonFragment {
 			}
 
 			// Built again on every bind so it captures this row's data; the item is removed
-			// locally, then page currentPage is reloaded as a refresh.
+			// locally, then the first page is reloaded as a refresh.
 			PersonalCommentItemHelper.UpdateCommentListenter listenter = new PersonalCommentItemHelper.UpdateCommentListenter() {
 
 				@Override
 				public void update(View v) {
 					comments.remove(data);
+					currentPage = 1;
+					mPullToRefreshListView.setHasMoreData(true);
 					loadData(true);
 				}
 			};
