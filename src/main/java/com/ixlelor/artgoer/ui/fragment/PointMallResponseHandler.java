@@ -25,9 +25,8 @@ class PointMallResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
-			// The id is stored before parsing, so onResume will not reload even if this response
-			// turns out to be bad.
-			f.userId = UserInfoModel.getInstance().getId();
+			// The id is stored only once the page URL is known, so onResume reloads if this
+			// response turns out to be bad.
 			String responseString = new String(responseBody);
 			Logger.verbose("商城详情：" + responseString);
 			JSONObject json = new JSONObject(responseString);
@@ -45,10 +44,12 @@ class PointMallResponseHandler extends AsyncHttpResponseHandler {
 				// Any other status expects the "data" field to hold the page URL; a missing field
 				// ends in the catch block.
 				String url = json.getString("data");
+				f.userId = UserInfoModel.getInstance().getId();
 				f.webView.loadUrl(url);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			f.showLoadError();
 		}
 	}
 
