@@ -141,6 +141,7 @@ public class ShowBigIamgeFragment extends ArtGoerCommonFragment {
 					@Override
 					public void onLoadingFailed(String imageUri, View view,
 							FailReason failReason) {
+						onLoadingComplete(imageUri, view, null);
 					}
 
 					@SuppressLint("NewApi")
@@ -149,8 +150,7 @@ public class ShowBigIamgeFragment extends ArtGoerCommonFragment {
 					public void onLoadingComplete(String imageUri, View view,
 							final Bitmap loadedImage) {
 						// The large image is requested only after the small one has finished
-						// loading. If the small load fails, the progress stays visible and the
-						// large image is never fetched.
+						// loading or has failed.
 						ImageLoader.getInstance().displayImage(getPicPath(),
 								image,
 								ArtGoerApplication.getDisplayImageOptionsHigh2(),
@@ -159,7 +159,9 @@ public class ShowBigIamgeFragment extends ArtGoerCommonFragment {
 									public void onLoadingStarted(String imageUri, View view) {
 										// Keeps the small bitmap on screen while the large one
 										// downloads, so the view does not go blank.
-										image.setImageBitmap(loadedImage);
+										if (loadedImage != null) {
+											image.setImageBitmap(loadedImage);
+										}
 									}
 
 									@Override
