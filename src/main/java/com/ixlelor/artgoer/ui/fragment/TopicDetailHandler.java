@@ -1,6 +1,7 @@
 package com.ixlelor.artgoer.ui.fragment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.core.util.Logger;
 import com.ixlelor.artgoer.data.LiveOnfferLine;
@@ -37,16 +38,16 @@ class TopicDetailHandler extends AsyncHttpResponseHandler {
                 // Gson needs the full generic type so the result is read as a LiveOnfferLine.
                 Type liveOfferType = new LiveOfferResponseType(this).getType();
                 Response2<LiveOnfferLine> museumResponseResult = (Response2<LiveOnfferLine>) new Gson().fromJson(str, liveOfferType);
-                if (museumResponseResult.getResult().channelStatus.equals("1")) {
+                if (museumResponseResult != null && museumResponseResult.getResult() != null && "1".equals(museumResponseResult.getResult().channelStatus)) {
                     // The last flag is true only when screenType equals "1".
-                    ActivityNavigator.playLiveVideo(this.fragment.activity, museumResponseResult.getResult().rtmpPullUrl, museumResponseResult.getResult().chatRoomId, museumResponseResult.getResult().channelId, museumResponseResult.getResult(), museumResponseResult.getResult().screenType.equals("1"));
+                    ActivityNavigator.playLiveVideo(this.fragment.activity, museumResponseResult.getResult().rtmpPullUrl, museumResponseResult.getResult().chatRoomId, museumResponseResult.getResult().channelId, museumResponseResult.getResult(), "1".equals(museumResponseResult.getResult().screenType));
                     return;
                 }
                 ActivityNavigator.openLiveStartEnd(this.fragment.activity);
                 return;
             }
             ActivityNavigator.openLiveStartEnd(this.fragment.activity);
-        } catch (JSONException localJSONException) {
+        } catch (JSONException | JsonParseException localJSONException) {
             localJSONException.printStackTrace();
             ActivityNavigator.openLiveStartEnd(this.fragment.activity);
         }
