@@ -57,6 +57,11 @@ class WorkListResponseHandler extends AsyncHttpResponseHandler
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
+        fragment.hideLoading();
+        fragment.worksListView.onRefreshComplete();
+        if (!reload) {
+            fragment.page--;
+        }
         ToastUtil.show(fragment.activity, "网络异常,请稍后再试！");
     }
 }
