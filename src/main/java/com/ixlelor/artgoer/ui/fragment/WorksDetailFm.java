@@ -198,6 +198,7 @@ public class WorksDetailFm extends ArtGoerCommonFragment {
 			// The list is emptied before reloading so the fresh page replaces the old rows instead
 			// of being appended to them.
 			mlist.clear();
+			mAdapter.notifyDataSetChanged();
 			loadCommentsData();
 		}
 	}
