@@ -69,11 +69,11 @@ public class CityFilterDialog extends BasePopupWindow{
         loadCities();
 	}
 	/**
-	 * Keeps one shared dialog; later calls ignore the passed context and return the first
-	 * instance.
+	 * Keeps one shared dialog; a call with a different context builds a new instance in its
+	 * place.
 	 */
 	public static CityFilterDialog getInstance(Context activity){
-		if(instance==null){
+		if(instance==null||instance.activity!=activity){
 			instance = new CityFilterDialog(activity);
 		}
 		return instance;
