@@ -18,9 +18,14 @@ class CityListResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		String raw = new String(responseBody);
-	    Response3<ExhibitCityVoModel> response3 =  JSON.parseObject(raw, new CityResponseType(this));
-	    if(response3.getData()!=null){
+		String raw = responseBody == null ? "" : new String(responseBody);
+	    Response3<ExhibitCityVoModel> response3 = null;
+	    try {
+	    	response3 =  JSON.parseObject(raw, new CityResponseType(this));
+	    } catch (RuntimeException e) {
+	    	response3 = null;
+	    }
+	    if(response3 != null && response3.getData()!=null){
 	    	List<ExhibitCityVoModel> models = response3.getData();
 	    	cityDialog.setCities(models);
 	    }
