@@ -28,7 +28,6 @@ public class CommentPopDialog extends BasePopupWindow {
         et.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                et.setText("aaaaaaaaaaaaaaaaaaaaaaaaa");
                 InputMethodManager inputManager = (InputMethodManager)mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(v, 0x0002);
             }
@@ -39,7 +38,7 @@ public class CommentPopDialog extends BasePopupWindow {
     public void showAtBottom(View parent) {
         super.showAtBottom(parent);
         setBackgroundAlpha(1.0f);
-        popupWindow.setFocusable(false);
+        popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.update();
     }
