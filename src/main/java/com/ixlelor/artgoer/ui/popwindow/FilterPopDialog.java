@@ -43,7 +43,7 @@ public class FilterPopDialog extends BasePopupWindow {
     private int getCityTime =3;//获取城市列表重试次数
     
     public static FilterPopDialog getInstance(Context _context){
-    	if(null == mFilterPopDialog)
+    	if(null == mFilterPopDialog || mFilterPopDialog.mActivity != _context)
     	{
     		mFilterPopDialog = new FilterPopDialog(_context);
     	}
