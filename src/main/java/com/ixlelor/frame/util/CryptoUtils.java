@@ -133,7 +133,7 @@ public class CryptoUtils {
 			byte[] encrypted = cipher_encrypt.doFinal(source.getBytes());  
 			sResult = toHexString(encrypted, "").toUpperCase();
 		} catch (Exception e) {
-			sResult = e.getMessage();
+			sResult = null;
 			e.printStackTrace();
 		}
 
@@ -170,6 +170,7 @@ public class CryptoUtils {
 			sResult = toHexString(encrypted, "").toUpperCase();
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return sResult;
 	}
