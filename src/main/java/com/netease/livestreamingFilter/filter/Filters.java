@@ -79,10 +79,11 @@ public class Filters{
     }
 
     /**
-     * Accepts 0 to 15 inclusive.
+     * Accepts only the modes handled by applyFilter.
      */
     public static boolean isValidFilterMode(int filterMode) {
-        return filterMode >= 0 && filterMode <= 15;
+        return filterMode == FILTER_NONE || filterMode == FILTER_BLACK_WHITE || filterMode == FILTER_NIGHT
+                || filterMode == FILTER_BLUR || filterMode == FILTER_WHITEN || filterMode == FILTER_SEPIA;
     }
 
 }
