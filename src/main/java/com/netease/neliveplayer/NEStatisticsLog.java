@@ -227,7 +227,7 @@ public class NEStatisticsLog {
 
         } catch (IOException e) {
             Log.d(TAG, "test: in sendLog, recv code is error");
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         } catch (Exception ae){
             Log.d(TAG, "test: in sendLog, recv code is error2");
         }
