@@ -238,8 +238,8 @@ public class BigPictureFragment extends BaseFragment {
     }
 
     /**
-     * Two steps: the thumbnail loads first and only when it completes is the large image
-     * requested, so a failed thumbnail means no large image and the progress views stay shown.
+     * Two steps: the thumbnail loads first and the large image is requested once it has
+     * completed or failed.
      */
     final void loadImage() {
         progressBar.setVisibility(View.VISIBLE);
@@ -254,6 +254,7 @@ public class BigPictureFragment extends BaseFragment {
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        onLoadingComplete(imageUri, view, null);
                     }
 
                     @SuppressLint("NewApi")

@@ -28,6 +28,8 @@ class DeleteResponseHandler extends AsyncHttpResponseHandler
         Type type = new DeleteResultType(this).getType();
         Response2<Integer> response = new Gson().fromJson(new String(responseBody), type);
         if (response.getResult() == 1) {
+            fragment.worksListView.setHasMoreData(true);
+            fragment.page = 1;
             fragment.loadWorks(true);
             fragment.editButton.setText("取消");
             fragment.selectedIds.clear();

@@ -26,6 +26,9 @@ class DisplayListResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
+		if (!refresh) {
+			owner.page--;
+		}
 		try {
 			owner.pullListView.onRefreshComplete();
 			owner.hideLoading();

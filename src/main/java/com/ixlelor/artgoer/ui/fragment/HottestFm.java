@@ -52,6 +52,7 @@ public class HottestFm extends ArtGoerCommonFragment implements ItemViewListener
     
     private int mRetryNo = 1; 
     private int pageIndex;
+    private int mShownPage = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -194,9 +195,13 @@ public class HottestFm extends ArtGoerCommonFragment implements ItemViewListener
                     dataEmpty();
                     mPullToRefreshListView.setVisibility(View.GONE);
                 }
-                // Undo the page step made by the load-more, then clamp to 1. A failed refresh at
-                // page 1 would otherwise leave pageIndex at 0.
-                pageIndex--;
+                // Undo the page step made by the load-more; a failed refresh returns to the last
+                // page still shown. The clamp keeps the index at 1 rather than 0.
+                if (isRefresh) {
+                    pageIndex = mShownPage;
+                } else {
+                    pageIndex--;
+                }
                 pageIndex = (pageIndex <= 0) ? 1 : pageIndex;
                 
                 mPullToRefreshListView.onRefreshComplete();
@@ -245,6 +250,7 @@ public class HottestFm extends ArtGoerCommonFragment implements ItemViewListener
                 updateView();
                 // A success resets the retry budget for the next request.
                 mRetryNo = 1;
+                mShownPage = pageIndex;
           
 			 }
         }

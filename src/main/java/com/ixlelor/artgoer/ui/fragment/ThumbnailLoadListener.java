@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ixlelor.artgoer.ArtGoerApplication;
 
 /**
- * Chains the loads: once the thumbnail arrives, the larger image is requested into the same
+ * Chains the loads: once the thumbnail arrives or fails, the larger image is requested into the same
  * PhotoView.
  */
 class ThumbnailLoadListener implements ImageLoadingListener {
@@ -31,6 +31,7 @@ class ThumbnailLoadListener implements ImageLoadingListener {
     }
 
     public void onLoadingFailed(String imageUri, View paramView, FailReason paramFailReason) {
+        onLoadingComplete(imageUri, paramView, null);
     }
 
     public void onLoadingStarted(String imageUri, View paramView) {

@@ -79,6 +79,7 @@ public class WorkDetailFragment extends BaseFragment {
             selectedComment = comment;
             scrollPending = true;
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             loadComments();
         }
     }
