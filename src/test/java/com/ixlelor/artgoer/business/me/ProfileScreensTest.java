@@ -11,18 +11,24 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.R;
+import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
+import com.ixlelor.artgoer.data.UserCommentVoModel;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.PublishWorksJobTest;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
@@ -34,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -231,5 +238,56 @@ public class ProfileScreensTest {
         meTab(AppRun.main()).findViewById(R.id.mycomment).performClick();
         String comments = AppRun.read(AppRun.next()).texts.toString();
         assertTrue(comments, comments.contains("作品点评") && comments.contains("岩色再深些 | 青岩"));
+    }
+
+    /** 个人点评, ten a page: a comment deleted on the second page leaves the first page listed again. */
+    @Test
+    public void aCommentDeletedOnTheSecondPageOfPersonalCommentsLeavesTheFirstPageListed() throws Exception {
+        ApiServer.shared();
+        WorkJobTest.signIn("13800051001");
+        List<Integer> written = new ArrayList<Integer>();
+        for (int i = 1; i <= 12; i++) {
+            ArtRequestParams params = new ArtRequestParams();
+            String reply = ServerReplies.send(true, params.getAddCommentOfWorks(1, 1, "点评" + i), params);
+            written.add(Integer.valueOf(reply.replaceAll(".*\"id\":(\\d+).*", "$1")));
+        }
+        meTab(AppRun.main()).findViewById(R.id.mycomment).performClick();
+        Activity screen = AppRun.next();
+        PullToRefreshListView pull = (PullToRefreshListView) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("PersonalCommentFm").getView().findViewById(R.id.itemlist);
+        ListView rows = pull.getRefreshableView();
+        assertEquals(Arrays.asList(10, "点评12"), Arrays.asList(comments(rows).size(), comments(rows).get(0)));
+
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        for (int i = 0; i < 100 && rows.canScrollList(1); i++) {
+            rows.scrollListBy(400);
+        }
+        pull.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppRun.settle(screen);
+        assertEquals(Arrays.asList("点评2", "点评1"), comments(rows).subList(10, 12));
+
+        rows.getAdapter().getView(11, null, rows).findViewById(R.id.delBtn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.yesBtn).performClick();
+        AppRun.settle(screen);
+        assertEquals(Arrays.asList(10, "点评12"), Arrays.asList(comments(rows).size(), comments(rows).get(0)));
+        // The comments written here are taken back for the tests after this one
+        for (int id : written) {
+            ArtRequestParams params = new ArtRequestParams();
+            ServerReplies.send(true, params.getDelComment(1, 1, id), params);
+        }
+    }
+
+    private static List<String> comments(ListView rows) {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItem(i) instanceof UserCommentVoModel) {
+                texts.add(((UserCommentVoModel) rows.getAdapter().getItem(i)).commentTxt);
+            }
+        }
+        return texts;
     }
 }
