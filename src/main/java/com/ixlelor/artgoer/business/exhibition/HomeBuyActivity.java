@@ -143,8 +143,8 @@ public class HomeBuyActivity extends BaseArtActivity implements ItemViewFactory 
 		ImageView image = (ImageView) convertView.findViewById(R.id.image);
 		TextView name = (TextView) convertView.findViewById(R.id.name);
 		name.setText(topic.topicName);
-		// Type 100 is a gallery and shows the gallery's picture.
-		String pic = topic.topicType != 100 ? topic.topicPic : topic.gallery.galleryPic;
+		// Type 100 is a gallery and shows the gallery's picture when the gallery came with it.
+		String pic = topic.topicType != 100 || topic.gallery == null ? topic.topicPic : topic.gallery.galleryPic;
 		ImageLoader.getInstance().displayImage(ArtGoerApplication.buildThumbnailUrl(pic, 750, 450), image,
 				ArtGoerApplication.getArgbDisplayOptions(), null);
 		return convertView;
