@@ -23,7 +23,7 @@ class CityListResponseHandler extends AsyncHttpResponseHandler {
 	    try {
 	    	response3 =  JSON.parseObject(raw, new CityResponseType(this));
 	    } catch (RuntimeException e) {
-	    	response3 = null;
+	    	e.printStackTrace();
 	    }
 	    if(response3 != null && response3.getData()!=null){
 	    	List<ExhibitCityVoModel> models = response3.getData();
