@@ -68,7 +68,7 @@ public class HomeFeedTest {
     }
 
     /** Lays the screen out as a frame would (frames are paused while the app runs here). */
-    private static void layOut(Activity activity) {
+    public static void layOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -23,6 +23,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.comment.WorkJobTest;
+import com.ixlelor.artgoer.business.exhibition.HomeFeedTest;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
@@ -258,10 +259,7 @@ public class ProfileScreensTest {
         ListView rows = pull.getRefreshableView();
         assertEquals(Arrays.asList(10, "点评12"), Arrays.asList(comments(rows).size(), comments(rows).get(0)));
 
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        HomeFeedTest.layOut(screen);
         for (int i = 0; i < 100 && rows.canScrollList(1); i++) {
             rows.scrollListBy(400);
         }
