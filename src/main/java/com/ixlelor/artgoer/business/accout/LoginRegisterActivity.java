@@ -68,7 +68,7 @@ public class LoginRegisterActivity extends BaseArtActivity implements View.OnCli
 		codeInput = (EditText) findViewById(R.id.inputCode);
 		phoneInput = (EditText) findViewById(R.id.inputPhone2);
 
-		View tologin = (View) findViewById(R.id.tologin);
+		View tologin = findViewById(R.id.tologin);
 		tologin.setOnClickListener(new RegisterOptionClickListener(this));
 		getCodeButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);

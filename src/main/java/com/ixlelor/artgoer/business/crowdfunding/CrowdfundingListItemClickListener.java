@@ -21,7 +21,7 @@ class CrowdfundingListItemClickListener implements AdapterView.OnItemClickListen
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes the activity's items directly, so they must be in the order the
 		// list shows them.
-		CrowdfundingVoModel item = (CrowdfundingVoModel) activity.items.get(position);
+		CrowdfundingVoModel item = activity.items.get(position);
 		ActivityNavigator.openCrowdfunDetail(activity,item.id);
 	}
 

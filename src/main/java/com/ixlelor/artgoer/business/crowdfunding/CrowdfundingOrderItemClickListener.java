@@ -20,9 +20,9 @@ class CrowdfundingOrderItemClickListener implements AdapterView.OnItemClickListe
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		CrowdfundingOrderVoModel item = (CrowdfundingOrderVoModel) activity.items.get(position);
+		CrowdfundingOrderVoModel item = activity.items.get(position);
 		// The order's project field is cast to CrowdfundingVoModel, so it must hold one.
-		ActivityNavigator.openCrowdfunDetail(activity,((CrowdfundingVoModel) item.project).id);
+		ActivityNavigator.openCrowdfunDetail(activity,item.project.id);
 	}
 
 }

@@ -18,6 +18,6 @@ class CrowdsourcingListItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes projects directly; the item's id opens the detail screen.
         ActivityNavigator.openCrowdsourcingDetail(activity,
-                ((CrowdsourcingProjectsListVoModel) activity.projects.get(position)).id.intValue());
+                activity.projects.get(position).id.intValue());
     }
 }

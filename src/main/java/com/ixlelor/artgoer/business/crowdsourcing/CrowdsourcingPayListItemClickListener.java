@@ -17,6 +17,6 @@ class CrowdsourcingPayListItemClickListener implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes orders directly; the order's project opens the detail screen.
         ActivityNavigator.openCrowdsourcingDetail(activity,
-                Integer.parseInt(((CrowdsourOrderList) activity.orders.get(position)).projectId));
+                Integer.parseInt(activity.orders.get(position).projectId));
     }
 }

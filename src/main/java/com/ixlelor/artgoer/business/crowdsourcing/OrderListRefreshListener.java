@@ -29,7 +29,7 @@ class OrderListRefreshListener implements com.handmark.pulltorefresh.library.Pul
 	{
 		OrderListUsersActivity orderlistusersactivity = activity;
 		// The page number is advanced before the request, so a pull from page 2 asks for page 3.
-		orderlistusersactivity.pageIndex = ((OrderListUsersActivity) (orderlistusersactivity)).pageIndex + 1;
+		orderlistusersactivity.pageIndex = orderlistusersactivity.pageIndex + 1;
 		activity.loadUsers(false, false);
 	}
 

@@ -21,13 +21,13 @@ class TypeItemClickListener implements android.view.View.OnClickListener
 	{
 		// The new item is checked before the previous one is cleared, so the previous one is not
 		// cleared when it is the tapped row.
-		activity.labelIds = ((WorksLabelDatabaseVoModel)activity.labels.get(position)).id;
-		((WorksLabelDatabaseVoModel)activity.labels.get(position)).isCheck = true;
-		activity.selectedName = ((WorksLabelDatabaseVoModel)activity.labels.get(position)).catagoryName;
+		activity.labelIds = activity.labels.get(position).id;
+		activity.labels.get(position).isCheck = true;
+		activity.selectedName = activity.labels.get(position).catagoryName;
 		// A selectedPosition of -1 means nothing was selected before, so there is no earlier item
 		// to clear.
 		if(activity.selectedPosition != -1 && activity.selectedPosition != position)
-			((WorksLabelDatabaseVoModel)activity.labels.get(activity.selectedPosition)).isCheck = false;
+			activity.labels.get(activity.selectedPosition).isCheck = false;
 		activity.selectedPosition = position;
 		// The adapter must be told about the changes so the check marks are redrawn.
 		activity.adapter.notifyDataSetChanged();

@@ -117,18 +117,18 @@ public class ArtDesginHorizontalItemHelper {
                         context.getResources().getColor(R.color.black));
                 switch (index) {
 	                case 0:
-	                    ToastUtil.setTextDrawable(context, (TextView) mTabItems.get(index), R.drawable.desgin_diy_1_check);
+	                    ToastUtil.setTextDrawable(context, mTabItems.get(index), R.drawable.desgin_diy_1_check);
 	                    break;
 	                case 1:
-	                    ToastUtil.setTextDrawable(context, (TextView) mTabItems.get(index),
+	                    ToastUtil.setTextDrawable(context, mTabItems.get(index),
 	                            R.drawable.desgin_diy_2_check);
 	                    break;
 	                case 2:
-	                    ToastUtil.setTextDrawable(context, (TextView) mTabItems.get(index),
+	                    ToastUtil.setTextDrawable(context, mTabItems.get(index),
 	                            R.drawable.desgin_diy_3_check);
 	                    break;
 	                case 3:
-	                    ToastUtil.setTextDrawable(context, (TextView) mTabItems.get(index),
+	                    ToastUtil.setTextDrawable(context, mTabItems.get(index),
 	                            R.drawable.desgin_diy_4_check);
 	                    break;
 	                default:
@@ -141,18 +141,18 @@ public class ArtDesginHorizontalItemHelper {
                         context.getResources().getColor(R.color.tv_949494_gray));
                 switch (index) {
                 case 0:
-                    ToastUtil.setTextDrawable(context, (TextView) mTabItems.get(index), R.drawable.desgin_diy_1_uncheck);
+                    ToastUtil.setTextDrawable(context, mTabItems.get(index), R.drawable.desgin_diy_1_uncheck);
                     break;
                 case 1:
-                    ToastUtil.setTextDrawable(context, (TextView) mTabItems.get(index),
+                    ToastUtil.setTextDrawable(context, mTabItems.get(index),
                             R.drawable.desgin_diy_2_uncheck);
                     break;
                 case 2:
-                    ToastUtil.setTextDrawable(context, (TextView) mTabItems.get(index),
+                    ToastUtil.setTextDrawable(context, mTabItems.get(index),
                             R.drawable.desgin_diy_3_uncheck);
                     break;
                 case 3:
-                	ToastUtil.setTextDrawable(context, (TextView) mTabItems.get(index),
+                	ToastUtil.setTextDrawable(context, mTabItems.get(index),
                             R.drawable.desgin_diy_4_uncheck);
                     break;
                 default:

@@ -56,7 +56,7 @@ class HomeBuyItemClickListener implements AdapterView.OnItemClickListener {
                 // The gallery is cast to GalleryModel, so a gallery of another type throws
                 // ClassCastException.
                 if (model.gallery != null) {
-                    ActivityNavigator.openOrganizationHomePage(activity, ((GalleryModel) model.gallery).id.intValue(), null);
+                    ActivityNavigator.openOrganizationHomePage(activity, model.gallery.id.intValue(), null);
                 }
                 break;
         }

@@ -40,7 +40,7 @@ class HomeDataHandler extends AsyncHttpResponseHandler {
         Type listType = new HomeDataTypeToken(this).getType();
         Response2<HomeRecemendVoModel> response = new Gson()
                 .fromJson(content, listType);
-        fragment.recommendData = (HomeRecemendVoModel) response.getResult();
+        fragment.recommendData = response.getResult();
         // A response without a result leaves the current rows on screen.
         if (fragment.recommendData != null) {
             fragment.bindData(fragment.recommendData, refresh);

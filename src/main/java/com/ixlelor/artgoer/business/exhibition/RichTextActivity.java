@@ -170,7 +170,7 @@ public class RichTextActivity extends BaseArtActivity {
 	}
 	
 	private void initBottomView() {
-		bottomView = (View) findViewById(R.id.bottom_view);
+		bottomView = findViewById(R.id.bottom_view);
 		bottomBar = new TopicBottomBar(this, bottomView);
 		bottomBar.setSendClickListener(new TopicLoginClickListener(this));
 	}

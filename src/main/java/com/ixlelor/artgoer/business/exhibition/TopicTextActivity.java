@@ -124,7 +124,7 @@ public class TopicTextActivity extends BaseArtActivity {
 	}
 	
 	private void initBottomView() {
-		bottomView = (View) findViewById(R.id.bottom_view);
+		bottomView = findViewById(R.id.bottom_view);
 		bottomBar = new TopicBottomBar(this, bottomView);
 	}
 	

@@ -72,7 +72,7 @@ public class DynamicFm extends ArtGoerCommonFragment {
         mListView = (PullToRefreshListView) view.findViewById(R.id.itemlist);
         mListView.setPullLoadEnabled(false);
         mListView.setScrollLoadEnabled(true);
-        listView = (ListView) mListView.getRefreshableView();
+        listView = mListView.getRefreshableView();
         listView.setDivider(null);
         listView.setVerticalScrollBarEnabled(false);
         listView.setHorizontalScrollBarEnabled(false);

@@ -31,7 +31,7 @@ public class FoundListFragment extends BaseFragment {
         refreshListView = (PullToRefreshStickListView) rootView.findViewById(R.id.itemlist);
         refreshListView.setPullLoadEnabled(false);
         refreshListView.setScrollLoadEnabled(true);
-        stickyListView = (StickyListView) refreshListView.getRefreshableView();
+        stickyListView = refreshListView.getRefreshableView();
         refreshListView.setOnScrollListener(new ListScrollListener(this));
         scrollHelper = new StickyScrollHandler(this);
         stickyListView.setDivider(null);

@@ -124,7 +124,7 @@ public class RecommendFm extends ArtGoerCommonFragment implements ItemViewListen
         mListView.setPullLoadEnabled(false);
         // Both sections are fixed at page 1, so loading more on scroll is turned off.
         mListView.setScrollLoadEnabled(false);
-        listView = (ListView) mListView.getRefreshableView();
+        listView = mListView.getRefreshableView();
         listView.setDivider(null);
         listView.setVerticalScrollBarEnabled(false);
         listView.setHorizontalScrollBarEnabled(false);

@@ -30,6 +30,6 @@ class TagItemClickListener implements View.OnClickListener {
         // Reads tagList at click time, so the position must still be valid in the activity's
         // current list.
         ActivityNavigator.openTopicGroupHomeDefault(activity,
-            ((HuatiHomeListModel) activity.tagList.get(position)).id);
+            activity.tagList.get(position).id);
     }
 }

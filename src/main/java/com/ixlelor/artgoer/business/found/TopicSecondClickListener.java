@@ -24,6 +24,6 @@ class TopicSecondClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AnalyticsUtil.onEventByResId(activity, R.string.um3_4_0_baidu_click_51);
         // The id is read when the click happens, so it reflects the model as it is at that moment.
-        ActivityNavigator.openHuatiHomeDefault(activity, ((TopicSecondModel) model).id);
+        ActivityNavigator.openHuatiHomeDefault(activity, model.id);
     }
 }

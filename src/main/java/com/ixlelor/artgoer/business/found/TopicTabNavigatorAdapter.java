@@ -44,7 +44,7 @@ class TopicTabNavigatorAdapter extends CommonNavigatorAdapter {
         titleView.setPadding(DisplayUtil.dp2px(activity, 25.0F), 0, DisplayUtil.dp2px(activity, 25.0F), 0);
         // Assumes labels is non-null and index is below getCount, since the navigator only asks
         // for those indexes.
-        titleView.setText(((LableVoModel) activity.labels.get(index)).label);
+        titleView.setText(activity.labels.get(index).label);
         titleView.setNormalColor(Color.GRAY);
         titleView.setSelectedColor(Color.BLACK);
         // Each title carries its own index so a tap selects the matching page.

@@ -86,7 +86,7 @@ public class ArtistIntroFragment extends BaseFragment implements
         refreshLayout.setPullRefreshEnabled(true);
         // Only pull down is enabled; there is nothing to load on pull up.
         refreshLayout.setScrollLoadEnabled(false);
-        scrollView = (StickyScrollView) refreshLayout.getRefreshableView();
+        scrollView = refreshLayout.getRefreshableView();
         scrollView.addView(headerView);
         scrollView.setScollViewListen(this);
         ArtistIntroRefreshListener refreshListener = new ArtistIntroRefreshListener(this);

@@ -36,7 +36,7 @@ public class BaseStickyListFragment extends BaseFragment {
         // Only scrolling to the end loads more; pulling up does not.
         listView.setPullLoadEnabled(false);
         listView.setScrollLoadEnabled(true);
-        stickyList = (StickyListView) listView.getRefreshableView();
+        stickyList = listView.getRefreshableView();
         listView.setOnScrollListener(new StickyScrollListener(this));
 
         stickyList.setDivider(null);

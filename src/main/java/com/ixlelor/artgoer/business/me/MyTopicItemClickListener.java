@@ -25,6 +25,6 @@ class MyTopicItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		ActivityNavigator.openHuatiHomeDefault(activity, ((TopicSecondModel) activity.topics.get(position)).id);
+		ActivityNavigator.openHuatiHomeDefault(activity, activity.topics.get(position).id);
 	}
 }

@@ -39,7 +39,7 @@ class SpecialGoodsListHandler extends AsyncHttpResponseHandler {
         Type type = new SpecialGoodsTypeToken(this).getType();
         Response2<StoreSpecialModel> response = new Gson().fromJson(responseString, type);
 
-        StoreSpecialModel store = (StoreSpecialModel) response.getResult();
+        StoreSpecialModel store = response.getResult();
 
         if (store != null) {
             int itemWidth = DisplayUtil.getScreenWidth(activity) * 8 / 15;

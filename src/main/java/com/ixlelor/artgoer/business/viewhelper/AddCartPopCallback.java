@@ -14,7 +14,7 @@ class AddCartPopCallback implements GoodsSelectListener {
     @Override
     public void onGoodsSelected(final StoreGoodsBean goods, final int quantity, boolean isTemp) {
         if (parent.model.goodsCustomDiy != null) {
-            parent.holder.addToCart(((GoodsCustomDiyModel) parent.model.goodsCustomDiy).id, quantity, 2);
+            parent.holder.addToCart(parent.model.goodsCustomDiy.id, quantity, 2);
         } else {
             parent.holder.addToCart(goods.id, quantity, 0);
         }

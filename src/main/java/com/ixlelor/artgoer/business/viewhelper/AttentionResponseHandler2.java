@@ -28,6 +28,6 @@ class AttentionResponseHandler2 extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		holder.attentionButton.setImageResource(R.drawable.arrow_right);
-		((GalleryModel) model).attention = true;
+		model.attention = true;
 	}
 }

@@ -24,7 +24,7 @@ public class BaseHelper {
      * @param userName
      */
     protected void setReplyUserName(String userName) {
-        ((ArtGoerApplication) ArtGoerApplication.getInstance())
+        ArtGoerApplication.getInstance()
                 .setObject("replyUserName", userName);
     }
 
@@ -37,7 +37,7 @@ public class BaseHelper {
 
         // The reply name is held application-wide, so every helper reads and writes the same
         // value; a missing value gives "".
-        Object object = ((ArtGoerApplication) ArtGoerApplication.getInstance())
+        Object object = ArtGoerApplication.getInstance()
                 .getObject("replyUserName");
         if (object == null)
             object = "";

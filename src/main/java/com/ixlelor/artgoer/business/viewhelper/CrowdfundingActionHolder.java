@@ -55,7 +55,7 @@ public class CrowdfundingActionHolder extends BaseViewHelper implements
 	 */
 	private void cancelCollect() {
 		ApiRequestParams params = new ApiRequestParams();
-		int auctionId = ((CrowdfundingVoModel) project).id;
+		int auctionId = project.id;
 		String url = params.getProjectLikeUrl(auctionId, 1);
 		Logger.verbose("取消收藏:" + url + "?" + params.toString());
 
@@ -65,7 +65,7 @@ public class CrowdfundingActionHolder extends BaseViewHelper implements
 
 	private void addCollect() {
 		ApiRequestParams params = new ApiRequestParams();
-		int auctionId = ((CrowdfundingVoModel) project).id;
+		int auctionId = project.id;
 		String url = params.getProjectLikeUrl(auctionId, 0);
 		Logger.verbose("添加收藏:" + url + "?" + params.toString());
 
@@ -167,7 +167,7 @@ public class CrowdfundingActionHolder extends BaseViewHelper implements
 			if (UserInfoModel.getInstance().isLogin()) {
 				// Opens the comment list for this project; 7 is passed as the second argument.
 				ActivityNavigator.openRichTextCommentList(context,
-						((CrowdfundingVoModel) project).id, 7);
+						project.id, 7);
 			} else
 				ActivityNavigator.openLogin(context);
 			break;

@@ -56,7 +56,7 @@ public class CrowdfundingSupportViewHelper extends BaseViewHelper {
 	 */
 	public static void highlightText(TextView textView, String source,
 			String color, int highlightColor) {
-		String prefixStr = String.format(source, (String) color);
+		String prefixStr = String.format(source, color);
 		int[] starts = { prefixStr.indexOf(color) };
 		SpannableStringBuilder style = new SpannableStringBuilder(prefixStr);
 		style.setSpan(new ForegroundColorSpan(highlightColor), starts[0],

@@ -19,7 +19,7 @@ class DeleteAddressConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The cast assumes the listener's address is a UserAddressModel; any other type throws
         // ClassCastException here.
-        deleteAddressClickListener.host.deleteAddress(((UserAddressModel) deleteAddressClickListener.address).id);
+        deleteAddressClickListener.host.deleteAddress(deleteAddressClickListener.address.id);
         deleteAddressClickListener.host.deleteDialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ class ExhibitDetailCollectClickListener implements View.OnClickListener{
         if (UserInfoModel.getInstance().isLogin()) {
             // The cast is redundant; the handler flips the follow state only after the server
             // replies with success.
-            SocialRequests.loadCollection(holder.context, ((GalleryModel) gallery).id, new ExhibitDetailAttentionResponseHandler(holder, gallery));
+            SocialRequests.loadCollection(holder.context, gallery.id, new ExhibitDetailAttentionResponseHandler(holder, gallery));
         } else {
             ActivityNavigator.openLogin(holder.context);
         }

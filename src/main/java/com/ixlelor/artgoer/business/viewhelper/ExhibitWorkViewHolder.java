@@ -115,7 +115,7 @@ public class ExhibitWorkViewHolder extends BaseViewHelper {
 	 */
 	final void deleteWork() {
 		ApiRequestParams params = new ApiRequestParams();
-		String url = params.getDeleteArtistWorksUrl(userId, ((ExhibitWorkVoModel)work).id+"");
+		String url = params.getDeleteArtistWorksUrl(userId, work.id+"");
 		DeleteWorkResponseHandler handler = new DeleteWorkResponseHandler(this);
 		HttpHelper.getClient().get(url, params, handler);
 		

@@ -22,7 +22,7 @@ class GalleryCollectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (UserInfoModel.getInstance().isLogin()) {
             // The cast is redundant, since gallery is already a GalleryModel.
-            SocialRequests.loadCollection(holder.context, ((GalleryModel) gallery).id, new GalleryAttentionResponseHandler(holder,  gallery));
+            SocialRequests.loadCollection(holder.context, gallery.id, new GalleryAttentionResponseHandler(holder,  gallery));
         } else {
             ActivityNavigator.openLogin(holder.context);
         }

@@ -18,6 +18,6 @@ class GalleryNameClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		ActivityNavigator.openOrganizationHomeOld(holder.context,((GalleryModel) model).id);
+		ActivityNavigator.openOrganizationHomeOld(holder.context,model.id);
 	}
 }

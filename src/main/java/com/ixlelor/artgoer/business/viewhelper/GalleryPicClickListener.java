@@ -19,6 +19,6 @@ class GalleryPicClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityNavigator.openOrganizationHomeOld(holder.context,
-				((GalleryModel) model).id);
+				model.id);
 	}
 }

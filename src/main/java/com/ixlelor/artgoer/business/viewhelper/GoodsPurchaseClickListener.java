@@ -26,7 +26,7 @@ class GoodsPurchaseClickListener implements View.OnClickListener {
         // A user who is not logged in is sent to login and the goods dialog is closed, and no
         // selection is checked.
         if (!UserInfoModel.getInstance().isLogin()) {
-            ActivityNavigator.openLogin((Context) viewHelper.rootView.getContext());
+            ActivityNavigator.openLogin(viewHelper.rootView.getContext());
             ArtGoodsInfoDialog.getInstance(viewHelper.rootView.getContext()).dismiss();
         } else {
             String result;

@@ -22,7 +22,7 @@ class LabelClickListener implements View.OnClickListener {
 		if (holder.label != null) {
 			ActivityNavigator
 					.openTopicGroupHomeDefault(holder.context2,
-							((LableVoModel) holder.label).id);
+							holder.label.id);
 		}
 	}
 

@@ -30,11 +30,11 @@ class PraiseClickListener implements View.OnClickListener {
 			if(owner.work.praise){//已赞，点击取消
 				owner.work.praise = false;
 				owner.setLikeIcon(false);
-				PraiseRequests.loadCollects(owner.context, owner.work.exhibitId, ((ExhibitWorkVoModel)owner.work).id, new PraiseResponseHandler(owner, v, -1));
+				PraiseRequests.loadCollects(owner.context, owner.work.exhibitId, owner.work.id, new PraiseResponseHandler(owner, v, -1));
 			}else{//未赞，点击赞一下
 				owner.work.praise = true;
 				owner.setLikeIcon(true);
-				PraiseRequests.loadComments(owner.context, owner.work.exhibitId.intValue(), ((ExhibitWorkVoModel)owner.work).id.intValue(), new PraiseResponseHandler(owner, v, 1));
+				PraiseRequests.loadComments(owner.context, owner.work.exhibitId.intValue(), owner.work.id.intValue(), new PraiseResponseHandler(owner, v, 1));
 				if(owner.work.praiseUsers == null){
 					owner.work.praiseUsers = new ArrayList<UserModel>();
 				}

@@ -24,13 +24,13 @@ class ReplyClickListener implements View.OnClickListener {
             ReplyTarget replyTarget = new ReplyTarget();
             replyTarget.topicId = model.topicId;
             replyTarget.replyUserId = model.userId;
-            replyTarget.topicCommentId = (Integer) model.id;
+            replyTarget.topicCommentId = model.id;
             replyTarget.replyUserName = model.userName;
             ActivityNavigator.openRichTextCommentDetail(owner.context, replyTarget,
                     5);
         } else {
             ActivityNavigator.openCommentDetail(owner.context, model.exhibitId,
-                    (Integer) model.id, model.userId, model.workId);
+                    model.id, model.userId, model.workId);
         }
     }
 }

@@ -53,14 +53,14 @@ public class TopicViewHolder extends BaseViewHelper {
 	 */
 	final void cancelCollect() {
 		final ApiRequestParams params = new ApiRequestParams();
-		String url = params.getDeleteLikesTopicAndExhibitUrl(((TopicVoModel)topic).id, 0);
+		String url = params.getDeleteLikesTopicAndExhibitUrl(topic.id, 0);
 		Logger.warn("取消收藏:" + url + "?" + params.toString());
 		HttpHelper.getClient().post(url, params, new CancelCollectionHandler(this));
 	}
 
 	final void addCollect() {
 		final ApiRequestParams params = new ApiRequestParams();
-		String url = params.getAddLikesTopicAndExhibitUrl(((TopicVoModel)topic).id, 0);
+		String url = params.getAddLikesTopicAndExhibitUrl(topic.id, 0);
 		Logger.verbose("添加收藏:" + url + "?" + params.toString());
 		HttpHelper.getClient().post(url, params, new CollectResponseHandler(this));
 	}

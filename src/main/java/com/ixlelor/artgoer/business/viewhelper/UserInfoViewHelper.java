@@ -116,7 +116,7 @@ public class UserInfoViewHelper extends BaseViewHelper {
 			this.sendButton = (ImageView) view.findViewById(R.id.sendBtn);
 			this.publishWorkButton = (ImageView) view
 					.findViewById(R.id.publish_work);
-			this.personWorkLine = (View) view
+			this.personWorkLine = view
 					.findViewById(R.id.person_work_line);
 			this.textOne = (TextView) view.findViewById(R.id.text_one);
 

@@ -46,7 +46,7 @@ class AlipayCrowdfundingHandler extends AsyncHttpResponseHandler {
         payManager.dismissLoading(payManager.activity.getApplicationContext());
 
         if ("200".equals(data.getStatus())) {
-            payManager.startAlipayPay((String) data.getData());
+            payManager.startAlipayPay(data.getData());
         } else {
             Toast.makeText(payManager.activity.getApplicationContext(),
             "支付失败," + data.getMessage(), Toast.LENGTH_SHORT).show();

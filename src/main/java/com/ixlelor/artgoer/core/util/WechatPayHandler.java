@@ -47,7 +47,7 @@ class WechatPayHandler extends AsyncHttpResponseHandler {
         payManager.dismissLoading(payManager.activity.getApplicationContext());
 
         if ("200".equals(data.getStatus())) {
-            payManager.startWxPay((WXBean) data.getData());
+            payManager.startWxPay(data.getData());
         } else {
             Toast.makeText(payManager.activity.getApplicationContext(),
             "支付失败," + data.getMessage(), Toast.LENGTH_SHORT).show();

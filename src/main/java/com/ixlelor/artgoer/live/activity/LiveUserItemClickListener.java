@@ -15,6 +15,6 @@ class LiveUserItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ActivityNavigator.openLivePlay(activity, (LiveUserPlayLine) activity.replays.get(position));
+		ActivityNavigator.openLivePlay(activity, activity.replays.get(position));
 	}
 }

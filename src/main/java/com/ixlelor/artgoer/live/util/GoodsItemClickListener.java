@@ -22,6 +22,6 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
 		owner.dismiss();
 		// Each item's goods must be a StoreGoodsBean with a non-null id, or this cast or unboxing
 		// throws.
-		ActivityNavigator.openArtGoodsDetail(owner.activity, ((StoreGoodsBean)owner.goodsList.get(position).goods).id.intValue());
+		ActivityNavigator.openArtGoodsDetail(owner.activity, owner.goodsList.get(position).goods.id.intValue());
 	}
 }

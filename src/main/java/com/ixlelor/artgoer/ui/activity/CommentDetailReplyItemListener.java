@@ -23,11 +23,11 @@ class CommentDetailReplyItemListener implements ItemClickCallback {
 	// When clicking the reply content
 	public void onItemClick(View view, int i, Object obj) {
 		if (!UserInfoModel.getInstance().isLogin()) {
-			ActivityNavigator.openLogin((Context) activity.getActivityContext());
+			ActivityNavigator.openLogin(activity.getActivityContext());
 		} else {
 			RichTextCommentModel RichTextCommentModel = (RichTextCommentModel) obj;
 			// Position i indexes the comment's replies list and must be within it.
-			RichTextReplyModel RichTextReplyModel = (RichTextReplyModel) RichTextCommentModel.replies.get(i);
+			RichTextReplyModel RichTextReplyModel = RichTextCommentModel.replies.get(i);
 			activity.params.replyUserId = RichTextReplyModel.replyUserId;
 			activity.params.replyUserName = RichTextReplyModel.replyUserName;
 			activity.replyEditText.setHint("\u56DE\u590D " + activity.params.replyUserName);

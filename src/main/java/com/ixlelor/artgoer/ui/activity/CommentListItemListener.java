@@ -22,10 +22,10 @@ class CommentListItemListener implements ItemClickCallback {
 
     public void onItemClick(View view, int i, Object obj) {
         if (!UserInfoModel.getInstance().isLogin()) {
-            ActivityNavigator.openLogin((Context) activity.getActivityContext());
+            ActivityNavigator.openLogin(activity.getActivityContext());
         } else {
             RichTextCommentModel RichTextCommentModel = (RichTextCommentModel) obj;
-            RichTextReplyModel RichTextReplyModel = (RichTextReplyModel) RichTextCommentModel.replies.get(i);
+            RichTextReplyModel RichTextReplyModel = RichTextCommentModel.replies.get(i);
             
             // The whole comment is passed through the application's extra store; ReplyTarget
             // carries only ids and name.

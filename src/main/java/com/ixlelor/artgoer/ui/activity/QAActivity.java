@@ -181,7 +181,7 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
     		itemHolder = (RichTextCommentHolder) convertView.getTag();
     	}
 		RichTextCommentModel model = (RichTextCommentModel)item;
-		model.topicId = ((TopicVoModel) params.model).id;
+		model.topicId = params.model.id;
 		itemHolder.bind(model);
 
     	return convertView;
@@ -228,7 +228,7 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
 		if(params.needSearch){
 			topicId = params.id;
 		}else{
-			topicId = ((TopicVoModel) params.model).id;
+			topicId = params.model.id;
 		}
 
 		setContentView(R.layout.act_qa);

@@ -309,7 +309,7 @@ public class RichTextCommentActivity extends BaseArtActivity{
 		if(params.needSearch){
 			topicId = params.id;
 		}else{
-			topicId = ((TopicVoModel)params.model).id;
+			topicId = params.model.id;
 		}
 		page = 1;
 		initTitleBar();

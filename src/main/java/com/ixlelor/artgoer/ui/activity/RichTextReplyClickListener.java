@@ -26,7 +26,7 @@ class RichTextReplyClickListener implements ItemClickCallback {
     public void onItemClick(View v, int position, Object data) {
 
         if (!UserInfoModel.getInstance().isLogin()) {
-            ActivityNavigator.openLogin((Context) activity.getActivityContext());
+            ActivityNavigator.openLogin(activity.getActivityContext());
         } else {
             RichTextCommentModel comment = (RichTextCommentModel) data;
             // position indexes comment.replies, so it must be within that list.

@@ -30,7 +30,7 @@ class CommentReplyClickListener implements ItemClickCallback
             ExhibitWorkCommentModel comment = (ExhibitWorkCommentModel)object;
             // itemPosition indexes the comment's replies, not the list; it must be in range of
             // comment.replies.
-            ExhibitCommentReplyVoModel reply = (ExhibitCommentReplyVoModel) comment.replies.get(itemPosition);
+            ExhibitCommentReplyVoModel reply = comment.replies.get(itemPosition);
             
             // Stored so onActivityResult can scroll back to this comment; it is cleared there.
             ArtGoerApplication.getInstance().putExtra("ExhibitWorkCommentModel", comment);

@@ -221,7 +221,7 @@ public class DisplayListFragment extends ExhibitionDisplayBaseFragment implement
 
 			} else if (item instanceof DisplayModel) {
 				DisplayModel display = (DisplayModel) item;
-				itemHolder.bindDisplay((DisplayModel) display);
+				itemHolder.bindDisplay(display);
 			}
 			v = itemView;
 		}

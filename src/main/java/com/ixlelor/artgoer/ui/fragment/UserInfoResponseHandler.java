@@ -47,7 +47,7 @@ class UserInfoResponseHandler extends AsyncHttpResponseHandler {
 					.fromJson(str, userType);
 			// A login failure sends the user to the login screen instead of updating the page.
 			if (!localResponse.isLoginFailure(this.fragment.activity)) {
-				fragment.currentUser = (UserModel) localResponse.getResult();
+				fragment.currentUser = localResponse.getResult();
 
 				// Only the logged-in user's own data is written back and synced.
 				if (fragment.currentUser.getId() == UserInfoModel.getInstance()

@@ -127,9 +127,9 @@ public class WorkDetailFragment extends BaseFragment {
             // e.g. comment index 3 lands on row 5.
             if (scrollPending) {
                 scrollPending = false;
-                ((ListView) zoomListView.getPullRootView()).setSelection(position + 2);
+                zoomListView.getPullRootView().setSelection(position + 2);
             } else {
-                ((ListView) zoomListView.getPullRootView()).setSelection(commentPosition);
+                zoomListView.getPullRootView().setSelection(commentPosition);
             }
         }
     }
@@ -218,12 +218,12 @@ public class WorkDetailFragment extends BaseFragment {
         // Inflated with a null parent and attachToRoot false because the ListView attaches it as a
         // header.
         View header = inflater.inflate(R.layout.fm_works_detail_s2, null, false);
-        ((ListView) zoomListView.getPullRootView()).addHeaderView(header);
+        zoomListView.getPullRootView().addHeaderView(header);
         
         commentFooter = inflater.inflate(R.layout.btn_comment, null, false);
         commentFooter.setVisibility(View.GONE);
         commentButton = rootView.findViewById(R.id.btn_comment);
-        ((ListView) zoomListView.getPullRootView()).addFooterView(commentFooter);
+        zoomListView.getPullRootView().addFooterView(commentFooter);
 
         loadingImage = (ImageView) rootView.findViewById(R.id.imageView);
         progressText = (TextView) rootView.findViewById(R.id.tv_progress);
@@ -235,7 +235,7 @@ public class WorkDetailFragment extends BaseFragment {
         // The touch listener slides the comment button's parent bar in and out as the list is
         // scrolled.
         BottomBarTouchListener listener = new BottomBarTouchListener(this, activity, (View) commentButton.getParent());
-        ((ListView) zoomListView.getPullRootView()).setOnTouchListener(listener);
+        zoomListView.getPullRootView().setOnTouchListener(listener);
         setupAdapter();
     }
 

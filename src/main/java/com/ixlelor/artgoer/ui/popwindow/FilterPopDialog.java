@@ -180,7 +180,7 @@ public class FilterPopDialog extends BasePopupWindow {
                 Response3<ExhibitCityVoModel> resp = JSON.parseObject(str, new TypeReference<Response3<ExhibitCityVoModel>>() {
                 });
                 if (resp.getData() != null) {
-                    List<ExhibitCityVoModel> list = (List<ExhibitCityVoModel>) resp.getData();
+                    List<ExhibitCityVoModel> list = resp.getData();
                     updateCityItems(list);
                 }
                 getCityTime = 3;
