@@ -128,7 +128,7 @@ public class XMultListView extends PLA_AbsListView {
 	}
 
 	/** Stops both a refresh and a load in progress. */
-	public void o() {
+	public void stopRefreshAndLoading() {
 		stopRefresh();
 		stopLoading();
 	}

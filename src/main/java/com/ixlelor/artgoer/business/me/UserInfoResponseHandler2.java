@@ -46,7 +46,7 @@ class UserInfoResponseHandler2 extends AsyncHttpResponseHandler {
                 outer.lastItemCount++;
                 outer.loadWorks(page, refresh);
             } else {
-                outer.worksListView.o();
+                outer.worksListView.stopRefreshAndLoading();
                 outer.hideLoading();
                 outer.reloadWorks();
             }

@@ -46,7 +46,7 @@ class UserLikeResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Every success ends loading and clears hasMore before the result is shown.
         outer.offset = 0;
-        outer.worksListView.o();
+        outer.worksListView.stopRefreshAndLoading();
         outer.hasMore = false;
         outer.hideLoading();
         String text = new String(responseBody);
