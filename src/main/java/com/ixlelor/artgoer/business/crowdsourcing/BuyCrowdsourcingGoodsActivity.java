@@ -49,7 +49,7 @@ public class BuyCrowdsourcingGoodsActivity extends BaseArtActivity implements It
     String orderId;
 
     // Accessor used by the order submit callback
-    static void access$5000(BuyCrowdsourcingGoodsActivity activity, String orderId)
+    static void payOrder(BuyCrowdsourcingGoodsActivity activity, String orderId)
     {
         activity.payOrder(orderId);
     }

@@ -34,12 +34,12 @@ public class OrderListUsersActivity extends BaseArtActivity implements ItemViewF
     int pageIndex = 1;
 
     // Accessors used by the response handler and refresh listener
-    static void access$5800(OrderListUsersActivity activity, List list, boolean isRefresh)
+    static void appendUsers(OrderListUsersActivity activity, List list, boolean isRefresh)
     {
         activity.appendUsers(list, isRefresh);
     }
 
-    static void access$5900(OrderListUsersActivity activity, boolean isRefresh, boolean showLoading)
+    static void loadUsers(OrderListUsersActivity activity, boolean isRefresh, boolean showLoading)
     {
         activity.loadUsers(isRefresh, showLoading);
     }

@@ -31,7 +31,7 @@ class OrderSubmitCallback extends AsyncHttpResponseHandler
 		Response2<String> response = new Gson().fromJson(json, type);
 		if (response != null && response.getData() != null)
 		{
-			BuyCrowdsourcingGoodsActivity.access$5000(activity, response.getData());
+			BuyCrowdsourcingGoodsActivity.payOrder(activity, response.getData());
 		}
 		else
 		{

@@ -19,6 +19,6 @@ class LiveSearchItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         AnalyticsUtil.onEventByResIds(activity.hostActivity, R.string.um4_2_0_baidu_click_6, R.string.um4_2_0_baidu_click_6_str);
-        LiveSearchListFragment.access$5700(activity, activity.lineList.get(position));
+        LiveSearchListFragment.loadRoomInfo(activity, activity.lineList.get(position));
     }
 }

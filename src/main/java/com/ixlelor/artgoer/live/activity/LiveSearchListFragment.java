@@ -41,15 +41,15 @@ public class LiveSearchListFragment extends BaseFragment implements ItemViewFact
         HttpHelper.getClient().get(url, new LiveSearchEnterHandler(this, line));
     }
 
-    static void access$5700(LiveSearchListFragment fragment, LiveOnfferLine line) {
+    static void loadRoomInfo(LiveSearchListFragment fragment, LiveOnfferLine line) {
         fragment.loadRoomInfo(line);
     }
 
-    static void access$5800(LiveSearchListFragment fragment, List<LiveOnfferLine> lines, boolean refresh) {
+    static void showLineList(LiveSearchListFragment fragment, List<LiveOnfferLine> lines, boolean refresh) {
         fragment.showLineList(lines, refresh);
     }
 
-    static void access$5900(LiveSearchListFragment fragment, boolean refresh) {
+    static void loadLineList(LiveSearchListFragment fragment, boolean refresh) {
         fragment.loadLineList(refresh);
     }
 

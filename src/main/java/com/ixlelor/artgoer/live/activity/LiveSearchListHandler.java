@@ -37,7 +37,7 @@ class LiveSearchListHandler extends AsyncHttpResponseHandler {
             Logger.verbose("直播列表：" + s);
             // A bad body is caught below and leaves the current rows alone.
             List<LiveOnfferLine> lives = JSON.parseObject(s, new LiveSearchListTypeRef(this)).getData();
-            LiveSearchListFragment.access$5800(activity, lives, refresh);
+            LiveSearchListFragment.showLineList(activity, lives, refresh);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -19,12 +19,12 @@ class LiveSearchRefreshListener implements PullToRefreshBase.OnRefreshListener<L
         // Turn paging back on, since an earlier empty page may have stopped it.
         activity.refreshListView.setHasMoreData(true);
         activity.page = 1;
-        LiveSearchListFragment.access$5900(activity, true);
+        LiveSearchListFragment.loadLineList(activity, true);
     }
 
     public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         // Bumped before the request; showLineList undoes it when the page is empty.
         activity.page++;
-        LiveSearchListFragment.access$5900(activity, false);
+        LiveSearchListFragment.loadLineList(activity, false);
     }
 }
