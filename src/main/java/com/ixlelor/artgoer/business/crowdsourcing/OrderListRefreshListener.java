@@ -27,9 +27,8 @@ class OrderListRefreshListener implements com.handmark.pulltorefresh.library.Pul
 
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
-		OrderListUsersActivity orderlistusersactivity = activity;
 		// The page number is advanced before the request, so a pull from page 2 asks for page 3.
-		orderlistusersactivity.pageIndex = orderlistusersactivity.pageIndex + 1;
+		activity.pageIndex = activity.pageIndex + 1;
 		activity.loadUsers(false, false);
 	}
 
