@@ -64,7 +64,7 @@ public class TextBitmap extends ImageSticker {
         this.paint2.setColor(this.color);
         this.paint2.setStyle(Paint.Style.FILL);
         this.paint2.setDither(true);
-        this.paint2.setFlags(128);
+        this.paint2.setFlags(Paint.SUBPIXEL_TEXT_FLAG);
         String[] lines = this.text2.split("\n");
         // widest line decides the bitmap width
         int maxWidth = 0;

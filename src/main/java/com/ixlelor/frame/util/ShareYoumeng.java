@@ -306,8 +306,7 @@ public class ShareYoumeng {
 
             @Override
             public void onCancel(SHARE_MEDIA platform) {
-                // The literal 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "取消", 0).show();
+                Toast.makeText(context, "取消", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -253,9 +253,9 @@ public class CommentDetailFm extends ArtGoerCommonFragment implements
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		
-		// 66 is KeyEvent.KEYCODE_ENTER. Acting only on ACTION_DOWN keeps the matching ACTION_UP
+		// Acting only on ACTION_DOWN keeps the matching ACTION_UP
 		// from sending twice. Consuming the key also stops a newline from being inserted.
-		if (66 == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
+		if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (!UserInfoModel.getInstance().isLogin()) {
 				ArtActivitesManager.toLogin(mFragmentActivity);
 				return true;

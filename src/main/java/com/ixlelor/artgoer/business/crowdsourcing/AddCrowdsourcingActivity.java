@@ -1,5 +1,6 @@
 package com.ixlelor.artgoer.business.crowdsourcing;
 
+import android.text.InputType;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,10 +110,9 @@ public class AddCrowdsourcingActivity extends BaseArtSelectImageActivity impleme
         EmojiFilter.TextChangedListener listener = new EmojiFilter.TextChangedListener(this);
         listener.attach(contentEditText);
         listener.attach(titleEditText);
-        // 131072 is InputType.TYPE_TEXT_FLAG_MULTI_LINE.
-        contentEditText.setInputType(131072);// 多行文本
+        contentEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);// 多行文本
 
-        titleEditText.setInputType(131072);
+        titleEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEditText.setSingleLine(false);
         titleEditText.setSingleLine(false);
         contentEditText.setHorizontallyScrolling(false);

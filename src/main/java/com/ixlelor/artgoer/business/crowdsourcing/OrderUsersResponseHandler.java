@@ -1,5 +1,6 @@
 package com.ixlelor.artgoer.business.crowdsourcing;
 
+import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.R;
@@ -49,7 +50,7 @@ class OrderUsersResponseHandler extends AsyncHttpResponseHandler
 		// The spinner is stopped and the list is shown before parsing, so the UI settles even if
 		// the JSON is bad.
 		activity.refreshList.onRefreshComplete();
-		activity.refreshList.setVisibility(0);
+		activity.refreshList.setVisibility(View.VISIBLE);
 		activity.hideEmptyLayout();
 		activity.clearEmptyLayout();
 		// The bytes are decoded with the platform default charset.

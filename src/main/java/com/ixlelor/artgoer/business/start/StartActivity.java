@@ -42,7 +42,7 @@ public class StartActivity extends BaseActivity
 			}
 		}, 2000);
 		// Mode 0 is a private preferences file.
-		preferences = getSharedPreferences("phone", 0);
+		preferences = getSharedPreferences("phone", MODE_PRIVATE);
 		isSetting = getIntent().getBooleanExtra("isSetting", false);
 		new Handler().postDelayed(new Runnable()
 		{

@@ -65,7 +65,7 @@ public class CollectExhibitHolder extends BaseViewHelper {
                     // and later and the deprecated setter before that.
                     BitmapDrawable bd=new BitmapDrawable(bitmap);
 
-                    if (Build.VERSION.SDK_INT >= 16){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                         view.setBackground(bd);
                     }else{
                         view.setBackgroundDrawable(bd);
@@ -92,7 +92,7 @@ public class CollectExhibitHolder extends BaseViewHelper {
                     super.onLoadingComplete(s, view, bitmap);
                     BitmapDrawable bd = new BitmapDrawable(bitmap);
 
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         view.setBackground(bd);
                     } else {
                         view.setBackgroundDrawable(bd);

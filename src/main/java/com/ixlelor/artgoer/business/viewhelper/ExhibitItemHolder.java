@@ -153,7 +153,7 @@ public class ExhibitItemHolder extends BaseViewHelper {
                     // setBackground where it exists and falls back to setBackgroundDrawable on
                     // older releases.
                     BitmapDrawable bd = new BitmapDrawable(bitmap);
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         ((ImageView) view).setBackground(bd);
                     else
                         ((ImageView) view).setBackgroundDrawable(bd);

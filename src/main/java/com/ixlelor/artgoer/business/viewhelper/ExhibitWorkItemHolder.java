@@ -58,16 +58,16 @@ public class ExhibitWorkItemHolder extends BaseViewHelper {
 		// invisible, unclickable cell that still takes its space.
 		if ((model instanceof ExhibitWorksIpModel)) {
 			this.labelView.setText("已报名的作品");
-			this.selectorView.setVisibility(8);
+			this.selectorView.setVisibility(View.GONE);
 			ImageLoader.getInstance().displayImage(buildThumbUrl(((ExhibitWorksIpModel) model).worksPic),this.workPicView, ArtGoerApplication.getRgbDisplayOptions(), null);
 			this.workPicView.setOnClickListener(new WorksIpPicClickListener(this, model));
 		} else if ((model instanceof ExhibitWorkVoModel)) {
 			this.labelView.setText("发布的作品");
-			this.selectorView.setVisibility(0);
+			this.selectorView.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(buildThumbUrl(((ExhibitWorkVoModel) model).worksPic),this.workPicView, ArtGoerApplication.getRgbDisplayOptions(), null);
 			this.workPicView.setOnClickListener(new WorkVoPicClickListener(this, model));
 		} else {
-			this.selectorView.setVisibility(8);
+			this.selectorView.setVisibility(View.GONE);
 			this.workPicView.setVisibility(View.INVISIBLE);
 			this.workPicView.setClickable(false);
 		}

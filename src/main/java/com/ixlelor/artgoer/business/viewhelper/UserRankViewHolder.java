@@ -66,8 +66,8 @@ public class UserRankViewHolder extends BaseViewHelper {
         this.firstWorkView = ((TextView) this.rootView.findViewById(R.id.tv_one));
         this.secondWorkView = ((TextView) this.rootView.findViewById(R.id.tv_two));
         this.thirdWorkView = ((TextView) this.rootView.findViewById(R.id.tv_three));
-        // 8 is View.GONE, so the third count line is hidden from the start.
-        this.thirdWorkView.setVisibility(8);
+        // The third count line is hidden from the start.
+        this.thirdWorkView.setVisibility(View.GONE);
         this.containerLayout = ((RelativeLayout) this.rootView.findViewById(R.id.myitem));
         this.attentionButton = ((ImageView) this.rootView.findViewById(R.id.btn_attention));
         this.workContainer = ((LinearLayout) this.rootView.findViewById(R.id.horizontal_line));
@@ -84,10 +84,10 @@ public class UserRankViewHolder extends BaseViewHelper {
     private void renderWorks() {
         this.workContainer.removeAllViews();
         if ((this.workList == null) || (this.workList.size() == 0)) {
-            this.workScroll.setVisibility(8);
+            this.workScroll.setVisibility(View.GONE);
             return;
         }
-        this.workScroll.setVisibility(0);
+        this.workScroll.setVisibility(View.VISIBLE);
         // Resets the scroll position so a recycled row does not keep an old offset.
         this.workScroll.scrollTo(0, 0);
         for (int i = 0; i < this.workList.size(); i++) {
@@ -140,8 +140,7 @@ public class UserRankViewHolder extends BaseViewHelper {
     }
 
     public void showRank(int position) {
-        // 0 is View.VISIBLE.
-        this.rankView.setVisibility(0);
+        this.rankView.setVisibility(View.VISIBLE);
         this.rankView.setText(position + "");
     }
 

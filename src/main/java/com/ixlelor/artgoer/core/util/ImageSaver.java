@@ -37,7 +37,7 @@ public class ImageSaver {
 
 	public static String getPublicPicturesDir() {
 		// Pictures is used on SDK levels above 7, DCIM otherwise.
-		return Build.VERSION.SDK_INT > 7 ? Environment
+		return Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1 ? Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
 				.getAbsolutePath() + "/artgoer/" : Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)

@@ -1,5 +1,6 @@
 package com.ixlelor.artgoer.core.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ixlelor.artgoer.ArtGoerApplication;
@@ -10,7 +11,7 @@ public class SharedPreferencesManage {
     public static void setSharePreferencesHotCitys(String hotcity) {
         // Mode 0 is MODE_PRIVATE. The value is a single string stored under "cityName"; it is
         // overwritten, not appended.
-        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences("hotcity", 0);
+        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences("hotcity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("cityName", hotcity);
         editor.commit();
@@ -18,7 +19,7 @@ public class SharedPreferencesManage {
 
     //获取更多城市名称
     public static String getSharePreferencesHotCitys() {
-        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences("hotcity", 0);
+        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences("hotcity", Context.MODE_PRIVATE);
         // Returns an empty string when nothing has been saved.
         String cityName = sp.getString("cityName", "");
         return cityName;

@@ -1,5 +1,6 @@
 package com.ixlelor.artgoer.core.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ixlelor.artgoer.ArtGoerApplication;
@@ -16,7 +17,7 @@ public class SysConfigurationFiles {
     //得到系统消息设置
     public static boolean getSysNotice(NoticeEnum notice) {
         boolean isHaveNotice = false;
-        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences(getNotionFile(), 0);
+        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences(getNotionFile(), Context.MODE_PRIVATE);
         switch (notice) {
             case notice_attent:
                 // Every notice type defaults to on until the user turns it off.
@@ -38,14 +39,14 @@ public class SysConfigurationFiles {
 
     //获取版本时间
     public static long getSysVersionTime() {
-        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences(VERSION_TIIME, 0);
+        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences(VERSION_TIIME, Context.MODE_PRIVATE);
         // Returns 0 when no time has been stored.
         long timedate = sp.getLong("date_time", 0);
         return timedate;
     }
 
     public static void setSysVersionTime(long time) {
-        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences(VERSION_TIIME, 0);
+        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences(VERSION_TIIME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("date_time", time);
         editor.commit();
@@ -84,7 +85,7 @@ public class SysConfigurationFiles {
 
     //存设置的系统消息
     public static void setSysNotice(NoticeEnum notice, boolean isHaveNotice) {
-        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences(getNotionFile(), 0);
+        SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences(getNotionFile(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         switch (notice) {
             case notice_attent:

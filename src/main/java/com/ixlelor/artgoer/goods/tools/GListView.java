@@ -328,8 +328,7 @@ public class GListView extends ListView implements AbsListView.OnScrollListener 
 
 	public void setPullRefreshEnable(OnRefreshListener onrefreshlistener) {
 		pullRefreshEnabled = true;
-		// 0 is View.VISIBLE.
-		headerPager.setVisibility(0);
+		headerPager.setVisibility(View.VISIBLE);
 		refreshListener = onrefreshlistener;
 	}
 

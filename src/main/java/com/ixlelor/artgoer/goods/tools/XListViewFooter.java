@@ -74,19 +74,19 @@ public class XListViewFooter extends LinearLayout {
 	public void setState(int i) {
 		// Hides both views first so that only the hint or the progress shows. Any value other than
 		// 1 or 2 gives the state 0 hint.
-		hintView.setVisibility(4);
-		progressBar.setVisibility(4);
-		hintView.setVisibility(4);
+		hintView.setVisibility(View.INVISIBLE);
+		progressBar.setVisibility(View.INVISIBLE);
+		hintView.setVisibility(View.INVISIBLE);
 		if (i == 1)
 		{
-			hintView.setVisibility(0);
+			hintView.setVisibility(View.VISIBLE);
 			hintView.setText("\u677e\u5f00\u8f7d\u5165\u66f4\u591a");
 		} else if (i == 2)
 		{
-			progressBar.setVisibility(0);
+			progressBar.setVisibility(View.VISIBLE);
 		} else
 		{
-			hintView.setVisibility(0);
+			hintView.setVisibility(View.VISIBLE);
 			hintView.setText("\u4e0a\u6ed1\u67e5\u770b\u66f4\u591a");
 		}
 	}

@@ -28,9 +28,8 @@ class SendStatusRunnable implements Runnable{
 			holder.progressText.setVisibility(View.GONE);
 		}
 		if (message.status == Status.FAIL) {
-			// The last argument 0 is Toast.LENGTH_SHORT. The toast shows only when the message
-			// status is FAIL.
-			Toast.makeText(owner.activity, owner.activity.getString(R.string.send_fail)+ owner.activity.getString(R.string.connect_failuer_toast), 0).show();
+			// The toast shows only when the message status is FAIL.
+			Toast.makeText(owner.activity, owner.activity.getString(R.string.send_fail)+ owner.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT).show();
 		}
 		// The whole list is redrawn so the row's status icon picks up the new status.
 		owner.notifyDataSetChanged();

@@ -99,7 +99,7 @@ public class ShowBigImage extends BaseArtActivity {
 				BitmapLoadTask task = new BitmapLoadTask(this, uri.getPath(), photoView, loadingBar, 640, 960);
 				// From API 11, plain execute() runs tasks one after another, so the thread pool is
 				// named to let loads run in parallel.
-				if(android.os.Build.VERSION.SDK_INT > 10){
+				if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1){
 					task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 				}else{
 					task.execute();

@@ -1,5 +1,6 @@
 package com.ixlelor.artgoer.ui.activity;
 
+import android.view.inputmethod.EditorInfo;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -16,12 +17,12 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	}
 
 	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-		// Action id 3 is EditorInfo.IME_ACTION_SEARCH; other actions are ignored.
-		if (i == 3) {
+		// Other actions are ignored.
+		if (i == EditorInfo.IME_ACTION_SEARCH) {
 			String s = activity.searchEditText.getText().toString();
 			if (s.length() <= 0) {
 				// Empty input only shows a prompt and sends nothing.
-				Toast.makeText(activity, "请输入要搜索的内容", 0).show();
+				Toast.makeText(activity, "请输入要搜索的内容", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("key", s);

@@ -49,7 +49,7 @@ class SearchEmojiTextWatcher implements TextWatcher {
 					activity.searchEditText.setText(activity.keyword);
 					activity.searchEditText.invalidate();
 					activity.searchEditText.setSelection(activity.tabPosition);
-					Toast.makeText(activity, "不支持表情输入", 0).show();
+					Toast.makeText(activity, "不支持表情输入", Toast.LENGTH_SHORT).show();
 
 				} else {
 					activity.performSearch();

@@ -21,7 +21,7 @@ class SetPriceConfirmListener implements View.OnClickListener {
 				&& !activity.bargainingRadio.isChecked()
 				&& !activity.sellAfterRadio.isChecked()
 				&& activity.priceEditText.getText().length() <= 0) {
-			Toast.makeText(activity, "\u8BF7\u8BBE\u7F6E\u4EF7\u683C", 0).show();
+			Toast.makeText(activity, "\u8BF7\u8BBE\u7F6E\u4EF7\u683C", Toast.LENGTH_SHORT).show();
 
 		} else if ("0".equals(activity.priceEditText.getText().toString())) {
 			Toast.makeText(activity, "\u8BF7\u8F93\u5165\u5927\u4E8E0\u7684\u4EF7\u683C",

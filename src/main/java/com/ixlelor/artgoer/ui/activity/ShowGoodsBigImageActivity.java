@@ -57,21 +57,20 @@ public class ShowGoodsBigImageActivity extends BaseArtActivity implements
 		else
 			pageIndicator.setVisibility(View.GONE);
 
-		// Portrait placement: bottom-centre. The -1 is RelativeLayout.TRUE, which turns on a rule
-		// that takes no anchor view.
+		// Portrait placement: bottom-centre.
 		centerLayoutParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		centerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-		centerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		centerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		centerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 		// Landscape placement: bottom-right. onConfigurationChanged swaps between these two layout
 		// parameter sets.
 		rightLayoutParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 	}
 
 	private void setupViewPager() {

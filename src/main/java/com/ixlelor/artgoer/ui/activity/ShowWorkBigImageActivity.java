@@ -58,13 +58,13 @@ public class ShowWorkBigImageActivity extends BaseArtActivity {
 		centerLayoutParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		centerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-		centerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		centerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		centerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		rightLayoutParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 	}
 
 	private void setupViewPager() {

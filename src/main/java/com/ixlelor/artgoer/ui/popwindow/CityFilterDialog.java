@@ -181,7 +181,7 @@ public class CityFilterDialog extends BasePopupWindow{
 	 * Returns an empty list when nothing is cached, so setCities can run without a network result.
 	 */
 	private List<ExhibitCityVoModel> loadCachedCities(){
-		SharedPreferences prefs = ArtGoerApplication.getInstance().getSharedPreferences("cities", 0);
+		SharedPreferences prefs = ArtGoerApplication.getInstance().getSharedPreferences("cities", Context.MODE_PRIVATE);
 		String str = prefs.getString("cities_json",null);
 		//如果长度不为0,解析并赋值
 		if(str!=null&&str.length()>0){

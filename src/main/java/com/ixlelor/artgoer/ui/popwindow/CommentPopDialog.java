@@ -29,7 +29,7 @@ public class CommentPopDialog extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 InputMethodManager inputManager = (InputMethodManager)mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(v, 0x0002);
+                inputManager.showSoftInput(v, InputMethodManager.SHOW_FORCED);
             }
         });
     }
