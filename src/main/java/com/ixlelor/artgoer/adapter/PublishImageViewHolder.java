@@ -9,7 +9,7 @@ class PublishImageViewHolder {
     ImageView imageView;
     final PublishImageAdapter adapter;
 
-    PublishImageViewHolder(PublishImageAdapter publishimageadapter) {
-        adapter = publishimageadapter;
+    PublishImageViewHolder(PublishImageAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -11,9 +11,9 @@ class RecommendTypeClickListener implements View.OnClickListener {
     final RecommendAdapter adapter;
     final int position;
 
-    RecommendTypeClickListener(RecommendAdapter recommendadapter,
+    RecommendTypeClickListener(RecommendAdapter adapter,
                                int position) {
-        this.adapter = recommendadapter;
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -10,8 +10,8 @@ class RichTextReplyClickListener implements View.OnClickListener {
     final int position;
     final RichTextCommentReplyAdapter adapter;
 
-    RichTextReplyClickListener(RichTextCommentReplyAdapter richtextcommentreplyadapter, int position) {
-        adapter = richtextcommentreplyadapter;
+    RichTextReplyClickListener(RichTextCommentReplyAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -13,8 +13,8 @@ class RichTextReplyTextListener implements OnReplyUserClickListener {
     final int position;
     final RichTextCommentReplyAdapter adapter;
 
-    RichTextReplyTextListener(RichTextCommentReplyAdapter richtextcommentreplyadapter, int position) {
-        adapter = richtextcommentreplyadapter;
+    RichTextReplyTextListener(RichTextCommentReplyAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -313,23 +313,23 @@ public class GListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	@Override
-	public void setOnScrollListener(android.widget.AbsListView.OnScrollListener onscrolllistener) {
-		scrollListener = onscrolllistener;
+	public void setOnScrollListener(android.widget.AbsListView.OnScrollListener scrollListener) {
+		this.scrollListener = scrollListener;
 	}
 
-	public void setPullLoadEnable(OnLoadMoreListener onloadmorelistener) {
+	public void setPullLoadEnable(OnLoadMoreListener loadMoreListener) {
 		loadEnabled = true;
-		loadMoreListener = onloadmorelistener;
+		this.loadMoreListener = loadMoreListener;
 		loading = false;
 		footer.showContent();// 底部显示
 		footer.setState(0);
 		footer.setOnClickListener(new FooterClickListener(this));
 	}
 
-	public void setPullRefreshEnable(OnRefreshListener onrefreshlistener) {
+	public void setPullRefreshEnable(OnRefreshListener refreshListener) {
 		pullRefreshEnabled = true;
 		headerPager.setVisibility(View.VISIBLE);
-		refreshListener = onrefreshlistener;
+		this.refreshListener = refreshListener;
 	}
 
 }

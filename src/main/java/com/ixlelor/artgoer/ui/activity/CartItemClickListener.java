@@ -15,9 +15,9 @@ class CartItemClickListener implements View.OnClickListener {
     final ArtGoodsCartsActivity activity;
     final GoodsCartsModel cart;
 
-    CartItemClickListener(ArtGoodsCartsActivity artgoodscartsactivity, final GoodsCartsModel cart)
+    CartItemClickListener(ArtGoodsCartsActivity activity, final GoodsCartsModel cart)
     {
-    	this.activity = artgoodscartsactivity;   
+    	this.activity = activity;
     	this.cart = cart; 
     }
 

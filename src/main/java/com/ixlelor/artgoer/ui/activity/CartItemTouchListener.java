@@ -12,12 +12,12 @@ class CartItemTouchListener implements View.OnTouchListener {
     final ArtGoodsCartsActivity activity;
     final GoodsCartsModel cart;
 
-    CartItemTouchListener(ArtGoodsCartsActivity artgoodscartsactivity, GoodsCartsModel goodscartsmodel) {
-        this.activity = artgoodscartsactivity;
-        this.cart = goodscartsmodel;
+    CartItemTouchListener(ArtGoodsCartsActivity activity, GoodsCartsModel cart) {
+        this.activity = activity;
+        this.cart = cart;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
     	activity.deleteItem(cart);
         return false;
     }

@@ -11,8 +11,8 @@ import org.apache.http.Header;
 class CommentDetailLoadHandler extends AsyncHttpResponseHandler {
     final RichTextCommentDetailActivity activity;
 
-    CommentDetailLoadHandler(RichTextCommentDetailActivity richtextcommentdetailactivity) {
-        activity = richtextcommentdetailactivity;
+    CommentDetailLoadHandler(RichTextCommentDetailActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {

@@ -18,9 +18,9 @@ class CommentDetailRefreshHandler extends AsyncHttpResponseHandler {
     final RichTextCommentDetailActivity activity;
     final boolean refresh;
 
-    CommentDetailRefreshHandler(RichTextCommentDetailActivity richtextcommentdetailactivity, boolean flag) {
-        activity = richtextcommentdetailactivity;
-        refresh = flag;
+    CommentDetailRefreshHandler(RichTextCommentDetailActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
     }
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {

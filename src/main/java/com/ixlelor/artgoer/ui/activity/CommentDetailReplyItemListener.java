@@ -16,8 +16,8 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 class CommentDetailReplyItemListener implements ItemClickCallback {
 	final RichTextCommentDetailActivity activity;
 
-	CommentDetailReplyItemListener(RichTextCommentDetailActivity richtextcommentdetailactivity) {
-		activity = richtextcommentdetailactivity;
+	CommentDetailReplyItemListener(RichTextCommentDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	// When clicking the reply content
@@ -25,11 +25,11 @@ class CommentDetailReplyItemListener implements ItemClickCallback {
 		if (!UserInfoModel.getInstance().isLogin()) {
 			ActivityNavigator.openLogin(activity.getActivityContext());
 		} else {
-			RichTextCommentModel RichTextCommentModel = (RichTextCommentModel) obj;
+			RichTextCommentModel comment = (RichTextCommentModel) obj;
 			// Position i indexes the comment's replies list and must be within it.
-			RichTextReplyModel RichTextReplyModel = RichTextCommentModel.replies.get(i);
-			activity.params.replyUserId = RichTextReplyModel.replyUserId;
-			activity.params.replyUserName = RichTextReplyModel.replyUserName;
+			RichTextReplyModel reply = comment.replies.get(i);
+			activity.params.replyUserId = reply.replyUserId;
+			activity.params.replyUserName = reply.replyUserName;
 			activity.replyEditText.setHint("\u56DE\u590D " + activity.params.replyUserName);
 		}
 	}

@@ -8,8 +8,8 @@ import android.view.View;
 class CommentListBackListener implements View.OnClickListener {
     final RichTextCommentListActivity activity;
 
-    CommentListBackListener(RichTextCommentListActivity richtextcommentlistactivity) {
-        activity = richtextcommentlistactivity;
+    CommentListBackListener(RichTextCommentListActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -16,25 +16,25 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 class CommentListItemListener implements ItemClickCallback {
     final RichTextCommentListActivity activity;
 
-    CommentListItemListener(RichTextCommentListActivity richtextcommentlistactivity) {
-        activity = richtextcommentlistactivity;
+    CommentListItemListener(RichTextCommentListActivity activity) {
+        this.activity = activity;
     }
 
     public void onItemClick(View view, int i, Object obj) {
         if (!UserInfoModel.getInstance().isLogin()) {
             ActivityNavigator.openLogin(activity.getActivityContext());
         } else {
-            RichTextCommentModel RichTextCommentModel = (RichTextCommentModel) obj;
-            RichTextReplyModel RichTextReplyModel = RichTextCommentModel.replies.get(i);
+            RichTextCommentModel comment = (RichTextCommentModel) obj;
+            RichTextReplyModel reply = comment.replies.get(i);
             
             // The whole comment is passed through the application's extra store; ReplyTarget
             // carries only ids and name.
-            ArtGoerApplication.getInstance().putExtra("RichTextCommentModel", RichTextCommentModel);
+            ArtGoerApplication.getInstance().putExtra("RichTextCommentModel", comment);
             ReplyTarget replyTarget = new ReplyTarget();
-            replyTarget.topicId = RichTextCommentModel.topicId;
-            replyTarget.topicCommentId = RichTextCommentModel.id;
-            replyTarget.replyUserId = RichTextReplyModel.replyUserId;
-            replyTarget.replyUserName = RichTextReplyModel.replyUserName;
+            replyTarget.topicId = comment.topicId;
+            replyTarget.topicCommentId = comment.id;
+            replyTarget.replyUserId = reply.replyUserId;
+            replyTarget.replyUserName = reply.replyUserName;
             ActivityNavigator.openRichTextCommentDetail(activity.getActivityContext(),
                     replyTarget, activity.sendType);
         }

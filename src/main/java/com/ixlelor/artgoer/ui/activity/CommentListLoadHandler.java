@@ -18,10 +18,10 @@ class CommentListLoadHandler extends AsyncHttpResponseHandler {
     final RichTextCommentListActivity activity;
     final boolean refresh;
 
-    CommentListLoadHandler(RichTextCommentListActivity richtextcommentlistactivity, boolean flag)
+    CommentListLoadHandler(RichTextCommentListActivity activity, boolean refresh)
     {
-    	activity = richtextcommentlistactivity;
-        refresh = flag;
+    	this.activity = activity;
+        this.refresh = refresh;
     }
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {

@@ -12,8 +12,8 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 class CommentListReplyClickListener implements View.OnClickListener {
     final RichTextCommentListActivity activity;
 
-    CommentListReplyClickListener(RichTextCommentListActivity richtextcommentlistactivity) {
-        activity = richtextcommentlistactivity;
+    CommentListReplyClickListener(RichTextCommentListActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

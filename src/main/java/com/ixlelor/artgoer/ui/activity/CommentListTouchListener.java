@@ -10,11 +10,11 @@ import android.view.View;
 class CommentListTouchListener implements View.OnTouchListener {
     final RichTextCommentListActivity activity;
 
-    CommentListTouchListener(RichTextCommentListActivity richtextcommentlistactivity) {
-        activity = richtextcommentlistactivity;
+    CommentListTouchListener(RichTextCommentListActivity activity) {
+        this.activity = activity;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         activity.hideSoftKeyboard();
         return false;
     }

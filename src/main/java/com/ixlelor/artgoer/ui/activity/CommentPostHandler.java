@@ -16,8 +16,8 @@ import org.apache.http.Header;
 class CommentPostHandler extends AsyncHttpResponseHandler {
     final RichTextCommentListActivity activity;
 
-    CommentPostHandler(RichTextCommentListActivity richtextcommentlistactivity) {
-        activity = richtextcommentlistactivity;
+    CommentPostHandler(RichTextCommentListActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {

@@ -11,9 +11,9 @@ class ReplyHintClickListener implements View.OnClickListener {
     final RichTextCommentDetailActivity activity;
     final RichTextCommentModel comment;
 
-    ReplyHintClickListener(RichTextCommentDetailActivity richtextcommentdetailactivity, RichTextCommentModel richtextcommentmodel) {
-        activity = richtextcommentdetailactivity;
-        comment = richtextcommentmodel;
+    ReplyHintClickListener(RichTextCommentDetailActivity activity, RichTextCommentModel comment) {
+        this.activity = activity;
+        this.comment = comment;
     }
 
     public void onClick(View view) {

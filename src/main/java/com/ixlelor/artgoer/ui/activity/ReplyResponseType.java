@@ -11,7 +11,7 @@ import com.ixlelor.artgoer.data.RichTextReplyModel;
 class ReplyResponseType extends TypeToken<Response2<RichTextReplyModel>> {
     final RichTextCommentDetailActivity activity;
 
-    ReplyResponseType(RichTextCommentDetailActivity richtextcommentdetailactivity) {
-        activity = richtextcommentdetailactivity;
+    ReplyResponseType(RichTextCommentDetailActivity activity) {
+        this.activity = activity;
     }
 }

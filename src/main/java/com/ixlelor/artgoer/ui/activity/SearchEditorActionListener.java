@@ -16,9 +16,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 		this.activity = searchActivity;
 	}
 
-	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Other actions are ignored.
-		if (i == EditorInfo.IME_ACTION_SEARCH) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			String s = activity.searchEditText.getText().toString();
 			if (s.length() <= 0) {
 				// Empty input only shows a prompt and sends nothing.

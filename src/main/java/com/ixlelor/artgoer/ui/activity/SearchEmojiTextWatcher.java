@@ -20,29 +20,29 @@ class SearchEmojiTextWatcher implements TextWatcher {
 
 	}
 
-	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		// hasKeyword marks a change made by this watcher itself, so no snapshot is taken then.
 		if (!activity.hasKeyword) {
 			activity.tabPosition = activity.searchEditText.getSelectionEnd();
-			activity.keyword = charsequence.toString();
+			activity.keyword = s.toString();
 		}
 	}
 
-	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (!activity.hasKeyword) {
-			if (k != 0) {
-				System.out.println(k);
-				CharSequence charsequence1 = null;
+			if (count != 0) {
+				System.out.println(count);
+				CharSequence inserted = null;
 
 				try {
-					// k is the count of inserted characters starting at the saved cursor; a bad
+					// count is the number of inserted characters starting at the saved cursor; a bad
 					// range is ignored and the search runs.
-					charsequence1 = charsequence.subSequence(activity.tabPosition, k + activity.tabPosition);
+					inserted = s.subSequence(activity.tabPosition, count + activity.tabPosition);
 				} catch (Exception exception) {
 
 				}
-				if (charsequence1 != null
-						&& !EmojiFilter.isEmojiFree(charsequence1.toString())) {
+				if (inserted != null
+						&& !EmojiFilter.isEmojiFree(inserted.toString())) {
 					// Set first so the setText just below is recognised and skipped by the next
 					// callback.
 					activity.hasKeyword = true;

@@ -5,8 +5,8 @@ import android.view.View;
 class  SetPriceAutoCheckListener implements View.OnClickListener {
 	final SetPriceActivity activity;
 
-	SetPriceAutoCheckListener(SetPriceActivity setpriceactivity) {
-		activity = setpriceactivity;
+	SetPriceAutoCheckListener(SetPriceActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -8,8 +8,8 @@ import android.view.View;
 class SetPriceCancelListener implements View.OnClickListener {
 	final SetPriceActivity activity;
 
-	SetPriceCancelListener(SetPriceActivity setpriceactivity) {
-		activity = setpriceactivity;
+	SetPriceCancelListener(SetPriceActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

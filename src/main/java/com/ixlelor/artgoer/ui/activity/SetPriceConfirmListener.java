@@ -11,8 +11,8 @@ import com.ixlelor.artgoer.business.viewhelper.PublishWorksHelper;
 class SetPriceConfirmListener implements View.OnClickListener {
 	final SetPriceActivity activity;
 
-	SetPriceConfirmListener(SetPriceActivity setpriceactivity) {
-		activity = setpriceactivity;
+	SetPriceConfirmListener(SetPriceActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -9,8 +9,8 @@ import android.widget.Toast;
 class SetPriceSubmitListener implements View.OnClickListener {
 	final SetPriceActivity activity;
 
-	SetPriceSubmitListener(SetPriceActivity setpriceactivity) {
-		activity = setpriceactivity;
+	SetPriceSubmitListener(SetPriceActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

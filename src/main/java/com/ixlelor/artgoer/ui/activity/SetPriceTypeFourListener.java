@@ -8,12 +8,12 @@ import android.widget.CompoundButton;
 class SetPriceTypeFourListener implements CompoundButton.OnCheckedChangeListener {
 	final SetPriceActivity activity;
 
-	SetPriceTypeFourListener(SetPriceActivity setpriceactivity) {
-		activity = setpriceactivity;
+	SetPriceTypeFourListener(SetPriceActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		if (flag) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			activity.sellType = 4;
 			activity.priceEditText.setText("");
 		}

@@ -7,13 +7,13 @@ import android.widget.CompoundButton;
  */
 class SetPriceTypeTwoListener implements CompoundButton.OnCheckedChangeListener {
 	final SetPriceActivity activity;
-	SetPriceTypeTwoListener(SetPriceActivity setpriceactivity)
+	SetPriceTypeTwoListener(SetPriceActivity activity)
 	{
-		activity = setpriceactivity;
+		this.activity = activity;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		if (flag) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			activity.sellType = 2;
 			activity.priceEditText.setText("");
 		}

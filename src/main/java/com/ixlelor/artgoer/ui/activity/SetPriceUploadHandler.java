@@ -11,8 +11,8 @@ import org.apache.http.Header;
 class SetPriceUploadHandler extends AsyncHttpResponseHandler {
 	final SetPriceActivity activity;
 
-	SetPriceUploadHandler(SetPriceActivity setpriceactivity) {
-		activity = setpriceactivity;
+	SetPriceUploadHandler(SetPriceActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
