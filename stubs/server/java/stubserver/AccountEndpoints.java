@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): accounts (job J02): SMS codes, registration,
+ * Part of the stand-in API server (see ApiServer): accounts: SMS codes, registration,
  * login with a token, password reset, the profile completion (and the profile it edits) and the client type. Third-party
  * sign-in is refused: there is none here. Passwords and codes arrive MD5-hashed, as the app sends them.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): campaigns (job J23): a campaign topic
+ * Part of the stand-in API server (see ApiServer): campaigns: a campaign topic
  * (topic/marketingActivity), enlisting in it (marketing/enterfornew; one entry per user and
  * campaign, an empty name refused), the works an artist has entered in it and may still enter
  * (artist/listCurrentUserWorksInfo, artist/addCurrentUserWorksInfo), and the photography contest's

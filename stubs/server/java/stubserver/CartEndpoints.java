@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in API server (see ApiServer): the cart, checkout and payment endpoints (job
- * J13): cart add/show/count/update/delete, the checkout's default address and freight, order add
+ * Part of the stand-in API server (see ApiServer): the cart, checkout and payment endpoints:
+ * cart add/show/count/update/delete, the checkout's default address and freight, order add
  * and the My orders list, and the pay information an order hands to the payment SDK (an Alipay
  * order string or a WeChat pay request, by the order's pay type). Goods are read by id from the
  * store's "goods" table, or from this area's own "cartGoods" rows; a work bought from its page

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in API server (see ApiServer): crowdfunding (job J16) and crowdsourcing (job
- * J17). Crowdfunding: projects (add, list, detail, like, one's own or liked), their pay-back levels (add,
+ * Part of the stand-in API server (see ApiServer): crowdfunding and crowdsourcing.
+ * Crowdfunding: projects (add, list, detail, like, one's own or liked), their pay-back levels (add,
  * list with the days from the project's end to the pay-back, delete), comments with replies and
  * likes (crowdsourcing ones on the generic comment/ paths, type 8; a project of either counts its
  * comments as commentNum), the support page (project with its levels and the free-amount row, id 0) and

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): the custom design endpoints (job J11): the goods
+ * Part of the stand-in API server (see ApiServer): the custom design endpoints: the goods
  * a user can design on (goods of a "customize" category; goodsClass 1 ones are picked by model
  * first), the models of a goods class, a goods' design detail, the pictures to design with (works
  * that have a picture), submitting a design and listing one's own designs. Tables: the store's

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): the discover and community endpoints (job J07):
+ * Part of the stand-in API server (see ApiServer): the discover and community endpoints:
  * the community home (banner, users, articles, tags, hot topics), the newest topics, topic groups
  * and a group's topics, the articles of a reading category or ranked by readers, the tag list, an
  * article's detail and comments, topic comments with their replies and likes (commentPraises, also

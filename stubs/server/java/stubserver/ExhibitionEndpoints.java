@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): the exhibition endpoints (job J04): the exhibition
+ * Part of the stand-in API server (see ApiServer): the exhibition endpoints: the exhibition
  * lists (filtered by city and by time, paged), the cities that have exhibitions, a topic's
  * exhibitions, one exhibition with its gallery and works, the works of all exhibitions, and the
  * exhibition comments with their replies and likes (exhibitCommentPraises); the discover tab's

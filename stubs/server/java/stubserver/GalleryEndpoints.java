@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): galleries and talents (job J08). The recommended
+ * Part of the stand-in API server (see ApiServer): galleries and talents. The recommended
  * galleries (most followed first) and talents (users with artist labels, most works first), paged; a
  * gallery's base info, exhibitions and works; its column page (v4/column/columnDetail); following
  * a gallery (once per user; collecting its column is the same), its followers. A user's artist labels (table "userLabels") go out as verifyMan, the

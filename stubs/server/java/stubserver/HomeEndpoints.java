@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): the home tab's first screen (job J03): the home
+ * Part of the stand-in API server (see ApiServer): the home tab's first screen: the home
  * banners (a campaign's with the campaign), their view count, and the home feed: the store's goods
  * categories for its category grid and the most liked works, paged as the app asks; the buy-art
  * page (home/artBuy: the artBuyTopics of home.json in their order, a gallery's row, topicType 100,

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): the live endpoints (job J22): the live shows
+ * Part of the stand-in API server (see ApiServer): the live endpoints: the live shows
  * (table liveVideos, one channel per anchor; seed live.json) as a list and one by id, joining and
  * leaving a show's room and the room's online members and their count; the anchor's own channel:
  * its screen direction, the start of a show and its end (it turns into a recording, table

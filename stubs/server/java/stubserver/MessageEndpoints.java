@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): the signed-in user's message lists (job J20),
+ * Part of the stand-in API server (see ApiServer): the signed-in user's message lists,
  * computed from what other users did through the other endpoints: who follows them
  * (userWatches, msgType 20), who likes their works (workPraises, 21), who comments on their works
  * or answers their comments (workComments, workReplies, 22); newest first. What the user has read

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in API server (see ApiServer): the shipping addresses and order actions of
- * job J14: address list, add, update, set default and delete (one default per user), and order
+ * Part of the stand-in API server (see ApiServer): the shipping addresses and order actions:
+ * address list, add, update, set default and delete (one default per user), and order
  * cancel (only a 待付款 order; its goods go back to stock); returns: the lines of a received (已收货)
  * order that may go back, the reasons, a return asked with a reason (待处理), the user's returns;
  * one order's detail, a reminder to ship a 待发货 order (kept in logisticsReminders) and the

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): the personal and artist home pages (job J19):
+ * Part of the stand-in API server (see ApiServer): the personal and artist home pages:
  * a user's profile for the page's header, an artist's works on the works tab and the topics the
  * artist published on the status tab (artistHome/status), newest first, paged as the app asks; the
  * introduction tab (artistHome/introduce: city, introduction, exhibitions and the artist labels of

@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Publishing works (job J10): picture and voice uploads (artist/uploadImg, artist/uploadMp3: the
+ * Publishing works: picture and voice uploads (artist/uploadImg, artist/uploadMp3: the
  * file is kept and its address answered), the publish itself (artist/v4/uploadWork: a row in
  * "works" for the signed-in user, in no exhibition (exhibitId 0); refused without pictures), a
  * video upload (artist/uploadMp4), the

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): search (job J09). Every answer is a search over the
+ * Part of the stand-in API server (see ApiServer): search. Every answer is a search over the
  * store's rows at the time of the call: exhibitions (ExhibitionEndpoints' "exhibitions", by name and gallery name), works
  * ("works"), topics ("topics"), galleries ("galleries", also as their columns) and users ("users"; artists are the
  * verified ones, verifyStatus 1, talents the others), the tables the detail screens read. A row matches when one

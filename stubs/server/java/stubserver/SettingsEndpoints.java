@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): settings (job J25): the user's feedback, which is
+ * Part of the stand-in API server (see ApiServer): settings: the user's feedback, which is
  * kept, and the version check, which compares the client's version with the newest version row of
  * its client type (seed: stubs/server/seed/settings.json); the download address is on this server,
  * which answers the placeholder file seed/download.apk there (ApiServer).

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): likes of works (job J06): a signed-in user
+ * Part of the stand-in API server (see ApiServer): likes of works: a signed-in user
  * likes a work and takes the like back; the work detail shows the count, whether the viewer
  * likes it, and the users who like it, newest first; a user follows another (watchSecond, old path
  * watch) and stops (unWatch); the work detail shows its author with works and fans counts and whether the

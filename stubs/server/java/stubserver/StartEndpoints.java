@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): the start-up endpoints (job J01): the start-up
+ * Part of the stand-in API server (see ApiServer): the start-up endpoints: the start-up
  * advertisement, its viewer count, and the start-up pages.
  */
 package stubserver;

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): the store endpoints (job J12): the store home
+ * Part of the stand-in API server (see ApiServer): the store endpoints: the store home
  * (banners, categories, promoted, derivative, customised goods and art), goods by category, a
  * goods topic with its goods, goods detail with its specs and pictures, the favourite toggle, and
  * the goods tied to a live video. Tables: goodsCategories, goods (a spec of a goods is a goods row

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): artist certification (job J18): the artist
+ * Part of the stand-in API server (see ApiServer): artist certification: the artist
  * label library with the user's own labels, the SMS code for the certification phone, and the
  * application, kept in "verifyApplies" and leaving the user under review (verifyStatus 3); the older
  * request by name, phone and e-mail (verifyArtist) is kept there the same way.

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in API server (see ApiServer): works and their comments (job J05): the work
+ * Part of the stand-in API server (see ApiServer): works and their comments: the work
  * detail (three paths: WorkDetailV4, the old exhibit/{}/work/{} and exhibit_second/work/{}), the
  * comment list and one comment with its replies, writing, editing and deleting comments and
  * replies, likes of a comment (workCommentPraises), reporting a comment or a user, and the work's

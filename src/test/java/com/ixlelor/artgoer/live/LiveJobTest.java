@@ -48,7 +48,7 @@ import stubserver.ApiServer;
 import stubserver.CrowdEndpoints;
 
 /**
- * Live streaming (J22) from the app's start: the anchor opens the own page from the own comment and
+ * Live streaming from the app's start: the anchor opens the own page from the own comment and
  * taps its live button; the preview (capture stand-in) starts the show. The home banner 直播大咖
  * lists the shows; a viewer taps the show on air, its player joins the chat room and the viewer's
  * message shows in the room's list; the viewer leaves, the anchor closes the preview, which ends the

@@ -20,8 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Share and third-party sign-in through the app's ShareYoumeng. Kept out of src/test/java until
- * ShareYoumeng compiles (it needs frame.util.ArtUtils, written under issue 11); then it moves there.
+ * Share and third-party sign-in through the app's ShareYoumeng.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareYoumengTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.ApiServer;
 
 /**
- * Work detail and work comments (job J05) against the stand-in server, through the app's URL
+ * Work detail and work comments against the stand-in server, through the app's URL
  * builders, client and the envelopes its handlers parse.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ApiServer;
 
 /**
- * Job J05 from the app's start: a work from the home feed, its comments, replies and a report; an
+ * From the app's start: a work from the home feed, its comments, replies and a report; an
  * exhibition's works, paged from one to the next.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import stubserver.ApiServer;
 import stubserver.CrowdEndpoints;
 
 /**
- * Crowdfunding (J16): from the app's start, the maker opens the own page (the own comment's name),
+ * Crowdfunding: from the app's start, the maker opens the own page (the own comment's name),
  * its 我的项目 and 发起项目: the form's checks (no name, no target, an empty description), the end
  * date in the time selector, a picture; then the project's support levels (added with their own
  * check, one deleted) and 提交审核; the home banner lists

@@ -58,7 +58,7 @@ import stubserver.ApiServer;
 import stubserver.CrowdEndpoints;
 
 /**
- * Crowdsourcing (J17): from the app's start a user opens the own page (the own comment's name) and its
+ * Crowdsourcing: from the app's start a user opens the own page (the own comment's name) and its
  * 我的众包, posts a project there (the form's checks first; a category, a place, a deadline), whose
  * escrow payment stays unpaid, and the staff review it; the home banner lists it, a visitor is asked
  * to sign in to take it, bids with a plan, a picture, a place and a phone number, and the bid shows in the list,

@@ -40,7 +40,7 @@ import stubserver.ApiServer;
 import stubserver.CampaignEndpoints;
 
 /**
- * The custom design job (J11) from the app's start: the home feed's category grid opens the
+ * The custom design job from the app's start: the home feed's category grid opens the
  * design goods, a phone case is picked by its model, a picture is picked for the canvas, a
  * filter changes its pixels, a text goes on, and the submitted design is stored by the server
  * and listed in My custom designs.

@@ -37,7 +37,7 @@ import stubserver.ApiServer;
 import stubserver.CampaignEndpoints;
 
 /**
- * The home tab (J03) from the app's start: the banners and the works the server ranks, a pull to
+ * The home tab from the app's start: the banners and the works the server ranks, a pull to
  * refresh that starts again from the first page, paging on to the end, and a work opened from its row,
  * whose author line opens its author's page.
  */

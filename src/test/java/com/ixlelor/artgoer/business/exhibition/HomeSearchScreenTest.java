@@ -45,7 +45,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** The home search screen (J09) against the stand-in server: results in their tabs, the refused empty field, the empty view. */
+/** The home search screen against the stand-in server: results in their tabs, the refused empty field, the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchScreenTest {
 

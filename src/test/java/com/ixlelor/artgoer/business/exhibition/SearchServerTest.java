@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiServer;
 
-/** Search (J09) against the stand-in server, through the app's URL builders, client and reply types. */
+/** Search against the stand-in server, through the app's URL builders, client and reply types. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchServerTest {
 

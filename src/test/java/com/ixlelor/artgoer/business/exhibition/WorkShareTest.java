@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-/** J24: a work opened from the home feed, shared from its share dialog to one platform. */
+/** A work opened from the home feed, shared from its share dialog to one platform. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkShareTest {
 

@@ -58,7 +58,7 @@ import java.util.Map;
 import stubserver.ApiServer;
 import stubserver.SettingsEndpoints;
 
-/** The settings screens (job J25) against the stand-in server (the update downloaded and handed to the installer), the job as the seed user 4, whose profile is complete (2551 signs in after the logout). */
+/** The settings screens against the stand-in server (the update downloaded and handed to the installer), the job as the seed user 4, whose profile is complete (2551 signs in after the logout). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 import stubserver.ApiServer;
 
 /**
- * Job J06 from the app's start: like and unlike a work, follow its author and find them in the
+ * From the app's start: like and unlike a work, follow its author and find them in the
  * following list, their fans list and count; favourite an article and an exhibition, like a work and
  * collect its picture, and find each on its tab of My collections;
  * signed out, the like asks for a login.

@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import stubserver.ApiServer;
 
-/** The store (job J12) against the stand-in server, through the app's URL builders, client and models. */
+/** The store against the stand-in server, through the app's URL builders, client and models. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreServerTest {
 

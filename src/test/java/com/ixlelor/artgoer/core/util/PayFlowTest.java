@@ -24,12 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/*
- * Pending: PayManager and its handlers wait on LoadingDialog (issue 11), Response2, WXBean and the
- * ApiRequestParams pay URL names (issue 9). Once they compile, rename this file to .java and
- * declare .wxapi.WXPayEntryActivity in the manifest. Passed with those parts filled in.
- */
-
 /**
  * The pay path from the server's pay-info answer to the app's result callback, through the payment
  * SDK stand-ins: unpaid unless the test itself says paid.

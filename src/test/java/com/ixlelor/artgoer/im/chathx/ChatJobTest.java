@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * J21: a commenter's name in an article's comments opens their page; its 私信 button opens the
+ * A commenter's name in an article's comments opens their page; its 私信 button opens the
  * chat; two texts and a picture go out and show in the chat and in the messages tab's list.
  */
 @RunWith(RobolectricTestRunner.class)

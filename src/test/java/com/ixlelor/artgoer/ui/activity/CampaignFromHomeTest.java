@@ -36,7 +36,7 @@ import stubserver.ApiServer;
 import stubserver.CampaignEndpoints;
 
 /**
- * Campaigns (J23) from the app's start: a home banner opens a campaign; joining asks a visitor to
+ * Campaigns from the app's start: a home banner opens a campaign; joining asks a visitor to
  * sign in; the enlist form refuses an empty name and stores the entry; the artists' campaign's
  * banner leads a verified artist to its works, and the work entered comes back in the list.
  */

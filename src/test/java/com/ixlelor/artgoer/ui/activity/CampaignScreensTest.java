@@ -24,14 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/*
- * Pending: HuoDongActivity's join button and ArtistWorkListActivity's item holder open the next
- * screen through navigation/ActivityNavigator (openEnlist, openLogin, openArtistWorkList,
- * openSingleBigImage), which compiles only once every screen it names exists. Once they
- * compile, declare .ui.activity.HuoDongActivity and .ui.activity.ArtistWorkListActivity in the
- * manifest. Passed with a navigator holding just those methods.
- */
-
 /**
  * The campaign screen as the banners open it: an open campaign's join button opens the enlist
  * form; an artists' campaign asks a verified artist to accept its protocol and choose works, and

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20: another user follows the signed-in user, likes and comments on their work; the Me tab's
+ * Another user follows the signed-in user, likes and comments on their work; the Me tab's
  * message screen counts each kind, each list shows it, and 全部已读 clears the count; the team's
  * message shows its dot until the team conversation has listed it.
  */

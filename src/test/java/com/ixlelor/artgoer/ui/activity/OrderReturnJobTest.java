@@ -227,7 +227,7 @@ public class OrderReturnJobTest {
         }
 
         // The return's success screen is the certification screen in its return mode; its 申请认证
-        // opens the certification form (J18: its only route from the start).
+        // opens the certification form (its only route from the start).
         assertEquals("申请成功，工作人员会在1-2个工作日内处理", CartCheckoutScreensTest.text(done.getWindow().getDecorView(), R.id.txthint));
         done.findViewById(R.id.btn_again_).performClick();
         ArtistAuthEditActivity auth = (ArtistAuthEditActivity) AppRun.next();

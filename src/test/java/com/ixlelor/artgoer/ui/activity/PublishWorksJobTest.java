@@ -54,7 +54,7 @@ import java.util.Map;
 import stubserver.ApiServer;
 import stubserver.PublishEndpoints;
 
-/** Job J10: a verified artist publishes a work from the Me page, finds it among the page's works and deletes it. */
+/** A verified artist publishes a work from the Me page, finds it among the page's works and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishWorksJobTest {
 

@@ -46,7 +46,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** The job's screens that are in the build (J05): the single big-image viewer and the report screen. */
+/** The job's screens that are in the build: the single big-image viewer and the report screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkScreensTest {
 
