@@ -8,12 +8,12 @@ import android.view.View;
 class DismissButtonListener implements View.OnClickListener {
     final PopImage popImage;
 
-    DismissButtonListener(PopImage paramPopImage) {
+    DismissButtonListener(PopImage popImage) {
 
-        this.popImage = paramPopImage;
+        this.popImage = popImage;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         popImage.popupWindow.dismiss();
     }

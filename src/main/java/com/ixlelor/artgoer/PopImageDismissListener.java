@@ -8,9 +8,9 @@ import android.widget.PopupWindow;
 class PopImageDismissListener implements PopupWindow.OnDismissListener {
     final PopImage popImage;
 
-    PopImageDismissListener(PopImage paramPopImage) {
+    PopImageDismissListener(PopImage popImage) {
 
-        this.popImage = paramPopImage;
+        this.popImage = popImage;
     }
 
     public void onDismiss() {

@@ -32,7 +32,7 @@ public class FooterLoadingLayout extends LoadingLayout {
 	ImageView mFish;
 	ImageView mFish2;
 	int mState;
-	private FrameLayout localRelativeLayout;
+	private FrameLayout footerLayout;
 	private TextView text_more;
 	private boolean isLoadPull = false;
 
@@ -42,15 +42,15 @@ public class FooterLoadingLayout extends LoadingLayout {
 
 	private View mContentView;
     private int widthPix;
-	public FooterLoadingLayout(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		init(paramContext);
+	public FooterLoadingLayout(Context context,
+			AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
 	}
 
-	public FooterLoadingLayout(Context paramContext) {
-		super(paramContext);
-		init(paramContext);
+	public FooterLoadingLayout(Context context) {
+		super(context);
+		init(context);
 	}
 	 AnimatorSet animatorSet;
 	 AnimatorSet animatorSet2;
@@ -166,25 +166,25 @@ public class FooterLoadingLayout extends LoadingLayout {
 	}
 	
 	@SuppressLint("NewApi")
-	private void init(Context paramContext) {
-		mContext = paramContext;
+	private void init(Context context) {
+		mContext = context;
 		// Inflated without a parent, so the layout params are set after addView.
-		localRelativeLayout = ((FrameLayout) LayoutInflater.from(mContext).inflate(
+		footerLayout = ((FrameLayout) LayoutInflater.from(mContext).inflate(
 				LayoutResources.xlistview_footer, null));
-		addView(this.localRelativeLayout);
-		this.localRelativeLayout
+		addView(this.footerLayout);
+		this.footerLayout
 				.setLayoutParams(new FrameLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT));
-		this.mContentView = this.localRelativeLayout
+		this.mContentView = this.footerLayout
 				.findViewById(IdResources.xlistview_id_footer);
-		this.mShark = ((ImageView) this.localRelativeLayout
+		this.mShark = ((ImageView) this.footerLayout
 				.findViewById(IdResources.xlistview_id_shark));
-		this.mFish = ((ImageView) this.localRelativeLayout
+		this.mFish = ((ImageView) this.footerLayout
 				.findViewById(IdResources.xlistview_id_fish));
-		this.mFish2 = ((ImageView) this.localRelativeLayout
+		this.mFish2 = ((ImageView) this.footerLayout
 				.findViewById(IdResources.xlistview_id_fish2));
-		this.text_more = ((TextView) this.localRelativeLayout
+		this.text_more = ((TextView) this.footerLayout
 				.findViewById(IdResources.text_more));
 		// Screen width in pixels sizes all the paths. The cast requires the context to be an
 		// Activity.
@@ -229,18 +229,18 @@ public class FooterLoadingLayout extends LoadingLayout {
 		translateAnimation2.setDuration(750);
 	
 	}
-	protected View createLoadingView(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		return LayoutInflater.from(paramContext).inflate(LayoutResources.xlistview_footer, null);
+	protected View createLoadingView(Context context,
+			AttributeSet attrs) {
+		return LayoutInflater.from(context).inflate(LayoutResources.xlistview_footer, null);
 	}
 
 	/**
 	 * Height of the footer content, or else 40dp in pixels, e.g. 80 at density 2.0.
 	 */
 	public int getContentSize() {
-		View localView = findViewById(IdResources.xlistview_id_footer);
-		if (localView != null)
-			return localView.getHeight();
+		View footerView = findViewById(IdResources.xlistview_id_footer);
+		if (footerView != null)
+			return footerView.getHeight();
 		return (int) (40.0F * getResources().getDisplayMetrics().density);
 	}
 
@@ -303,23 +303,23 @@ public class FooterLoadingLayout extends LoadingLayout {
 		
 	}
 
-	protected void onStateChanged(ILoadingLayout.State paramState1,
-			ILoadingLayout.State paramState2) {
-		super.onStateChanged(paramState1, paramState2);
+	protected void onStateChanged(ILoadingLayout.State curState,
+			ILoadingLayout.State oldState) {
+		super.onStateChanged(curState, oldState);
 	}
 
-	public void setFooterBackgroundColor(int paramInt) {
-		if (this.localRelativeLayout != null)
-			this.localRelativeLayout.setBackgroundColor(paramInt);
+	public void setFooterBackgroundColor(int color) {
+		if (this.footerLayout != null)
+			this.footerLayout.setBackgroundColor(color);
 	}
 
 	/**
 	 * This footer has no header background or update label, so these do nothing.
 	 */
-	public void setHanderBackgroundColor(int paramInt) {
+	public void setHanderBackgroundColor(int color) {
 	}
 
-	public void setLastUpdatedLabel(CharSequence paramCharSequence) {
+	public void setLastUpdatedLabel(CharSequence label) {
 	}
 
 	public void setLoadPull(boolean isLoadPull) {

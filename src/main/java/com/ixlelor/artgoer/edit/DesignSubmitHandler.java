@@ -16,22 +16,22 @@ class DesignSubmitHandler extends AsyncHttpResponseHandler {
 
     final ImageEditor editor;
 
-    DesignSubmitHandler(ImageEditor paramImageEditor) {
-        this.editor = paramImageEditor;
+    DesignSubmitHandler(ImageEditor editor) {
+        this.editor = editor;
     }
 
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 
         if (this.editor.callback != null)
             this.editor.callback.onUploadFailed();
     }
 
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
         try {
 
             // A parse failure or null body falls to the catch and is reported as a failure.
-            String responseString = new String(paramArrayOfByte);
+            String responseString = new String(responseBody);
             Logger.verbose("制定成功返回:" + responseString);
             Type userResultToken = new DesignSubmitTypeToken(
                     this).getType();

@@ -11,8 +11,8 @@ class DesignSubmitTypeToken extends
 
     final DesignSubmitHandler handler;
 
-    DesignSubmitTypeToken(DesignSubmitHandler paramDesignSubmitHandler) {
+    DesignSubmitTypeToken(DesignSubmitHandler handler) {
 
-        this.handler = paramDesignSubmitHandler;
+        this.handler = handler;
     }
 }

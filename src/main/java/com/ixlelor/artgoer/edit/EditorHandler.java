@@ -10,11 +10,11 @@ class EditorHandler extends Handler {
 
     final ImageEditor editor;
 
-    EditorHandler(ImageEditor paramImageEditor) {
-        this.editor = paramImageEditor;
+    EditorHandler(ImageEditor editor) {
+        this.editor = editor;
     }
 
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
 
         if (this.editor.allUploaded()) {
             this.editor.submitCustomGoods();

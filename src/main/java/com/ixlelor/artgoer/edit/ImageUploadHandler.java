@@ -19,14 +19,14 @@ class ImageUploadHandler extends AsyncHttpResponseHandler {
     final ImageEditor editor;
     final UploadItem item;
 
-    ImageUploadHandler(ImageEditor paramImageEditor, UploadItem paramUploadItem) {
+    ImageUploadHandler(ImageEditor editor, UploadItem item) {
 
-        this.editor = paramImageEditor;
-        this.item = paramUploadItem;
+        this.editor = editor;
+        this.item = item;
     }
 
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-                          byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers,
+                          byte[] responseBody, Throwable throwable) {
 
         if (this.editor.callback != null)
             this.editor.callback.onUploadFailed();
@@ -34,10 +34,10 @@ class ImageUploadHandler extends AsyncHttpResponseHandler {
 
     }
 
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-                          byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers,
+                          byte[] responseBody) {
         try {
-            String responseString = new String(paramArrayOfByte);
+            String responseString = new String(responseBody);
             Logger.verbose("上传图片:" + responseString);
             Type userResultToken = new ImageUploadTypeToken(this).getType();
             Gson gson = new Gson();

@@ -11,8 +11,8 @@ class ImageUploadTypeToken extends
 
     final ImageUploadHandler handler;
 
-    ImageUploadTypeToken(ImageUploadHandler paramImageUploadHandler) {
+    ImageUploadTypeToken(ImageUploadHandler handler) {
 
-        this.handler = paramImageUploadHandler;
+        this.handler = handler;
     }
 }

@@ -17,14 +17,14 @@ class TopicLabelRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.pageIndex = 1;
 		activity.loadTopics(true);
 	}
 
 	/** 上拉加载更多 */
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.pageIndex++;
 		// Passes true as on refresh; loadTopics decides what that flag does.
 		activity.loadTopics(true);

@@ -13,8 +13,8 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 class CollectClickListener implements View.OnClickListener {
     final WorkBigImageFragment fragment;
 
-    CollectClickListener(WorkBigImageFragment localWorkBigImageFragment) {
-        this.fragment = localWorkBigImageFragment;
+    CollectClickListener(WorkBigImageFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View arg0) {

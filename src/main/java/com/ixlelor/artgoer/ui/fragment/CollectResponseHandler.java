@@ -16,9 +16,9 @@ class CollectResponseHandler extends AsyncHttpResponseHandler {
     final WorkBigImageFragment fragment;
     final int action;
 
-    CollectResponseHandler(WorkBigImageFragment paramWorkBigImageFragment, int paramInt) {
-        this.fragment = paramWorkBigImageFragment;
-        this.action = paramInt;
+    CollectResponseHandler(WorkBigImageFragment fragment, int action) {
+        this.fragment = fragment;
+        this.action = action;
     }
 
     @Override
@@ -32,16 +32,16 @@ class CollectResponseHandler extends AsyncHttpResponseHandler {
             this.fragment.hideProgress();
             // Decoded with the platform default charset.
             String str = new String(responseBody);
-            JSONObject localJSONObject = new JSONObject(str);
-            if ((localJSONObject.getString("status").equals("200")) && (this.action == 0)) {
+            JSONObject json = new JSONObject(str);
+            if ((json.getString("status").equals("200")) && (this.action == 0)) {
                 ToastUtil.showToast(this.fragment.activity, "收藏成功");
                 this.fragment.collectView.setImageResource(R.drawable.icon_favorite_press);
             }
             // Logged for every parsed response, whatever the status or action.
             Logger.verbose("取消收藏" + str);
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -6,8 +6,8 @@ package com.ixlelor.artgoer.ui.fragment;
 class DelayedLoadRunnable implements Runnable {
     final WorkBigImageFragment fragment;
 
-    DelayedLoadRunnable(WorkBigImageFragment localWorkBigImageFragment) {
-        this.fragment = localWorkBigImageFragment;
+    DelayedLoadRunnable(WorkBigImageFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

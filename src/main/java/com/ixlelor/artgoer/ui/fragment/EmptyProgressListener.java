@@ -10,11 +10,11 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 class EmptyProgressListener implements ImageLoadingProgressListener {
     final WorkBigImageFragment fragment;
 
-    EmptyProgressListener(WorkBigImageFragment paramWorkBigImageFragment) {
-        this.fragment = paramWorkBigImageFragment;
+    EmptyProgressListener(WorkBigImageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onProgressUpdate(String imageUri, View paramView, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
     }
 }

@@ -14,17 +14,17 @@ class FullImageLoadListener implements ImageLoadingListener {
     final ThumbnailLoadListener listener;
     final Bitmap thumbnail;
 
-    FullImageLoadListener(ThumbnailLoadListener paramThumbnailLoadListener, Bitmap paramBitmap) {
-        this.listener = paramThumbnailLoadListener;
-        this.thumbnail = paramBitmap;
+    FullImageLoadListener(ThumbnailLoadListener listener, Bitmap thumbnail) {
+        this.listener = listener;
+        this.thumbnail = thumbnail;
     }
 
     @Override
-    public void onLoadingCancelled(String imageUri, View paramView) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     @Override
-    public void onLoadingComplete(String imageUri, View paramView, Bitmap fullImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap fullImage) {
         // Stored so SaveClickListener can write the larger image to the gallery.
         this.listener.fragment.bitmap = fullImage;
         this.listener.fragment.progressBar.setVisibility(View.GONE);
@@ -32,13 +32,13 @@ class FullImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View paramView, FailReason paramFailReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.listener.fragment.progressBar.setVisibility(View.GONE);
         this.listener.fragment.progressText.setVisibility(View.GONE);
     }
 
     @Override
-    public void onLoadingStarted(String imageUri, View paramView) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Without this the PhotoView could be cleared while the larger image is loading.
         this.listener.fragment.photoView.setImageBitmap(this.thumbnail);
     }

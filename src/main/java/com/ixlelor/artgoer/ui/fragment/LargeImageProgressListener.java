@@ -11,12 +11,12 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 class LargeImageProgressListener implements ImageLoadingProgressListener {
     final ThumbnailLoadListener listener;
 
-    LargeImageProgressListener(ThumbnailLoadListener paramThumbnailLoadListener) {
-        this.listener = paramThumbnailLoadListener;
+    LargeImageProgressListener(ThumbnailLoadListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public void onProgressUpdate(String imageUri, View paramView, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         this.listener.fragment.progressText.setText(this.listener.fragment.percentFormat.format((double) current / total * 100.0) + "%");
     }
 }

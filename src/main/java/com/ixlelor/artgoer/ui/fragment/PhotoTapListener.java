@@ -12,16 +12,16 @@ import com.ixlelor.artgoer.ui.activity.ShowWorkBigImageActivity;
 class PhotoTapListener implements PhotoViewAttacher.OnViewTapListener {
     final WorkBigImageFragment fragment;
 
-    PhotoTapListener(WorkBigImageFragment localWorkBigImageFragment) {
-        this.fragment = localWorkBigImageFragment;
+    PhotoTapListener(WorkBigImageFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onViewTap(View arg0, float arg1, float arg2) {
         try {
             ((ShowWorkBigImageActivity) this.fragment.getActivity()).finish();
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -11,8 +11,8 @@ import com.ixlelor.artgoer.core.util.ImageSaver;
 class SaveClickListener implements View.OnClickListener {
     final WorkBigImageFragment fragment;
 
-    SaveClickListener(WorkBigImageFragment localWorkBigImageFragment) {
-        this.fragment = localWorkBigImageFragment;
+    SaveClickListener(WorkBigImageFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View arg0) {
@@ -21,8 +21,8 @@ class SaveClickListener implements View.OnClickListener {
                 ImageSaver.saveImageToGallery(this.fragment.activity, this.fragment.bitmap, System.currentTimeMillis() + ".jpg", ImageSaver.artgoerRoot);
                 return;
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -16,24 +16,24 @@ import com.ixlelor.artgoer.ArtGoerApplication;
 class ThumbnailLoadListener implements ImageLoadingListener {
     final WorkBigImageFragment fragment;
 
-    ThumbnailLoadListener(WorkBigImageFragment paramWorkBigImageFragment) {
-        this.fragment = paramWorkBigImageFragment;
+    ThumbnailLoadListener(WorkBigImageFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onLoadingCancelled(String imageUri, View paramView) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     @SuppressLint({"NewApi"})
     @Override
-    public void onLoadingComplete(String imageUri, View paramView, final Bitmap thumbnail) {
+    public void onLoadingComplete(String imageUri, View view, final Bitmap thumbnail) {
         // The thumbnail is handed on so it can be shown while the larger image loads.
         ImageLoader.getInstance().displayImage(this.fragment.getLargeImageUrl(), this.fragment.photoView, ArtGoerApplication.getDelayDisplayOptions(), new FullImageLoadListener(this, thumbnail), new LargeImageProgressListener(this));
     }
 
-    public void onLoadingFailed(String imageUri, View paramView, FailReason paramFailReason) {
-        onLoadingComplete(imageUri, paramView, null);
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        onLoadingComplete(imageUri, view, null);
     }
 
-    public void onLoadingStarted(String imageUri, View paramView) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 }

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 class TopicDetailHandler extends AsyncHttpResponseHandler {
     final HomeBannerFm fragment;
 
-    TopicDetailHandler(HomeBannerFm paramHomeBannerFm) {
-        this.fragment = paramHomeBannerFm;
+    TopicDetailHandler(HomeBannerFm fragment) {
+        this.fragment = fragment;
     }
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -32,9 +32,9 @@ class TopicDetailHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             String str = new String(responseBody);
-            JSONObject localJSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(str);
             Logger.verbose("直播房间数据:" + str);
-            if (localJSONObject.getString("status").equals("200")) {
+            if (json.getString("status").equals("200")) {
                 // Gson needs the full generic type so the result is read as a LiveOnfferLine.
                 Type liveOfferType = new LiveOfferResponseType(this).getType();
                 Response2<LiveOnfferLine> museumResponseResult = (Response2<LiveOnfferLine>) new Gson().fromJson(str, liveOfferType);
@@ -47,8 +47,8 @@ class TopicDetailHandler extends AsyncHttpResponseHandler {
                 return;
             }
             ActivityNavigator.openLiveStartEnd(this.fragment.activity);
-        } catch (JSONException | JsonParseException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException | JsonParseException e) {
+            e.printStackTrace();
             ActivityNavigator.openLiveStartEnd(this.fragment.activity);
         }
     }

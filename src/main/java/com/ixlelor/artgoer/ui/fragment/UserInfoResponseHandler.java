@@ -30,8 +30,8 @@ class UserInfoResponseHandler extends AsyncHttpResponseHandler {
 			byte[] responseBody, Throwable error) {
 		try {
 			this.fragment.hideProgress();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -43,11 +43,11 @@ class UserInfoResponseHandler extends AsyncHttpResponseHandler {
 			str = new String(responseBody);
 			this.fragment.onRequestSuccess();
 			Type userType = new UserResponseType(this).getType();
-			Response2<UserModel> localResponse = (Response2<UserModel>) new Gson()
+			Response2<UserModel> response = (Response2<UserModel>) new Gson()
 					.fromJson(str, userType);
 			// A login failure sends the user to the login screen instead of updating the page.
-			if (!localResponse.isLoginFailure(this.fragment.activity)) {
-				fragment.currentUser = localResponse.getResult();
+			if (!response.isLoginFailure(this.fragment.activity)) {
+				fragment.currentUser = response.getResult();
 
 				// Only the logged-in user's own data is written back and synced.
 				if (fragment.currentUser.getId() == UserInfoModel.getInstance()

@@ -24,9 +24,9 @@ class UserResponseType extends TypeReference<Response3<UserModel>> {
     final CategoryListFragment owner;
 
     /** For the handler, the type is Response2<UserModel>, kept at runtime for Gson. */
-    UserResponseType(UserInfoResponseHandler paramUserInfoResponseHandler) {
+    UserResponseType(UserInfoResponseHandler handler) {
         owner = null;
-        this.handler = paramUserInfoResponseHandler;
+        this.handler = handler;
     }
     final UserInfoResponseHandler handler;
 

@@ -86,12 +86,12 @@ public class WorksDetailFm extends ArtGoerCommonFragment {
 	private ExhibitWorkVoModel preModel;
 
 	public static WorksDetailFm newInstance(int position, ExhibitWorkVoModel preModel) {
-		WorksDetailFm localFragment = new WorksDetailFm();
-		Bundle localBundle = new Bundle();
-		localBundle.putInt("position", position);
-		localBundle.putSerializable("ExhibitWorksModel", preModel);
-		localFragment.setArguments(localBundle);
-		return localFragment;
+		WorksDetailFm fragment = new WorksDetailFm();
+		Bundle bundle = new Bundle();
+		bundle.putInt("position", position);
+		bundle.putSerializable("ExhibitWorksModel", preModel);
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override
