@@ -173,7 +173,7 @@ public class BaseActivity extends FragmentActivity {
 
 		ProgressDialog dlg = new ProgressDialog(this);
 		dlg.setOnCancelListener(new DialogInterface.OnCancelListener() {
-			public void onCancel(DialogInterface arg0) {
+			public void onCancel(DialogInterface dialog) {
 				// Resetting only the id keeps managedDialog pointing at the cancelled dialog; a
 				// later dismissDialog then skips it because the id is 0.
 				if (managedDialogId == DLG_PROGRESS)

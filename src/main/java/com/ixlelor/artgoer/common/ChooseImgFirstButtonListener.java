@@ -16,7 +16,7 @@ class ChooseImgFirstButtonListener implements View.OnClickListener{
 		this.dialog=dialog;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		builder.firstButtonListener.onClick(view);
 		dialog.dismiss();
 	}

@@ -15,7 +15,7 @@ class ChooseImgSecondButtonListener implements View.OnClickListener{
 		this.dialog=dialog;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		builder.secondButtonListener.onClick(view);
 		dialog.dismiss();
 	}

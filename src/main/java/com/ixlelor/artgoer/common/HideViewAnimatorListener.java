@@ -13,11 +13,11 @@ class HideViewAnimatorListener implements Animator.AnimatorListener{
 		this.activity=activity;
 	}
 	@Override
-	public void onAnimationCancel(Animator arg0) {
+	public void onAnimationCancel(Animator animation) {
 		
 	}
 	@Override
-	public void onAnimationEnd(Animator arg0) {
+	public void onAnimationEnd(Animator animation) {
 		//隐藏layout
 		activity.emptyLayout.removeAllViews();
 		//隐藏整个空视图层
@@ -25,11 +25,11 @@ class HideViewAnimatorListener implements Animator.AnimatorListener{
 		activity.emptyLayout.setAlpha(1);
 	}
 	@Override
-	public void onAnimationRepeat(Animator arg0) {
+	public void onAnimationRepeat(Animator animation) {
 		
 	}
 	@Override
-	public void onAnimationStart(Animator arg0) {
+	public void onAnimationStart(Animator animation) {
 		
 	}
 }

@@ -362,7 +362,7 @@ public class WorksCommentDetailFm extends CommentDetailFm {
                         }
                 		 mPopMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 			 public void onItemClick(AdapterView<?> parent,
-                					 View arg1, int position, long arg3) {
+                					 View view, int position, long id) {
                 				 mPopMenu.dismiss();
                 				 ArtActivitesManager.toReport(mFragmentActivity, nModel.userId, nModel.id);
                 			 }

@@ -17,8 +17,8 @@ class SendImageItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// A String entry is the "add" placeholder cell; any other entry is a chosen image that
 		// opens in the viewer.
 		if(activity.imageList.get(position) instanceof String){

@@ -15,7 +15,7 @@ class SupportListBackListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closes the support list and goes back to the previous screen.
 		activity.finish();
 	}

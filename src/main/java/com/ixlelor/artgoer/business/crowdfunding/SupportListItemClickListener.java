@@ -20,8 +20,8 @@ class SupportListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Position 0 is taken by a list header, so item i of the list sits at row i + 1; row 0
 		// does nothing.
 		if (position != 0) {

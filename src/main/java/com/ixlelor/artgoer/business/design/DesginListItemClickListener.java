@@ -15,13 +15,13 @@ class DesginListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AnalyticsUtil.onEventByResIds(activity, R.string.um4_0_baidu_click_14, R.string.um4_0_baidu_click_14_str);
 
-        if (activity.goodsList.get(arg2).goodsClass != 1) {
-            ActivityNavigator.openAddWatermark(activity, activity.goodsList.get(arg2));
+        if (activity.goodsList.get(position).goodsClass != 1) {
+            ActivityNavigator.openAddWatermark(activity, activity.goodsList.get(position));
         } else {
-            ActivityNavigator.openDesginSelectType(activity, activity.goodsList.get(arg2));
+            ActivityNavigator.openDesginSelectType(activity, activity.goodsList.get(position));
         }
 
     }

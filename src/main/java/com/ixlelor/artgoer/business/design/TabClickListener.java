@@ -12,7 +12,7 @@ class TabClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Changing the page triggers onPageSelected, which checks the matching tab.
         activity.viewPager.setCurrentItem(position);
     }

@@ -298,7 +298,7 @@ public class CopyOfDisplayFm extends BaseDisplayFm implements ItemViewListener{
 		mTitleImage.setVisibility(View.VISIBLE);
 		mTitleImage.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				leftButton(mTitleBar);
 			}
 		});			
@@ -585,17 +585,17 @@ public class CopyOfDisplayFm extends BaseDisplayFm implements ItemViewListener{
 				backAnimatorSet.start();
 				backAnimatorSet.addListener(new Animator.AnimatorListener() {
 					@Override
-					public void onAnimationStart(Animator arg0) {
+					public void onAnimationStart(Animator animation) {
 					}					
 					@Override
-					public void onAnimationRepeat(Animator arg0) {
+					public void onAnimationRepeat(Animator animation) {
 					}
 					@Override
-					public void onAnimationEnd(Animator arg0) {
+					public void onAnimationEnd(Animator animation) {
 						mIsAnim = false;
 					}
 					@Override
-					public void onAnimationCancel(Animator arg0) {
+					public void onAnimationCancel(Animator animation) {
 					}
 				});
 			}
@@ -626,17 +626,17 @@ public class CopyOfDisplayFm extends BaseDisplayFm implements ItemViewListener{
 				hideAnimatorSet.start();
 				hideAnimatorSet.addListener(new Animator.AnimatorListener() {
 					@Override
-					public void onAnimationStart(Animator arg0) {
+					public void onAnimationStart(Animator animation) {
 					}
 					@Override
-					public void onAnimationRepeat(Animator arg0) {
+					public void onAnimationRepeat(Animator animation) {
 					}
 					@Override
-					public void onAnimationEnd(Animator arg0) {
+					public void onAnimationEnd(Animator animation) {
 						mIsAnim = false;
 					}
 					@Override
-					public void onAnimationCancel(Animator arg0) {
+					public void onAnimationCancel(Animator animation) {
 					}
 				});
 			}

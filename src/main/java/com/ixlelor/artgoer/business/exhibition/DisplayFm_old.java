@@ -346,7 +346,7 @@ public class DisplayFm_old extends ArtGoerCommonFragment implements ItemViewList
         mTitleImage.setVisibility(View.VISIBLE);
         mTitleImage.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
             	leftButton(mTitleBar);
             }
         });

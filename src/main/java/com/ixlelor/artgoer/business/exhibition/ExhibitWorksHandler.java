@@ -26,7 +26,7 @@ class ExhibitWorksHandler extends AsyncHttpResponseHandler{
     final boolean refresh;
 
     @Override
-    public void onFailure(int arg0, Header[] headers, byte[] arg1, Throwable arg2) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         // UI calls are guarded so a failure arriving after the fragment's views are gone only logs
         // the exception.
         try {

@@ -24,7 +24,7 @@ class HomeDataHandler extends AsyncHttpResponseHandler {
     final boolean refresh;
 
     @Override
-    public void onFailure(int arg0, Header[] headers, byte[] arg1, Throwable arg2) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         fragment.showLoadError();
     }
 

@@ -38,14 +38,14 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
-		return fragments.get(arg0);
+	public Fragment getItem(int position) {
+		return fragments.get(position);
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup arg0, final int arg1) {
+	public Object instantiateItem(ViewGroup container, final int position) {
 
-		Object obj = super.instantiateItem(arg0, arg1);
+		Object obj = super.instantiateItem(container, position);
 
 		return obj;
 	}

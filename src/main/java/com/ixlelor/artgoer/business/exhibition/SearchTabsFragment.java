@@ -218,24 +218,24 @@ public class SearchTabsFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
-        scrollTabTo(arg0, 0);
+        scrollTabTo(position, 0);
 
         // Only the selected index is checked; the RadioGroup unchecks the others.
         for (int i = 0; i < tabButtons.size(); i++) {
-            if (i == arg0) {
-                tabButtons.get(arg0).setChecked(true);
+            if (i == position) {
+                tabButtons.get(position).setChecked(true);
             }
         }
     }

@@ -14,7 +14,7 @@ class TabClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Switching pages calls onPageSelected, which scrolls the tab strip and checks the button.
 		owner.pager.setCurrentItem(tabIndex);
 	}

@@ -86,7 +86,7 @@ public class CommunityTagListActivity extends BaseArtActivity implements ItemVie
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup arg2,
+	public View getItemView(int position, View convertView, ViewGroup parent,
 			Object item) {
 		TopicViewHolder3 holder;
 		if(convertView==null){

@@ -77,22 +77,22 @@ public class FoundCommunityFragment extends BaseFragment implements ViewPager.On
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {}
+    public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Maps the selected page back to its tab through tabTypes, so reordering the list keeps
         // radio selection correct; only the second and third tabs send an analytics event.
-        if (tabTypes.get(arg0) == CommunityTab.tuijian_community) {
+        if (tabTypes.get(position) == CommunityTab.tuijian_community) {
             tuijianRadio.setChecked(true);
-        } else if (tabTypes.get(arg0) == CommunityTab.new_community) {
+        } else if (tabTypes.get(position) == CommunityTab.new_community) {
             organRadio.setChecked(true);
             AnalyticsUtil.onEventByResId(activity, R.string.um3_4_0_baidu_click_41);
-        } else if (tabTypes.get(arg0) == CommunityTab.atten_community) {
+        } else if (tabTypes.get(position) == CommunityTab.atten_community) {
             attentRadio.setChecked(true);
             AnalyticsUtil.onEventByResId(activity, R.string.um3_4_0_baidu_click_42);
         }

@@ -59,7 +59,7 @@ public class FoundFm extends ArtGoerCommonFragment{
 		searchBtn = view.findViewById(R.id.search);
 		searchBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MobclickAgent.onEvent(context,context.getResources().getString(R.string.um_action_banner));
 				ArtActivitesManager.toSearch(mFragmentActivity);
 			}

@@ -75,12 +75,12 @@ public class FoundMoreArtcleRankActivity extends BaseArtActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -89,20 +89,20 @@ public class FoundMoreArtcleRankActivity extends BaseArtActivity implements
 	 * the week page does not.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
-		if (rankTypes.get(arg0) == RankType.most_week) {
+	public void onPageSelected(int position) {
+		if (rankTypes.get(position) == RankType.most_week) {
 			weekRadio.setChecked(true);
 			weekRadio.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 			monthRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 			totalRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-		} else if (rankTypes.get(arg0) == RankType.most_mou) {
+		} else if (rankTypes.get(position) == RankType.most_mou) {
 			monthRadio.setChecked(true);
 			AnalyticsUtil.onEventByResId(this,
 					R.string.um_baidu_click_24);
 			weekRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 			monthRadio.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 			totalRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-		} else if (rankTypes.get(arg0) == RankType.most_tol) {
+		} else if (rankTypes.get(position) == RankType.most_tol) {
 			totalRadio.setChecked(true);
 			AnalyticsUtil.onEventByResId(this,
 					R.string.um_baidu_click_25);

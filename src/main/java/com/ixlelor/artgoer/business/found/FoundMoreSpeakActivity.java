@@ -69,23 +69,23 @@ public class FoundMoreSpeakActivity extends BaseArtActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Selecting the hot page logs nothing; only the new page sends an analytics event.
-		if (topicTypes.get(arg0) == SpeakSortType.most_hot) {
+		if (topicTypes.get(position) == SpeakSortType.most_hot) {
 			hotRadio.setChecked(true);
 			hotRadio.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 			newRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-		}else if (topicTypes.get(arg0) == SpeakSortType.most_new) {
+		}else if (topicTypes.get(position) == SpeakSortType.most_new) {
 			newRadio.setChecked(true);
 			AnalyticsUtil.onEventByResId(this,
 					R.string.um_baidu_click_28);

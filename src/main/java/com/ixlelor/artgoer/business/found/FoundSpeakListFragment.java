@@ -81,13 +81,13 @@ public class FoundSpeakListFragment extends FoundListFragment implements
      * @param isFirst 为 true 时先清空已有数据
      */
     void loadData(final boolean isFirst, final boolean isRefresh) {
-        ApiRequestParams p1 = new ApiRequestParams();
-        p1.put("pageIndex", pageIndex);
+        ApiRequestParams params = new ApiRequestParams();
+        params.put("pageIndex", pageIndex);
         // pageIndex travels as a query parameter, while city, time and type go into the URL.
-        String url = p1.getExhibitsInitUrl(cityCode, timeCode, readExhibitionType());
+        String url = params.getExhibitsInitUrl(cityCode, timeCode, readExhibitionType());
 
-        Logger.warn("展览：" + url + "?" + p1.toString());
-        HttpHelper.get(url, p1,
+        Logger.warn("展览：" + url + "?" + params.toString());
+        HttpHelper.get(url, params,
                 new ListResponseHandler(this, isFirst));
     }
 

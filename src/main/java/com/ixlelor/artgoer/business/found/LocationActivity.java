@@ -96,7 +96,7 @@ public class LocationActivity extends BaseArtActivity implements BDLocationListe
         locationClient.setLocOption(option);
     }
     @Override
-    public View getItemView(int position, View convertView, ViewGroup arg2, Object item) {
+    public View getItemView(int position, View convertView, ViewGroup parent, Object item) {
         LocationViewHolder holder;
         if (convertView == null) {
         	holder = new LocationViewHolder(this);

@@ -40,10 +40,10 @@ public class RankPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         // most_week maps to most_type 0, most_mou to 1, and any other value to 2; changing these
         // numbers changes what each fragment requests.
-        if (tabTypes.get(arg0) == RankType.most_week) {
+        if (tabTypes.get(position) == RankType.most_week) {
 
             CollectItemListFragment instance = new CollectItemListFragment();
             Bundle bundle = new Bundle();
@@ -51,7 +51,7 @@ public class RankPagerAdapter extends FragmentStatePagerAdapter {
             instance.setArguments(bundle);
 
             return instance;
-        } else if (tabTypes.get(arg0) == RankType.most_mou) {
+        } else if (tabTypes.get(position) == RankType.most_mou) {
 
             CollectItemListFragment instance = new CollectItemListFragment();
             Bundle bundle = new Bundle();

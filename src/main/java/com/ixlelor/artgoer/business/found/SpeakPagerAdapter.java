@@ -39,9 +39,9 @@ public class SpeakPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         // Anything but most_hot falls to most_type 1.
-        if (tabTypes.get(arg0) == SpeakSortType.most_hot) {
+        if (tabTypes.get(position) == SpeakSortType.most_hot) {
 
             TopicMostFragment instance = new TopicMostFragment();
             Bundle bundle = new Bundle();

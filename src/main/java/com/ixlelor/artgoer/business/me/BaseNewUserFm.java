@@ -263,9 +263,9 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
         String url = req.getUserInfo(otherUserId);
         AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
 			@Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 fail_user_count = 0;
-                String str = new String(arg2);
+                String str = new String(responseBody);
                 grid_view.setVisibility(View.VISIBLE);
                 hideEmptyData();
                 Logger.info("用户信息:" + str);
@@ -321,7 +321,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
                 try {
                     // The counter runs from 0 to 3, so one call makes up to four requests before
                     // giving up. A success resets it to 0.
@@ -388,14 +388,14 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
         AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 fail_userlike_count = 0;
                 grid_view.stopRefresh();
                 // After the first successful like response, later user-info loads no longer
                 // trigger a like reload unless they are refreshes.
                 isFrist = false;
                 hideLoading();
-                String str = new String(arg2);
+                String str = new String(responseBody);
                 Logger.info("喜欢:" + str);
 
                 Type type = new TypeToken<Response2<UserLikeModel>>() {
@@ -409,7 +409,7 @@ public class BaseNewUserFm extends ArtGoerCommonFragment implements XMultListVie
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
                 // This retry counter is separate from the user-info counter, is shared across
                 // pages, and is reset only by a successful like response.
                 if (fail_userlike_count < 3) {

@@ -14,18 +14,18 @@ class AddressUpdateHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         // no body when the connection itself failed
-        if (arg2 == null) {
+        if (responseBody == null) {
             return;
         }
-        String responseString = new String(arg2);
+        String responseString = new String(responseBody);
         Logger.verbose(responseString);
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-        String responseString = new String(arg2);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String responseString = new String(responseBody);
         Logger.verbose("修改收货地址:" + responseString);
         activity.finish();
     }

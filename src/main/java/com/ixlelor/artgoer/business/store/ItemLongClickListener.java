@@ -11,7 +11,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
   }
 
   @Override
-  public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+  public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
     // Returning false lets a long press fall through to the normal click.
     return false;
   }

@@ -19,12 +19,12 @@ class ShoppingAddressListHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-        String responseString = new String(arg2);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String responseString = new String(responseBody);
         Logger.verbose("收货地址列表: " + responseString);
 
         activity.hideEmptyLayout();

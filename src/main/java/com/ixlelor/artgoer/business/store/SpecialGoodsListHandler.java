@@ -23,17 +23,17 @@ class SpecialGoodsListHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         activity.pullRefreshGrid.onRefreshComplete();
         ToastUtil.show(activity, "网络不给力哦");
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         activity.pullRefreshGrid.onRefreshComplete();
         activity.hideEmptyLayout();
 
-        String responseString = new String(arg2);
+        String responseString = new String(responseBody);
         Logger.verbose(responseString);
 
         Type type = new SpecialGoodsTypeToken(this).getType();

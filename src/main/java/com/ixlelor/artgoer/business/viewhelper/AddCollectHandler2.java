@@ -20,14 +20,14 @@ class AddCollectHandler2 extends AsyncHttpResponseHandler{
 	}
 	
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,Throwable arg3) {
-		Logger.verbose("添加喜欢失败"+(arg2 == null ? "" : new String(arg2)));
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,Throwable throwable) {
+		Logger.verbose("添加喜欢失败"+(responseBody == null ? "" : new String(responseBody)));
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
-			String str = new String(arg2);
+			String str = new String(responseBody);
 			Logger.verbose("添加收藏" + str);
 			JSONObject jsonObject = new JSONObject(str);
 			String status = jsonObject.getString("status");

@@ -14,16 +14,16 @@ class BidResponseHandler extends AsyncHttpResponseHandler{
 	}
 	
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable throwable) {
 		
 		ToastUtil.show(owner.context, "网络不给力哦");
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
-			String str = new String(arg2);
+			String str = new String(responseBody);
 			JSONObject jsonObject = new JSONObject(str);
 			String status = jsonObject.getString("status");
 

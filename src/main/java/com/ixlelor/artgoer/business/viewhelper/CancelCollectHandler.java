@@ -21,15 +21,15 @@ class CancelCollectHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 		// the response body is null when no response arrived
-		Logger.warn("添加喜欢失败" + (arg2 != null ? new String(arg2) : ""));
+		Logger.warn("添加喜欢失败" + (responseBody != null ? new String(responseBody) : ""));
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
-			String result = new String(arg2);
+			String result = new String(responseBody);
 			Logger.verbose("取消收藏" + result);
 			JSONObject obj = new JSONObject(result);
 			String status = obj.getString("status");

@@ -21,18 +21,18 @@ class CancelCollectionHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 		// the body is null when no response arrived
-		Logger.err("添加喜欢失败" + (arg2 != null ? new String(arg2) : ""));
+		Logger.err("添加喜欢失败" + (responseBody != null ? new String(responseBody) : ""));
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		try {
 			// A null body on success would throw a NullPointerException here, which the
 			// JSONException catch does not handle.
-			String result = new String(arg2);
+			String result = new String(responseBody);
 			Logger.verbose("取消收藏" + result);
 			JSONObject jObj = new JSONObject(result);
 			String status = jObj.getString("status");

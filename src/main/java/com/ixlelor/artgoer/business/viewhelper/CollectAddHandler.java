@@ -23,15 +23,15 @@ class CollectAddHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-        Logger.verbose("添加喜欢失败" + (arg2 == null ? "" : new String(arg2)));
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+        Logger.verbose("添加喜欢失败" + (responseBody == null ? "" : new String(responseBody)));
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             // Decodes the body with the platform default charset.
-            String json = new String(arg2);
+            String json = new String(responseBody);
             Logger.verbose("添加收藏" + json);
             JSONObject jsonObject = new JSONObject(json);
             String code = jsonObject.getString("status");

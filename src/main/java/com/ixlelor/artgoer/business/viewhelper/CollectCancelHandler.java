@@ -23,15 +23,15 @@ class CollectCancelHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] headers, byte[] arg1, Throwable arg2) {
-        Logger.err("添加喜欢失败" + (arg1 == null ? "" : new String(arg1)));
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+        Logger.err("添加喜欢失败" + (responseBody == null ? "" : new String(responseBody)));
     }
 
     @Override
-    public void onSuccess(int status, Header[] headers, byte[] arg2) {
+    public void onSuccess(int status, Header[] headers, byte[] responseBody) {
         try {
             // Decodes the body with the platform default charset.
-            String json = new String(arg2);
+            String json = new String(responseBody);
             Logger.verbose("取消收藏" + json);
             JSONObject jsonObject = new JSONObject(json);
             String code = jsonObject.getString("status");

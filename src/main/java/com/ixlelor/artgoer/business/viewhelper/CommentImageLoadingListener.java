@@ -9,21 +9,21 @@ import com.ixlelor.artgoer.R;
 class CommentImageLoadingListener extends SimpleImageLoadingListener {
     final RichTextCommentHolder owner;
 
-    CommentImageLoadingListener(RichTextCommentHolder p1) {
-        owner = p1;
+    CommentImageLoadingListener(RichTextCommentHolder owner) {
+        this.owner = owner;
     }
 
-    public void onLoadingComplete(String p1, View p2, Bitmap p3) {
-        super.onLoadingComplete(p1, p2, p3);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
 
         // Only sets the bitmap if the tag still matches, so a recycled view does not show a stale
         // image.
-        if (p1.equals(owner.bgImage.getTag())) {
-            owner.bgImage.setImageBitmap(p3);
+        if (imageUri.equals(owner.bgImage.getTag())) {
+            owner.bgImage.setImageBitmap(loadedImage);
         }
     }
 
-    public void onLoadingStarted(String p1, View p2) {
+    public void onLoadingStarted(String imageUri, View view) {
         owner.bgImage.setImageResource(R.drawable.imageback);
     }
 }

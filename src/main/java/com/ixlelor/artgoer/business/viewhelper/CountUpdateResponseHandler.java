@@ -21,13 +21,13 @@ class CountUpdateResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         ToastUtil.showToast(helper.context, "网络不给力哦");
         helper.likeCountText.setClickable(true);
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // An empty text counts as zero: a count of 0 or less leaves it blank, and a count of 2
         // shows "2".
         if (helper.likeCountText.getText().toString().length() == 0) {

@@ -20,15 +20,15 @@ class DeleteResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-		Logger.verbose("code:" + arg0);
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+		Logger.verbose("code:" + statusCode);
 		Toast.makeText(this.helper.context, "删除失败", Toast.LENGTH_SHORT).show();
 
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		Logger.verbose(new String(arg2));
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		Logger.verbose(new String(responseBody));
 		Toast.makeText(this.helper.context, "删除成功", Toast.LENGTH_SHORT).show();
 		if (this.helper.actionListener != null) {
 			this.helper.state = 2;

@@ -246,13 +246,13 @@ public class DisplayDetailViewHelper extends BaseHelper {
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 			// Shows the HTTP status code so a failed follow can be told apart from other errors.
-			ArtUtils.showMsg(mContext, "关注失败，code:" + arg0);
+			ArtUtils.showMsg(mContext, "关注失败，code:" + statusCode);
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			// Flips the local flag instead of setting it to true. The views only change when the
 			// result is "followed", and nothing is undone when it flips back to false.
 			mGalleryModel.attention = !mGalleryModel.attention;
@@ -273,7 +273,7 @@ public class DisplayDetailViewHelper extends BaseHelper {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			ArtActivitesManager.toOrganizationHomePage(mContext, mGalleryId);
 		}
 

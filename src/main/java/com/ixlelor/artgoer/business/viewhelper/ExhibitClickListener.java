@@ -9,12 +9,12 @@ class ExhibitClickListener implements View.OnClickListener {
     final CommentItemHolder owner;
     final ExhibitVoModel exhibit;
 
-    ExhibitClickListener(CommentItemHolder p1, ExhibitVoModel p2) {
-        owner = p1;
-        exhibit = p2;
+    ExhibitClickListener(CommentItemHolder owner, ExhibitVoModel exhibit) {
+        this.owner = owner;
+        this.exhibit = exhibit;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // The exhibit number is sent as a string; a numeric field becomes e.g. "12" through
         // concatenation.
         ActivityNavigator.openExhibitionDetail(owner.context, exhibit.id, exhibit.exhibitNum + "");

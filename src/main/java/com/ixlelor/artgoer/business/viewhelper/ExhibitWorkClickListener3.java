@@ -12,12 +12,12 @@ class ExhibitWorkClickListener3 implements View.OnClickListener {
     final CommentItemHolder owner;
     final ExhibitWorkVoModel work;
 
-    ExhibitWorkClickListener3(CommentItemHolder p1, ExhibitWorkVoModel p2) {
-        owner = p1;
-        work = p2;
+    ExhibitWorkClickListener3(CommentItemHolder owner, ExhibitWorkVoModel work) {
+        this.owner = owner;
+        this.work = work;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // Passes the whole work model, not just an id.
         ActivityNavigator.openWorks(owner.context, work);
     }

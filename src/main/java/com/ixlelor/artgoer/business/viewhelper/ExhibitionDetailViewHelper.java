@@ -164,13 +164,13 @@ public class ExhibitionDetailViewHelper extends BaseHelper {
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-							  Throwable arg3) {
-			ArtUtils.showMsg(mContext,"关注失败，code:" + arg0);
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+							  Throwable throwable) {
+			ArtUtils.showMsg(mContext,"关注失败，code:" + statusCode);
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			// The flag is toggled rather than set, so it assumes the request was a follow of a
 			// gallery that was not yet followed; the arrow slides in only after success.
 			mGalleryModel.attention = !mGalleryModel.attention;

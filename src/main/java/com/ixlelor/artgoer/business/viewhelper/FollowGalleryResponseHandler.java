@@ -22,7 +22,7 @@ class FollowGalleryResponseHandler extends AsyncHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         gallery.attention = true;
 
@@ -36,7 +36,7 @@ class FollowGalleryResponseHandler extends AsyncHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable)
     {
         ToastUtil.showToast(owner.context, "关注机构失败,请稍候再试");
     }

@@ -25,12 +25,12 @@ class FollowResponseHandler2 extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 		ToastUtil.show(helper.context, "网络不给力哦");
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The flag is flipped rather than set from the response, so one success must match exactly
 		// one click.
 		this.model.setWatch(!this.model.isWatch());

@@ -23,7 +23,7 @@ class FollowUserResponseHandler extends AsyncHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         owner.setAttentionState(1);
 
@@ -37,7 +37,7 @@ class FollowUserResponseHandler extends AsyncHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable)
     {
         ToastUtil.showToast(owner.context, "网络不给力哦");
     }

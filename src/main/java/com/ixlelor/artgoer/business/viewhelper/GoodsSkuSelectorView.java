@@ -45,19 +45,19 @@ public class GoodsSkuSelectorView
     private View sureButton;
     GoodsSelectListener listener;
     
-    public GoodsSkuSelectorView(View p1) {
-        rootView = p1;
+    public GoodsSkuSelectorView(View rootView) {
+        this.rootView = rootView;
         initViews();
     }
 
     /**
      * Returns "-1" when the selector reports it can still select (after an optional toast);
-     * otherwise appends the selected tag to p3 with a comma, or returns p3 unchanged when nothing
+     * otherwise appends the selected tag to selection with a comma, or returns selection unchanged when nothing
      * is tagged.
      */
-    String joinSelection(AttributeLabelHelper p1, String message, String p3) {
+    String joinSelection(AttributeLabelHelper selector, String message, String selection) {
         String result;
-        if (p1.canSelect()) {
+        if (selector.canSelect()) {
 
             if (message != null) {
                 Toast.makeText(rootView.getContext(), message, Toast.LENGTH_SHORT).show();
@@ -66,15 +66,15 @@ public class GoodsSkuSelectorView
             result = "-1";
         } else {
 
-            if (p1.getSelectedTag() != null) {
-                if (p3 == null) {
-                    result = (String) p1.getSelectedTag();
+            if (selector.getSelectedTag() != null) {
+                if (selection == null) {
+                    result = (String) selector.getSelectedTag();
                 } else {
-                    // Example: p3 "M" and tag "Red" give "M,Red".
-                    result = p3 + "," + p1.getSelectedTag();
+                    // Example: selection "M" and tag "Red" give "M,Red".
+                    result = selection + "," + selector.getSelectedTag();
                 }
             } else {
-                result = p3;
+                result = selection;
             }
 
         }
@@ -112,10 +112,10 @@ public class GoodsSkuSelectorView
         materialSelector = new AttributeLabelHelper(this, materialLayout);
     }
 
-    void updateSubtractState(int p1) {
+    void updateSubtractState(int count) {
         // Subtract is enabled only above 1, so quantity cannot be lowered below 1 through this
         // button.
-        if (p1 > 1) {
+        if (count > 1) {
             subtractContainer.setBackgroundColor(0xFF666666);
             subtractButton.setBackgroundResource(R.drawable.border_d4d4d4_all_1px);
             subtractButton.setClickable(true);
@@ -126,52 +126,52 @@ public class GoodsSkuSelectorView
         }
     }
 
-    private void clearList(List<String> p1) {
-        if (p1 != null) {
-            p1.clear();
+    private void clearList(List<String> list) {
+        if (list != null) {
+            list.clear();
         }
     }
 
     /**
-     * Removes blank and null entries from p1 in place, so the model's list is changed; the
+     * Removes blank and null entries from labels in place, so the model's list is changed; the
      * layout's parent is hidden when no entries remain.
      */
-    private void bindLayout(List<String> p1, ArtFlowLayout p2, AttributeLabelHelper p3) {
-        p2.removeAllViews();
-        p3.clear();
+    private void bindLayout(List<String> labels, ArtFlowLayout layout, AttributeLabelHelper selector) {
+        layout.removeAllViews();
+        selector.clear();
 
-        if (p1 == null) {
-            ((View) p2.getParent()).setVisibility(View.GONE);
+        if (labels == null) {
+            ((View) layout.getParent()).setVisibility(View.GONE);
         } else {
 
-            int size = p1.size();
+            int size = labels.size();
             List<String> checkedList = new ArrayList<String>();
 
             for (int i = 0; i < size; i++) {
-                String item = p1.get(i);
+                String item = labels.get(i);
 
                 if (item != null && item.length() != 0) {
                     checkedList.add(item);
                 }
             }
 
-            p1.clear();
-            p1.addAll(checkedList);
+            labels.clear();
+            labels.addAll(checkedList);
 
-            if (p1.size() <= 0) {
-                ((View) p2.getParent()).setVisibility(View.GONE);
+            if (labels.size() <= 0) {
+                ((View) layout.getParent()).setVisibility(View.GONE);
             } else {
-                ((View) p2.getParent()).setVisibility(View.VISIBLE);
-                p3.setLabels(p1);
+                ((View) layout.getParent()).setVisibility(View.VISIBLE);
+                selector.setLabels(labels);
                 // A new selection listener is attached on every bind that shows labels.
-                p3.clickListener = new SpecSelectListener(this);
+                selector.clickListener = new SpecSelectListener(this);
             }
 
         }
     }
 
-    private boolean isEmpty(String p1) {
-        return p1 == null || p1.length() == 0;
+    private boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
     }
 
     /**
@@ -200,11 +200,11 @@ public class GoodsSkuSelectorView
     }
 
     // Keys join the non-empty attributes in size, color, material order.
-    private void buildSkuMap(GoodsDetailModel p1) {
+    private void buildSkuMap(GoodsDetailModel model) {
         // The map is rebuilt from scratch on each bind; items sharing a key overwrite earlier
         // ones.
         skuMap.clear();
-        List<StoreGoodsBean> goodsList = p1.goodsList;
+        List<StoreGoodsBean> goodsList = model.goodsList;
 
         if (goodsList != null) {
 
@@ -242,38 +242,38 @@ public class GoodsSkuSelectorView
         }
     }
 
-    final void loadGoodsPicture(String p1) {
-        ImageLoader.getInstance().displayImage(ArtGoerApplication.buildThumbnailUrl(p1, 150, 150), goodsPicture, ArtGoerApplication.getRgbDisplayOptions());
+    final void loadGoodsPicture(String url) {
+        ImageLoader.getInstance().displayImage(ArtGoerApplication.buildThumbnailUrl(url, 150, 150), goodsPicture, ArtGoerApplication.getRgbDisplayOptions());
     }
 
-    public void setListener(GoodsSelectListener p1) {
-        listener = p1;
+    public void setListener(GoodsSelectListener listener) {
+        this.listener = listener;
     }
 
-    public void bind(GoodsDetailModel p1) {
+    public void bind(GoodsDetailModel model) {
         // The same model instance is ignored, so rebinding it does not reset labels or listeners.
-        if (goodsModel != p1) {
-            goodsModel = p1;
+        if (goodsModel != model) {
+            goodsModel = model;
 
             // For a custom DIY item the attribute lists are emptied, so every selector row ends up
             // hidden.
-            if (p1.goodsCustomDiy != null) {
-                loadGoodsPicture(p1.goodsCustomDiy.goodsPictureUrl);
-                clearList(p1.sizeList);
-                clearList(p1.colorList);
-                clearList(p1.materialList);
+            if (model.goodsCustomDiy != null) {
+                loadGoodsPicture(model.goodsCustomDiy.goodsPictureUrl);
+                clearList(model.sizeList);
+                clearList(model.colorList);
+                clearList(model.materialList);
             } else {
-                loadGoodsPicture(p1.goods.pictureUrl);
+                loadGoodsPicture(model.goods.pictureUrl);
             }
 
             // Prefixes the price with the yen sign and a space.
-            priceText.setText("\u00a5 " + p1.goods.sellingPrice);
+            priceText.setText("\u00a5 " + model.goods.sellingPrice);
 
-            bindLayout(p1.sizeList, sizeLayout, sizeSelector);
-            bindLayout(p1.colorList, colorLayout, colorSelector);
-            bindLayout(p1.materialList, materialLayout, materialSelector);
+            bindLayout(model.sizeList, sizeLayout, sizeSelector);
+            bindLayout(model.colorList, colorLayout, colorSelector);
+            bindLayout(model.materialList, materialLayout, materialSelector);
 
-            buildSkuMap(p1);
+            buildSkuMap(model);
             // Quantity is kept across binds to a new model, so the subtract state reflects the old
             // count.
             updateSubtractState(quantity);
@@ -282,7 +282,7 @@ public class GoodsSkuSelectorView
             // Forces subtract off again after updateSubtractState, even if quantity is above 1.
             subtractButton.setClickable(false);
             subtractButton.setOnClickListener(new DecrementClickListener(this));
-            sureButton.setOnClickListener(new GoodsBuyClickListener(this, p1));
+            sureButton.setOnClickListener(new GoodsBuyClickListener(this, model));
         }
     }
 }

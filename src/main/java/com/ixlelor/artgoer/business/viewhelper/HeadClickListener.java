@@ -17,7 +17,7 @@ class HeadClickListener implements View.OnClickListener{
 		this.userId=userId;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		AnalyticsUtil.onEventByResId(owner.context, R.string.um3_4_0_baidu_click_46);
 		ActivityNavigator.openArtgoerUser(owner.context, userId);
 	}

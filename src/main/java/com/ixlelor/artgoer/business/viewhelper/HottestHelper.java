@@ -164,7 +164,7 @@ public class HottestHelper extends BaseHelper{
 		});
 		layout.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MobclickAgent.onEvent(mContext, mContext.getResources().getString(R.string.um_action_hotwork));
 				ArtActivitesManager.toWorks(mContext, model.exhibitWorkVo);
 			}
@@ -273,7 +273,7 @@ public class HottestHelper extends BaseHelper{
 		}
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			
 			// An empty count is treated as zero; a resulting zero is shown as empty text.
 			// Non-numeric text would make Integer.valueOf throw.
@@ -287,7 +287,7 @@ public class HottestHelper extends BaseHelper{
 		}
 		
 		@Override
-		public void onFailure(int code, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int code, Header[] headers, byte[] responseBody, Throwable throwable) {
 			ArtUtils.showMsg(mContext, "点赞失败,请稍后再试！");
 			likeCount.setClickable(true);
 		}

@@ -173,7 +173,7 @@ public class HottestHelper_old extends BaseHelper{
 		View view = (View)worksImg.getParent();
 		view.setOnClickListener(new OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MobclickAgent.onEvent(mContext, mContext.getResources().getString(R.string.um_action_hotwork));
 				ArtActivitesManager.toWorks(mContext, model.work);
 			}
@@ -218,7 +218,7 @@ public class HottestHelper_old extends BaseHelper{
 		}
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			
 			if(goodTimes.getText().toString().length()==0){
 				goodTimes.setText(mNumber>0?mNumber+"":null);
@@ -233,7 +233,7 @@ public class HottestHelper_old extends BaseHelper{
 		}
 		
 		@Override
-		public void onFailure(int code, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int code, Header[] headers, byte[] responseBody, Throwable throwable) {
 			ArtUtils.showMsg(mContext, "点赞接口调用失败，code:"+code);
 		}
 	}

@@ -249,14 +249,14 @@ public class OrganizationHelper extends BaseHelper {
 		}
 
 		@Override
-		public void onFailure(int statusCode, Header[] headers, byte[] arg2,
-				Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+				Throwable throwable) {
 			ArtUtils.showMsg(mContext, "关注失败，code:"
 					+ statusCode);
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] response_json) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] response_json) {
 			int btnStrRid;
 			// Flips the flag instead of setting it from addnum, so the handler assumes the model
 			// has not changed since the click. collentType becomes 1 when the user is now watching

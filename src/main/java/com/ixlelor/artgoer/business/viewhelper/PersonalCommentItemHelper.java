@@ -167,7 +167,7 @@ public class PersonalCommentItemHelper extends BaseHelper {
 				model.parentCommentId, model.id);
 		HttpUtil.getClient().post(url, rep, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				// The owner is told on success only, so it can remove the row. A failure leaves
 				// the list as it was.
 				if(mUpdateCommentListenter!= null){
@@ -178,8 +178,8 @@ public class PersonalCommentItemHelper extends BaseHelper {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable throwable) {
 				v.setEnabled(true);
 				ArtUtils.showMsg(mContext, "删除失败，请稍候再试");
 			}
@@ -232,7 +232,7 @@ public class PersonalCommentItemHelper extends BaseHelper {
 				model.id);
 		HttpUtil.getClient().post(url, rep, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				if(mUpdateCommentListenter!= null){
 					mUpdateCommentListenter.update(v);
 				}
@@ -241,8 +241,8 @@ public class PersonalCommentItemHelper extends BaseHelper {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable throwable) {
 				v.setEnabled(true);
 				ArtUtils.showMsg(mContext, "删除失败，请稍候再试");
 			}

@@ -13,12 +13,12 @@ class PraiseClickListener3 implements View.OnClickListener {
     final RichTextCommentHolder owner;
     final RichTextCommentModel comment;
 
-    PraiseClickListener3(RichTextCommentHolder p1, RichTextCommentModel p2) {
-        owner = p1;
-        comment = p2;
+    PraiseClickListener3(RichTextCommentHolder owner, RichTextCommentModel comment) {
+        this.owner = owner;
+        this.comment = comment;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         if (!UserInfoModel.getInstance().isLogin()) {
             ActivityNavigator.openLogin(owner.context);
         } else {
@@ -29,7 +29,7 @@ class PraiseClickListener3 implements View.OnClickListener {
                 comment.praise = false;
                 ToastUtil.setTextDrawable(owner.context, owner.goodTimesText, R.drawable.btn_support);
                 PraiseRequests.cancelPraise(owner.context, comment.topicId, comment.id,
-                        new PraiseResponseHandler4(owner, p1, -1));
+                        new PraiseResponseHandler4(owner, v, -1));
                 // The model count changes even if the request later fails, and failure does not
                 // revert it.
                 comment.goodTimes -= 1;
@@ -37,7 +37,7 @@ class PraiseClickListener3 implements View.OnClickListener {
                 comment.praise = true;
                 ToastUtil.setTextDrawable(owner.context, owner.goodTimesText, R.drawable.btn_support_press);
                 PraiseRequests.praise(owner.context, comment.topicId, comment.id,
-                        new PraiseResponseHandler4(owner, p1, 1));
+                        new PraiseResponseHandler4(owner, v, 1));
                 comment.goodTimes += 1;
             }
 

@@ -22,12 +22,12 @@ class PraiseResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header[] headers, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 		ToastUtil.show(owner.context, "网络不给力哦");
 	}
 	
 	@Override
-	public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The count text is refreshed only on success, although the model was already changed.
 		owner.lookCountText.setText("" + owner.work.goodTimes);
 	}

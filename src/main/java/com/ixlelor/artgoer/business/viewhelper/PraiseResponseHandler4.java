@@ -11,16 +11,16 @@ class PraiseResponseHandler4 extends AsyncHttpResponseHandler {
     final RichTextCommentHolder owner;
     private int delta;
 
-    public PraiseResponseHandler4(RichTextCommentHolder p1, View p2, int p3) {
-        owner = p1;
-        delta = p3;
+    public PraiseResponseHandler4(RichTextCommentHolder owner, View view, int delta) {
+        this.owner = owner;
+        this.delta = delta;
     }
 
-    public void onFailure(int p1, Header[] p2, byte[] p3, Throwable p4) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         ToastUtil.showToast(owner.context, "网络不给力哦");
     }
 
-    public void onSuccess(int p1, Header[] p2, byte[] p3) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // An empty count is replaced by the delta when positive, or cleared otherwise.
         if (owner.goodTimesText.getText().toString().length() == 0) {
             owner.goodTimesText.setText(delta > 0 ? "" + delta : null);

@@ -22,19 +22,19 @@ class PraiseResponseHandler7 extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0,
-                          Header[] arg1,
-                          byte[] arg2,
-                          Throwable arg3) {
+    public void onFailure(int statusCode,
+                          Header[] headers,
+                          byte[] responseBody,
+                          Throwable throwable) {
         // Failure only toasts; the model and icon already changed by the click are not reverted.
         ToastUtil.showToast(owner.context, "网络不给力哦");
     }
 
     @Override
-    public void onSuccess(int arg0,
-                          Header[] arg1,
-                          byte[] arg2) {
-        Logger.verbose("点赞数据：" + new String(arg2));
+    public void onSuccess(int statusCode,
+                          Header[] headers,
+                          byte[] responseBody) {
+        Logger.verbose("点赞数据：" + new String(responseBody));
         // A blank label means zero, so +1 shows "1" and -1 leaves it blank.
         if (owner.goodTimesText.getText().toString().length() == 0) {
             owner.goodTimesText.setText(this.delta > 0 ? "" + this.delta : null);

@@ -23,14 +23,14 @@ class PraiseToggleHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-        Logger.err("添加喜欢失败" + (arg2 == null ? "" : new String(arg2)));
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+        Logger.err("添加喜欢失败" + (responseBody == null ? "" : new String(responseBody)));
     }
 
     @Override
-    public void onSuccess(int status, Header[] header, byte[] arg2) {
+    public void onSuccess(int status, Header[] header, byte[] responseBody) {
         try {
-            String json = new String(arg2);
+            String json = new String(responseBody);
             Logger.verbose("添加和取消" + json);
             JSONObject jsonObject = new JSONObject(json);
             String code = jsonObject.getString("status");

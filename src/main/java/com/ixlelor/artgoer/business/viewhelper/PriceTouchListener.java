@@ -11,10 +11,10 @@ class PriceTouchListener implements View.OnTouchListener{
 			this.position=position;
 		}
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// Records the row on touch release. Returning false lets the EditText still take focus and
 		// the cursor.
-		if (arg1.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			owner.selectedPosition = position;
 		}
 		return false;

@@ -5,11 +5,11 @@ import android.view.View;
 class PublishWorksConfirmClickListener implements View.OnClickListener {
     final PublishWorksHelper helper;
 
-    PublishWorksConfirmClickListener(PublishWorksHelper p1) {
-        helper = p1;
+    PublishWorksConfirmClickListener(PublishWorksHelper helper) {
+        this.helper = helper;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // Toggles the helper's check state.
         helper.toggleCheck();
     }

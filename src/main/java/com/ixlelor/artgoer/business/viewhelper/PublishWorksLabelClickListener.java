@@ -7,11 +7,11 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 class PublishWorksLabelClickListener implements View.OnClickListener {
     final PublishWorksHelper helper;
 
-    PublishWorksLabelClickListener(PublishWorksHelper p1) {
-        helper = p1;
+    PublishWorksLabelClickListener(PublishWorksHelper helper) {
+        this.helper = helper;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // Opens the works description screen.
         ActivityNavigator.openWorksDesc(helper.context);
     }

@@ -7,11 +7,11 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 class PublishWorksPreviewClickListener implements View.OnClickListener {
     final PublishWorksHelper helper;
 
-    PublishWorksPreviewClickListener(PublishWorksHelper p1) {
-        helper = p1;
+    PublishWorksPreviewClickListener(PublishWorksHelper helper) {
+        this.helper = helper;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // Opens the artist speech recorder with the helper's context.
         ActivityNavigator.openArtistSpeckRecorder(helper.context);
     }

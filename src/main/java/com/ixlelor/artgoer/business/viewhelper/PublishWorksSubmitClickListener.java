@@ -5,11 +5,11 @@ import android.view.View;
 class PublishWorksSubmitClickListener implements View.OnClickListener {
     final PublishWorksHelper helper;
 
-    PublishWorksSubmitClickListener(PublishWorksHelper p1) {
-        helper = p1;
+    PublishWorksSubmitClickListener(PublishWorksHelper helper) {
+        this.helper = helper;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // Has the same effect as the confirm listener and toggles the check state.
         helper.toggleCheck();
     }

@@ -7,11 +7,11 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
 class PublishWorksTagClickListener implements View.OnClickListener {
     final PublishWorksHelper helper;
 
-    PublishWorksTagClickListener(PublishWorksHelper p1) {
-        helper = p1;
+    PublishWorksTagClickListener(PublishWorksHelper helper) {
+        this.helper = helper;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // Opens the works size screen.
         ActivityNavigator.openWorksSize(helper.context);
     }

@@ -10,12 +10,12 @@ class ReplyClickListener3 implements View.OnClickListener {
     final CommentItemHolder owner;
     final UserCommentVoModel comment;
 
-    ReplyClickListener3(CommentItemHolder p1, UserCommentVoModel p2) {
-        owner = p1;
-        comment = p2;
+    ReplyClickListener3(CommentItemHolder owner, UserCommentVoModel comment) {
+        this.owner = owner;
+        this.comment = comment;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         ReplyTarget target = new ReplyTarget();
         target.topicId = comment.topicId;
 

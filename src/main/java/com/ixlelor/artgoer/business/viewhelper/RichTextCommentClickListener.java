@@ -11,12 +11,12 @@ class RichTextCommentClickListener implements View.OnClickListener {
     final RichTextCommentHolder owner;
     final RichTextCommentModel comment;
 
-    RichTextCommentClickListener(RichTextCommentHolder p1, RichTextCommentModel p2) {
-        owner = p1;
-        comment = p2;
+    RichTextCommentClickListener(RichTextCommentHolder owner, RichTextCommentModel comment) {
+        this.owner = owner;
+        this.comment = comment;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // The model is shared through the application extras before navigation so the detail
         // screen can read it.
         ArtGoerApplication.getInstance().putExtra("RichTextCommentModel", comment);

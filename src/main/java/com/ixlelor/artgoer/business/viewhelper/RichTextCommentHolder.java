@@ -24,18 +24,18 @@ public class RichTextCommentHolder
     Animation fadeAnimation;
     private View rootView;
 
-    public RichTextCommentHolder(Context p1, View p2) {
-        rootView = p2;
-        context = p1;
+    public RichTextCommentHolder(Context context, View rootView) {
+        this.rootView = rootView;
+        this.context = context;
         // The scale animation is loaded once and reused for each praise tap.
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.scale);
         initViews();
     }
 
-    private String appendThumbnailParams(String p1) {
-        // Appends image processing parameters for a 360-pixel-wide webp thumbnail; p1 must not
+    private String appendThumbnailParams(String url) {
+        // Appends image processing parameters for a 360-pixel-wide webp thumbnail; url must not
         // already carry a query string.
-        return p1 + "?imageMogr2/format/webp/thumbnail/360x";
+        return url + "?imageMogr2/format/webp/thumbnail/360x";
     }
 
     private void initViews() {
@@ -45,15 +45,15 @@ public class RichTextCommentHolder
         commentText = (TextView) rootView.findViewById(R.id.commentTxt);
     }
 
-    private void updatePraise(int p1, boolean p2) {
+    private void updatePraise(int goodTimes, boolean praised) {
         // Counts at or below zero show as "0".
-        if (p1 > 0) {
-            goodTimesText.setText("" + p1);
+        if (goodTimes > 0) {
+            goodTimesText.setText("" + goodTimes);
         } else {
             goodTimesText.setText("0");
         }
 
-        if (p2) {
+        if (praised) {
             goodTimesText.setTextColor(praisedColor);
             ToastUtil.setTextDrawable(context, goodTimesText, R.drawable.btn_support_press);
         } else {
@@ -62,12 +62,12 @@ public class RichTextCommentHolder
         }
     }
 
-    private void bindGoodClick(RichTextCommentModel p1) {
-        goodTimesText.setOnClickListener(new PraiseClickListener3(this, p1));
+    private void bindGoodClick(RichTextCommentModel comment) {
+        goodTimesText.setOnClickListener(new PraiseClickListener3(this, comment));
     }
 
-    private void loadBackground(String p1) {
-        String src = appendThumbnailParams(p1);
+    private void loadBackground(String url) {
+        String src = appendThumbnailParams(url);
         // The URL is stored as a tag so a late load for a previously bound URL is dropped by the
         // loading listener.
         bgImage.setTag(src);
@@ -78,15 +78,15 @@ public class RichTextCommentHolder
         bgImage.setAlpha(180);
     }
 
-    private void loadHeader(String p1) {
-        ImageLoader.getInstance().displayImage(p1, headerImage, ArtGoerApplication.getRgbDisplayOptions(), null);
+    private void loadHeader(String url) {
+        ImageLoader.getInstance().displayImage(url, headerImage, ArtGoerApplication.getRgbDisplayOptions(), null);
     }
 
-    private void setCommentText(String p1) {
-        commentText.setText(p1);
+    private void setCommentText(String text) {
+        commentText.setText(text);
         // Shorter text gets larger type: 3 characters gives 18sp, 10 gives 14sp, 20 gives 12sp. A
         // null comment text would throw here.
-        int len = p1.length();
+        int len = text.length();
         if (len <= 3) {
             commentText.setTextSize(18f);
         } else if (len <= 7) {
@@ -98,13 +98,13 @@ public class RichTextCommentHolder
         }
     }
 
-    public void bind(RichTextCommentModel p1) {
-        loadBackground(p1.workPic);
-        loadHeader(p1.userPic);
-        updatePraise(p1.goodTimes, p1.praise);
-        setCommentText(p1.commentTxt);
-        bindGoodClick(p1);
-        RichTextCommentClickListener listener = new RichTextCommentClickListener(this, p1);
+    public void bind(RichTextCommentModel comment) {
+        loadBackground(comment.workPic);
+        loadHeader(comment.userPic);
+        updatePraise(comment.goodTimes, comment.praise);
+        setCommentText(comment.commentTxt);
+        bindGoodClick(comment);
+        RichTextCommentClickListener listener = new RichTextCommentClickListener(this, comment);
         rootView.setOnClickListener(listener);
     }
 }

@@ -25,14 +25,14 @@ class TagsLoadHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
-            String json = new String(arg2);
+            String json = new String(responseBody);
             Logger.verbose("标签数据：" + json);
             Type getListType = new TagsTypeToken(this).getType();
             Gson gson = new Gson();

@@ -9,12 +9,12 @@ class TopicClickListener5 implements View.OnClickListener {
     final CommentItemHolder owner;
     final UserCommentVoModel comment;
 
-    TopicClickListener5(CommentItemHolder p1, UserCommentVoModel p2) {
-        owner = p1;
-        comment = p2;
+    TopicClickListener5(CommentItemHolder owner, UserCommentVoModel comment) {
+        this.owner = owner;
+        this.comment = comment;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // Only topic types 5 and 4 open a screen; any other value makes the click do nothing.
         switch (comment.topicType) {
             case 5: {

@@ -17,12 +17,12 @@ class UnwatchResponseHandler2 extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         ToastUtil.showToast(parent.helper.context, "网络不给力哦");
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Updates the model first so the attention state is drawn from the stored flag, not from a
         // separate value.
         parent.model.setWatch(false);

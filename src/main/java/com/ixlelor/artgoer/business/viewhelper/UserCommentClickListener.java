@@ -14,16 +14,16 @@ class UserCommentClickListener implements View.OnClickListener {
     final UserCommentVoModel prefixComment;
     final int sourceType;
 
-    UserCommentClickListener(CommentItemHolder p1, UserCommentVoModel p2, int p3, int p4, UserCommentVoModel p5, int p6) {
-        owner = p1;
-        comment = p2;
-        type = p3;
-        exhibitId = p4;
-        prefixComment = p5;
-        sourceType = p6;
+    UserCommentClickListener(CommentItemHolder owner, UserCommentVoModel comment, int type, int exhibitId, UserCommentVoModel prefixComment, int sourceType) {
+        this.owner = owner;
+        this.comment = comment;
+        this.type = type;
+        this.exhibitId = exhibitId;
+        this.prefixComment = prefixComment;
+        this.sourceType = sourceType;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         // The reply user name is saved before either branch, so it is stored even when type is
         // neither 1 nor 2.
         owner.saveReplyUserName(comment.userName);

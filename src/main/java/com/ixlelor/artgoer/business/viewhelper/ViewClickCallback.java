@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface ViewClickCallback {
     
-    void onViewClick(View p1);
+    void onViewClick(View view);
 }

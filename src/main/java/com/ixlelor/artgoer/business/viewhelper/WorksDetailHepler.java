@@ -324,7 +324,7 @@ public class WorksDetailHepler extends BaseHelper {
        worksDes.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				worksDes.setText(des);
 			}
 		});
@@ -498,7 +498,7 @@ public class WorksDetailHepler extends BaseHelper {
     ((View)(mUserPics.get(0).getParent().getParent())).setOnClickListener(new View.OnClickListener() {
         
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             ArtActivitesManager.toWorksFans(mContext, exhibitId, worksId);
         }
     });
@@ -585,14 +585,14 @@ public class WorksDetailHepler extends BaseHelper {
         }
         
         @Override
-        public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                Throwable arg3) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                Throwable throwable) {
             ArtUtils.showMsg(mContext, "点赞失败,请稍后再试！");
             likeCount.setClickable(true);
         }
 
         @Override
-        public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             // The count is changed here only after the server answers, using the number already
             // shown. Empty text stands for zero: "3" with -1 gives "2", "1" with -1 gives "".
             // Empty text with -1 stays empty.

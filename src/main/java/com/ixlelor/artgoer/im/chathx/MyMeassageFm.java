@@ -107,7 +107,7 @@ public class MyMeassageFm extends ArtGoerCommonFragment{
 		v.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Push types 1, 2 and 5 match the header rows wired in initListener; any other
 				// type skips the analytics event but still opens the message centre.
 				if(pushType == 1){

@@ -16,7 +16,7 @@ class ChatRoomJoinCallback implements EMValueCallBack<EMChatRoom> {
     }
 
     @Override
-    public void onError(int arg0, String error) {
+    public void onError(int code, String error) {
         Logger.verbose("加入直播间失败:");
         activity.runOnUiThread(new ChatRoomJoinFailTask(this));
     }

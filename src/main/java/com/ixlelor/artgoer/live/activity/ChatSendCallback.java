@@ -19,12 +19,12 @@ class ChatSendCallback implements EMCallBack {
     }
 
     @Override
-    public void onError(int arg0, String arg1) {
+    public void onError(int code, String error) {
         activity.runOnUiThread(new SendFailedToastTask(this));
     }
 
     @Override
-    public void onProgress(int arg0, String arg1) {
+    public void onProgress(int progress, String status) {
         Logger.verbose("发送中");
     }
 

@@ -23,7 +23,7 @@ class ArtGoodsCartsResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int code, Header[] headers, byte[] arg, Throwable arg2) {
+	public void onFailure(int code, Header[] headers, byte[] arg, Throwable throwable) {
 		Logger.verbose("购物车列表,code：" + code);
 	}
 

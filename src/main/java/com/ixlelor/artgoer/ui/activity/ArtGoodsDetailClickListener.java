@@ -15,7 +15,7 @@ class ArtGoodsDetailClickListener implements View.OnClickListener {
     final ArtGoodsDetailActivity activity;
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         this.activity.showSharePopWindow();
     }
 

@@ -28,7 +28,7 @@ class CreateTypeListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         try {
             activity.setEmptyMessage(activity.getResources()
                     .getString(R.string.connect_fail));

@@ -128,7 +128,7 @@ public class EditCommentActivity extends BaseArtActivity implements View.OnKeyLi
     }
 
     @Override
-    public boolean onKey(View arg0, int keyCode, KeyEvent keyEvent) {
+    public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         return keyCode == KeyEvent.KEYCODE_ENTER &&
                 keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                 params.editType != 0;

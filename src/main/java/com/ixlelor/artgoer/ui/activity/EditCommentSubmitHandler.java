@@ -16,7 +16,7 @@ class EditCommentSubmitHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         activity.titleBar.getRightTitleButton().setEnabled(true);
         activity.showNetworkError();
     }

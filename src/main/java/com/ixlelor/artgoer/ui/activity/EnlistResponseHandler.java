@@ -34,8 +34,8 @@ class EnlistResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                               Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                               Throwable throwable) {
         activity.showNetworkError();
     }
 }

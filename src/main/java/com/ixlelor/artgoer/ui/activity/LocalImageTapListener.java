@@ -17,7 +17,7 @@ class LocalImageTapListener implements PhotoViewAttacher.OnViewTapListener {
 	}
 
 	@Override
-	public void onViewTap(View arg0, float arg1, float arg2) {
+	public void onViewTap(View view, float x, float y) {
 		// The cast fails when the host is another activity or getActivity is null; the exception
 		// is only logged.
 		try {

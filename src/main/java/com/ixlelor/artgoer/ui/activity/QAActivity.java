@@ -219,8 +219,8 @@ public class QAActivity extends BaseArtActivity implements ItemViewFactory{
     }
     
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		params = (ReportState) getIntent().getSerializableExtra("QAActivity.Params");
 		topic = params.model;

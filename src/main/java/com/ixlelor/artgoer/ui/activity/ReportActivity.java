@@ -88,8 +88,8 @@ public class ReportActivity extends BaseArtActivity  {
 
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	
 		setContentView(R.layout.act_report);
 		initTitleBar();

@@ -300,8 +300,8 @@ public class RichTextCommentActivity extends BaseArtActivity{
     
 	@SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_richtext_comment);
 		comments = new ArrayList<RichTextCommentModel>();
 		params = (RichTextCommentState)getIntent().getSerializableExtra("params");

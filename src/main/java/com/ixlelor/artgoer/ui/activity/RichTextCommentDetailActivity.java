@@ -167,7 +167,7 @@ public class RichTextCommentDetailActivity extends BaseArtActivity implements It
 	}
 
 	@Override
-	public View getItemView(int position, View view, ViewGroup arg2, Object item) {
+	public View getItemView(int position, View view, ViewGroup parent, Object item) {
 		RichTextCommentViewHelper helper = null;
 		if(view == null){
 			view = LayoutInflater.from(this).inflate(R.layout.item_comment_style_1, null, false);

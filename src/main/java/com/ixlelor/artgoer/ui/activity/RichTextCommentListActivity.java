@@ -158,7 +158,7 @@ public class RichTextCommentListActivity extends BaseArtActivity implements Item
 	}
 
 	@Override
-	public View getItemView(int position, View view, ViewGroup arg2, Object item) {
+	public View getItemView(int position, View view, ViewGroup parent, Object item) {
 		RichTextCommentViewHelper helper = null;
 		if (view == null) {
 			view = LayoutInflater.from(this).inflate(R.layout.item_comment_style_1, null, false);

@@ -19,11 +19,11 @@ class ShowSingleBigImageLoadingListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingCancelled(String arg0, View arg1) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	@Override
-	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// A cancelled load leaves the progress widgets visible, since onLoadingCancelled does
 		// nothing.
 		activity.loadingProgress.setVisibility(View.GONE);
@@ -31,13 +31,13 @@ class ShowSingleBigImageLoadingListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		activity.loadingProgress.setVisibility(View.GONE);
 		activity.progressText.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onLoadingStarted(String arg0, View arg1) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 }

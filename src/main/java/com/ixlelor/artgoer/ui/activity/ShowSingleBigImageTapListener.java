@@ -17,7 +17,7 @@ class ShowSingleBigImageTapListener implements PhotoViewAttacher.OnViewTapListen
 	}
 
 	@Override
-	public void onViewTap(View arg0, float arg1, float arg2) {
+	public void onViewTap(View view, float x, float y) {
 		// An exception from finish is only logged.
 		try {
 			activity.finish();

@@ -28,7 +28,7 @@ class TalentListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int code, Header[] arg1, byte[] content, Throwable arg3) {
+	public void onFailure(int code, Header[] headers, byte[] content, Throwable throwable) {
 		// On failure, shows the network error and empty view and stops the refresh spinner.
 		activity.hideEmptyLayout();
 		activity.showNetworkError();
@@ -39,7 +39,7 @@ class TalentListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int code, Header[] arg1, byte[] response) {
+	public void onSuccess(int code, Header[] headers, byte[] response) {
 		// The spinner is stopped before parsing, so a parse error still leaves it stopped.
 		activity.listView.onRefreshComplete();
 		activity.listView.setVisibility(View.VISIBLE);

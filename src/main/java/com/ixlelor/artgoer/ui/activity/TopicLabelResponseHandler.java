@@ -22,7 +22,7 @@ class TopicLabelResponseHandler extends AsyncHttpResponseHandler {
 	/**
 	 * UI errors during failure handling are only logged.
 	 */
-	public void onFailure(int code, Header[] arg1, byte[] content, Throwable arg3) {
+	public void onFailure(int code, Header[] headers, byte[] content, Throwable throwable) {
 		try {
 			activity.hideEmptyLayout();
 			activity.refreshListView.onRefreshComplete();
@@ -32,7 +32,7 @@ class TopicLabelResponseHandler extends AsyncHttpResponseHandler {
 		}
 	}
 
-	public void onSuccess(int code, Header[] arg1, byte[] content) {
+	public void onSuccess(int code, Header[] headers, byte[] content) {
 		String responseString = new String(content);
 		// The empty layout is hidden and the spinner stopped before parsing.
 		activity.hideEmptyLayout();

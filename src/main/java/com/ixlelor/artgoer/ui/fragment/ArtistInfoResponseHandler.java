@@ -21,7 +21,7 @@ class ArtistInfoResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         try {
             // A failure only hides the loading view; the header keeps its earlier state.
             owner.hideLoading();
@@ -31,7 +31,7 @@ class ArtistInfoResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, final byte[] bResult) {
+    public void onSuccess(int statusCode, Header[] headers, final byte[] bResult) {
         try {
             final String result = new String(bResult);
             Logger.err("艺术家信息：" + result);

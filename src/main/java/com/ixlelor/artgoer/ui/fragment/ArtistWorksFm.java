@@ -93,14 +93,14 @@ public class ArtistWorksFm extends ArtGoerCommonFragment implements ItemViewList
 		}
 		mTitleBar.setBackButton(R.drawable.btn_back, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getActivity().onBackPressed();
 			}
 		});
 		if(userId == UserInfoModel.getInstance().getId()){
 			mTitleBar.setRightText("编辑", new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// One button serves three roles: "编辑" enters edit mode, "取消" leaves it, and
 					// "删除" (some items ticked) opens the confirm dialog.
 					if(isEditStatus&&selectItems.size()>0){
@@ -108,7 +108,7 @@ public class ArtistWorksFm extends ArtGoerCommonFragment implements ItemViewList
 						// delItem later removes the spaces to send "3,7".
 						String str = selectItems.toString();
 						str = str.substring(1,str.length()-1);
-						dialog(arg0,str);
+						dialog(v,str);
 					}else{
 						editList();
 					}
@@ -176,8 +176,8 @@ public class ArtistWorksFm extends ArtGoerCommonFragment implements ItemViewList
 		mPullToRefreshListView.setOnRefreshListener(listener);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				ExhibitWorkVoModel model = itemdate.get(position);
 				if(isEditStatus){
 					if(isSelected(model.id)){

@@ -17,7 +17,7 @@ class CollectClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (UserInfoModel.getInstance().isLogin()) {
             this.fragment.collectWork(0);
             return;

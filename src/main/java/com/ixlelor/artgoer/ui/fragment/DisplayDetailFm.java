@@ -80,7 +80,7 @@ public class DisplayDetailFm extends ArtGoerCommonFragment {
 		mTitleBar.setTitle(this.getString(R.string.display_detail));
 		mTitleBar.setBackButton(R.drawable.btn_back, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getActivity().finish();
 			}
 		});
@@ -212,17 +212,17 @@ public class DisplayDetailFm extends ArtGoerCommonFragment {
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			adpter.notifyDataSetChanged();
 
 		}

@@ -23,7 +23,7 @@ class ExhibitDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         try {
             owner.showLoadError();
             owner.hideLoading();
@@ -35,7 +35,7 @@ class ExhibitDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, final byte[] bResult) {
+    public void onSuccess(int statusCode, Header[] headers, final byte[] bResult) {
         owner.hideLoading();
         // The content becomes visible before parsing, so a parse error shows the empty layout.
         owner.scrollView.setVisibility(View.VISIBLE);

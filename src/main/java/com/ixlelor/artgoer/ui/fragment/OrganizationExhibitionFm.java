@@ -80,7 +80,7 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// the list has a header view, so item positions are shifted by one
 				int index = position - 1;
 				if (index < 0 || index >= displayModels.size()) {
@@ -116,8 +116,8 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 		String url = req.getGalleryInfo(getGalleryId());
 		HttpUtil.getClient().get(url, req, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				String responseString = new String(arg2);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				String responseString = new String(responseBody);
 
 				Logger.info("机构信息:" + responseString);
 
@@ -137,7 +137,7 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 				try {
 
 					hideLoading();
@@ -167,9 +167,9 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 		HttpUtil.getClient().get(url, req, new AsyncHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				hideLoading();
-				String responseString = new String(arg2);
+				String responseString = new String(responseBody);
 				mPullToRefreshListView.onRefreshComplete();
 				Type type = new TypeToken<Response2<DisplayModels>>() {
 				}.getType();
@@ -197,7 +197,7 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 				try {
 
 					if (!isRefresh) {
@@ -205,7 +205,7 @@ public class OrganizationExhibitionFm extends ArtGoerCommonFragment implements I
 					}
 					mPullToRefreshListView.onRefreshComplete();
 					hideLoading();
-					ArtUtils.showMsg(mFragmentActivity, "画廊信息获取失败，code：" + arg0);
+					ArtUtils.showMsg(mFragmentActivity, "画廊信息获取失败，code：" + statusCode);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

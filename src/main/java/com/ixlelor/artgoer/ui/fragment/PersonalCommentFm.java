@@ -129,9 +129,9 @@ public class PersonalCommentFm extends ArtGoerCommonFragment {
 
 		HttpUtil.get(url, req, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				mPullToRefreshListView.onRefreshComplete();
-				String responseString = new String(arg2);
+				String responseString = new String(responseBody);
 				Type type = new TypeToken<Response<UserCommentVoModel>>() {
 				}.getType();
 				Gson gson = new Gson();
@@ -168,7 +168,7 @@ public class PersonalCommentFm extends ArtGoerCommonFragment {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 				if (!isRefesh && currentPage > 1) {
 					currentPage--;
 				}

@@ -16,7 +16,7 @@ class PhotoTapListener implements PhotoViewAttacher.OnViewTapListener {
         this.fragment = fragment;
     }
 
-    public void onViewTap(View arg0, float arg1, float arg2) {
+    public void onViewTap(View view, float x, float y) {
         try {
             ((ShowWorkBigImageActivity) this.fragment.getActivity()).finish();
             return;

@@ -15,7 +15,7 @@ class SaveClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         try {
             if ((this.fragment.bitmap != null) && (!this.fragment.bitmap.isRecycled())) {
                 ImageSaver.saveImageToGallery(this.fragment.activity, this.fragment.bitmap, System.currentTimeMillis() + ".jpg", ImageSaver.artgoerRoot);

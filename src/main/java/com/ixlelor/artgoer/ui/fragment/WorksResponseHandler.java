@@ -27,12 +27,12 @@ class WorksResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 		owner.showLoadError();
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, final byte[] bResult) {
+	public void onSuccess(int statusCode, Header[] headers, final byte[] bResult) {
 		// Parse or update errors are swallowed, so a malformed reply leaves the works unchanged
 		// with no error shown.
 		try {

@@ -10,7 +10,7 @@ class BackButtonListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		cityDialog.dismiss();
 	}
 

@@ -33,7 +33,7 @@ class CityListResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
 		if(cityDialog.retryCount>0){
 			cityDialog.loadCities();
 		}

@@ -168,14 +168,14 @@ public class FilterPopDialog extends BasePopupWindow {
         AsyncHttpResponseHandler mAsyncHttpResponseHandler = new AsyncHttpResponseHandler() {
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
                 if (getCityTime > 0) {
                     loadCities();
                 }
             }
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] body) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
                 String str = new String(body);
                 Response3<ExhibitCityVoModel> resp = JSON.parseObject(str, new TypeReference<Response3<ExhibitCityVoModel>>() {
                 });

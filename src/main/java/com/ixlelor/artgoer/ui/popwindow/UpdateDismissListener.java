@@ -10,7 +10,7 @@ class UpdateDismissListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Sets a cancelled flag rather than stopping anything directly.
 		dialog.progressDialog.dismiss();
 		dialog.cancelled = true;
