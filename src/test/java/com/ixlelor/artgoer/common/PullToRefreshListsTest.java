@@ -219,7 +219,7 @@ public class PullToRefreshListsTest {
                 .findViewById(R.id.itemlist);
         refreshList.setPullLoadEnabled(false);
         refreshList.setScrollLoadEnabled(true);
-        StickyListView stickyList = (StickyListView) refreshList.getRefreshableView();
+        StickyListView stickyList = refreshList.getRefreshableView();
         stickyList.setAdapter(adapter(40));
         idle(50);
         int rowHeight = stickyList.getChildAt(0).getHeight();

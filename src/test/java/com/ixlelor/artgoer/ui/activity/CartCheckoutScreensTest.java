@@ -98,7 +98,7 @@ public class CartCheckoutScreensTest {
         ServerReplies.send(true, sell.getSetSellTypeUrl(4302, "1", "2600"), sell);
         UserInfoModel.getInstance().clear();
         ListPageActivity list = StoreScreensTest.openDerivatives(StoreScreensTest.openStoreTab());
-        ArtGoodsDetailActivity bag = (ArtGoodsDetailActivity) StoreScreensTest.openCell(list, 1);
+        ArtGoodsDetailActivity bag = StoreScreensTest.openCell(list, 1);
         // A visitor's add to cart goes to the login screen first.
         addToCart(bag);
         Activity login = AppRun.next();
@@ -111,7 +111,7 @@ public class CartCheckoutScreensTest {
         assertTrue(phone.isFinishing());
         addToCart(bag);
         assertEquals("1", text(bag.getWindow().getDecorView(), R.id.carts_num));
-        ArtGoodsDetailActivity bookmarks = (ArtGoodsDetailActivity) StoreScreensTest.openCell(list, 2);
+        ArtGoodsDetailActivity bookmarks = StoreScreensTest.openCell(list, 2);
         addToCart(bookmarks);
 
         ArtGoodsCartsActivity cart = openCart(bookmarks);

@@ -89,7 +89,7 @@ public class OrderReturnJobTest {
 
     @Test
     public void addressAddedAndDefaultOrderUnpaidAReturnWithAReasonThenCertification() throws Exception {
-        ArtGoodsDetailActivity goods = (ArtGoodsDetailActivity) StoreScreensTest.openCell(
+        ArtGoodsDetailActivity goods = StoreScreensTest.openCell(
                 StoreScreensTest.openDerivatives(StoreScreensTest.openStoreTab()), 2);
         CartCheckoutScreensTest.addToCart(goods);
         AppRun.next().findViewById(R.id.btn_login).performClick();
