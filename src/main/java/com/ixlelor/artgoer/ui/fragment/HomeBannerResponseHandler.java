@@ -39,8 +39,7 @@ class HomeBannerResponseHandler extends AsyncHttpResponseHandler {
 			// Each retry passes along one fewer attempt; for example, 2 gives at most three
 			// requests in total.
 			if (retryCount > 0) {
-				 int retryCount2 = retryCount - 1;
-				owner.fetchBanner(keyword, request, retryCount2, append);
+				owner.fetchBanner(keyword, request, retryCount - 1, append);
 			} else {
 				// Failures with a real HTTP status are neither retried nor logged.
 				Log.e("ArtHomeBannerFm", "reloadSpecialData on failure code is "
