@@ -146,8 +146,8 @@ public class CommonUtils {
 
     public static Intent pushIntentView(Context context, EMMessage message, int pushType, PushMessage pushMessage){
         Intent intent = new Intent();
-        if (pushType==0) {
-        }else if (pushType==1) {
+        if (pushType==Constant.PushType.chat) {
+        }else if (pushType==Constant.PushType.user_attention) {
             // When MainActivity is already running the intent opens the target screen directly;
             // otherwise it starts MainActivity and carries the message and push data so it can
             // route after start-up. Types 0, 2 and 3 leave the intent without a target class.
@@ -156,15 +156,15 @@ public class CommonUtils {
             }else{
                 getMainIntent(context,pushMessage,message,pushType,intent);
             }
-        }else if (pushType==2) {
-        }else if (pushType==3) {
-        }else if (pushType==4) {
+        }else if (pushType==Constant.PushType.display_comment_support) {
+        }else if (pushType==Constant.PushType.display_reply) {
+        }else if (pushType==Constant.PushType.works_support) {
             if(MainActivity.isRun){
                 getCommmentIntent(context,pushMessage,message,intent);
             }else{
                 getMainIntent(context,pushMessage,message,pushType,intent);
             }
-        }else if (pushType==5) {
+        }else if (pushType==Constant.PushType.works_reply) {
            if(MainActivity.isRun){
                getCommmentIntent(context,pushMessage,message,intent);
            }else{
@@ -178,47 +178,47 @@ public class CommonUtils {
     }
     public static Intent pushCenterIntentView(Context context,EMMessage message,int pushType,PushMessage pushMessage,EMConversation conversation){
         Intent intent = new Intent();
-        if (pushType==0) {
+        if (pushType==Constant.PushType.chat) {
 
-        }else if (pushType==1) {
+        }else if (pushType==Constant.PushType.user_attention) {
             intent.setClass(context, PersonalHomePageActivity.class);
             intent.putExtra("push",1);
             // The sender id of a push message must be a decimal integer string; otherwise
             // Integer.valueOf throws NumberFormatException.
             intent.putExtra("otherUserId",Integer.valueOf(message.getFrom()));
-        }else if (pushType==2) {
+        }else if (pushType==Constant.PushType.display_comment_support) {
 
-        }else if (pushType==3) {
+        }else if (pushType==Constant.PushType.display_reply) {
 
-        }else if (pushType==4) {
+        }else if (pushType==Constant.PushType.works_support) {
             // The conversation is handed over through a static field, not the intent, so it must
             // be assigned before the activity is started and stays referenced until replaced.
             MessageDeatailCenterActivity.conversation = conversation;
             intent.setClass(context,MessageDeatailCenterActivity.class);
-            intent.putExtra("pushType",4);
-        }else if (pushType==5) {
+            intent.putExtra("pushType",Constant.PushType.works_support);
+        }else if (pushType==Constant.PushType.works_reply) {
             MessageDeatailCenterActivity.conversation = conversation;
             intent.setClass(context,MessageDeatailCenterActivity.class);
-            intent.putExtra("pushType",5);
+            intent.putExtra("pushType",Constant.PushType.works_reply);
         }
         intent.putExtra("pushType",pushType);
         return intent;
     }
     public static Intent pushWorkIntentView(Context context,EMMessage message,int pushType,PushMessage pushMessage){
         Intent intent = new Intent();
-        if (pushType==0) {
+        if (pushType==Constant.PushType.chat) {
 
-        }else if (pushType==1) {
+        }else if (pushType==Constant.PushType.user_attention) {
             intent.setClass(context, PersonalHomePageActivity.class);
             intent.putExtra("push",1);
             intent.putExtra("otherUserId",Integer.valueOf(message.getFrom()));
-        }else if (pushType==2) {
+        }else if (pushType==Constant.PushType.display_comment_support) {
 
-        }else if (pushType==3) {
+        }else if (pushType==Constant.PushType.display_reply) {
 
-        }else if (pushType==4) {
+        }else if (pushType==Constant.PushType.works_support) {
             getWrokIntent(context,pushMessage,message,intent);
-        }else if (pushType==5) {
+        }else if (pushType==Constant.PushType.works_reply) {
             getWrokIntent(context,pushMessage,message,intent);
         }
         // Unlike the other intent builders, this one does not add a pushType extra.
@@ -314,7 +314,7 @@ public class CommonUtils {
         // Any failure while filling in the title or text, such as a missing exhibit or work in the
         // push body, is swallowed and the builder is returned with only the small icon set.
         try {
-            if (pushType == 0) {
+            if (pushType == Constant.PushType.chat) {
                 String ticker = CommonUtils.getMessageDigest(message, context);
                 String st = context.getResources().getString(R.string.expression);
                 if(message.getType() == EMMessage.Type.TXT){
@@ -325,19 +325,19 @@ public class CommonUtils {
                 }
                 mBuilder.setContentTitle("新的聊天消息");
                 mBuilder.setContentText(ticker);
-            }else if (pushType == 1) {
+            }else if (pushType == Constant.PushType.user_attention) {
                 mBuilder.setContentTitle(pushMessage.getUserName());
                 mBuilder.setContentText("关注了你");
-            }else if (pushType == 2) {
+            }else if (pushType == Constant.PushType.display_comment_support) {
                 mBuilder.setContentTitle(pushMessage.getUserName());
                 mBuilder.setContentText("赞了你对展览“" + pushMessage.getExhibit().name + "”的点评");
-            }else if (pushType == 3) {
+            }else if (pushType == Constant.PushType.display_reply) {
                 mBuilder.setContentTitle(pushMessage.getUserName());
                 mBuilder.setContentText("回复了你对展览“" + pushMessage.getExhibit().name + "”的点评");
-            }else if (pushType == 4) {
+            }else if (pushType == Constant.PushType.works_support) {
                 mBuilder.setContentTitle(pushMessage.getUserName());
                 mBuilder.setContentText("赞了你对作品“" + pushMessage.getExhibitWork().workName + "”的点评");
-            }else if (pushType == 5) {
+            }else if (pushType == Constant.PushType.works_reply) {
                 mBuilder.setContentTitle(pushMessage.getUserName());
                 mBuilder.setContentText("回复了你对作品“" + pushMessage.getExhibitWork().workName + "”的点评");
             }
@@ -348,27 +348,27 @@ public class CommonUtils {
     }
 
     public static void setTextMessage(Context context,TextView tv,EMMessage message,int pushType){
-        if(pushType==0){
+        if(pushType==Constant.PushType.chat){
             tv.setText(EmoticonUtil.buildSpannable(context, CommonUtils.getMessageDigest(message, context)), TextView.BufferType.SPANNABLE);
         }
     }
 
     public static void setTextPushMessage(Context context,TextView tv,PushMessage pushMessage,int pushType){
-        if (pushType == 1) {
+        if (pushType == Constant.PushType.user_attention) {
             tv.setText(TimeUtil.getTimeAgo(Long.valueOf(pushMessage.getCreateAt())));
-        } else if (pushType == 2) {
+        } else if (pushType == Constant.PushType.display_comment_support) {
             tv.setText("赞了你对展览“" + pushMessage.getExhibit().name + "”的点评");
-        } else if (pushType == 3) {
+        } else if (pushType == Constant.PushType.display_reply) {
             tv.setText("回复了你对展览“" + pushMessage.getExhibit().name + "”的点评");
-        } else if (pushType == 4) {
+        } else if (pushType == Constant.PushType.works_support) {
             tv.setText("赞了你对作品“" + pushMessage.getExhibitWork().workName + "”的点评");
-        } else if (pushType == 5) {
+        } else if (pushType == Constant.PushType.works_reply) {
             tv.setText("回复了你对作品“" + pushMessage.getExhibitWork().workName + "”的点评");
         }
     }
 
     public static void setImagePushMessage(final Context context,TextView tv_date,PushMessage pushmessage,int pushType,final ImageView arrowRight,final String attentUserId,EMMessage message){
-        if (pushType == 1) {
+        if (pushType == Constant.PushType.user_attention) {
             tv_date.setVisibility(View.GONE);
             arrowRight.setVisibility(View.VISIBLE);
             arrowRight.setOnClickListener(new View.OnClickListener() {
@@ -397,12 +397,12 @@ public class CommonUtils {
                     }
                 }
             });
-        } else if (pushType == 2) {
-        } else if (pushType == 3) {
-        } else if (pushType == 4) {
+        } else if (pushType == Constant.PushType.display_comment_support) {
+        } else if (pushType == Constant.PushType.display_reply) {
+        } else if (pushType == Constant.PushType.works_support) {
             tv_date.setVisibility(View.VISIBLE);
             tv_date.setText(TimeUtil.getTimeAgo(Long.valueOf(pushmessage.getCreateAt())));
-        } else if (pushType == 5) {
+        } else if (pushType == Constant.PushType.works_reply) {
             tv_date.setVisibility(View.VISIBLE);
             tv_date.setText(TimeUtil.getTimeAgo(Long.valueOf(pushmessage.getCreateAt())));
         }
@@ -439,29 +439,29 @@ public class CommonUtils {
                 for (int j = 0; j < conversationList.get(i).getMsgCount(); j++) {
                     EMMessage message = conversationList.get(i).getMessage(j,false);
                     int pushType =  message.getIntAttribute("pushType");
-                    if (pushType == 0) { //聊天消息
+                    if (pushType == Constant.PushType.chat) { //聊天消息
                         emConversationIm.addMessage(message);
-                    } else if (pushType == 1) { //关注
+                    } else if (pushType == Constant.PushType.user_attention) { //关注
                         emConversationAtt.addMessage(message);
                         if (message.isUnread()) {
                             attention_count++;
                         }
-                    } else if (pushType == 2) { // 展览点赞
+                    } else if (pushType == Constant.PushType.display_comment_support) { // 展览点赞
                         emConversationCmd.addMessage(message);
                         if (message.isUnread()) {
                             commend_count++;
                         }
-                    } else if (pushType == 3) { //展览点评回复
+                    } else if (pushType == Constant.PushType.display_reply) { //展览点评回复
                         emConversationCmt.addMessage(message);
                         if (message.isUnread()) {
                             comment_count++;
                         }
-                    } else if (pushType == 4) { // 作品点赞
+                    } else if (pushType == Constant.PushType.works_support) { // 作品点赞
                         emConversationCmd.addMessage(message);
                         if (message.isUnread()) {
                             commend_count++;
                         }
-                    } else if (pushType == 5) { //作品评论回复
+                    } else if (pushType == Constant.PushType.works_reply) { //作品评论回复
                         emConversationCmt.addMessage(message);
                         if (message.isUnread()) {
                             comment_count++;
@@ -491,7 +491,7 @@ public class CommonUtils {
         // The ImageView tag mirrors the drawable id shown; the click listener in
         // setImagePushMessage reads this tag to decide whether a follow request is still needed,
         // so image and tag must always be set together.
-        if(userModels!=null&&userModels.size()>0&&pushType==1){
+        if(userModels!=null&&userModels.size()>0&&pushType==Constant.PushType.user_attention){
             if(userModels.size()>postion){
                 if(userModels.get(postion)){
                     arrowRight.setImageResource(R.drawable.arrow_right);
@@ -501,7 +501,7 @@ public class CommonUtils {
                     arrowRight.setTag(R.drawable.collection);
                 }
             }
-        }else if(userModels==null||userModels.size()==0&&pushType==1){
+        }else if(userModels==null||userModels.size()==0&&pushType==Constant.PushType.user_attention){
             arrowRight.setImageResource(R.drawable.collection);
             arrowRight.setTag(R.drawable.collection);
         }

@@ -17,6 +17,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.umeng.analytics.MobclickAgent;
+import com.ixlelor.artgoer.core.util.Constant;
 import com.ixlelor.artgoer.ArtBroadcastReceiver;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.me.MessageCenterActivity;
@@ -110,11 +111,11 @@ public class MyMeassageFm extends ArtGoerCommonFragment{
 			public void onClick(View v) {
 				// Push types 1, 2 and 5 match the header rows wired in initListener; any other
 				// type skips the analytics event but still opens the message centre.
-				if(pushType == 1){
+				if(pushType == Constant.PushType.user_attention){
 					setOnEvent(R.string.um_message_to_watch);
-				}else if(pushType == 2){
+				}else if(pushType == Constant.PushType.display_comment_support){
 					setOnEvent(R.string.um_message_to_commend);
-				}else if(pushType == 5){
+				}else if(pushType == Constant.PushType.works_reply){
 					setOnEvent(R.string.um_message_to_reply);
 				}
 				
