@@ -15,10 +15,10 @@ class SearchTagClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (fragment.tagSelectListener != null) {
-            // i is the adapter position, which indexes tags because the adapter wraps that list.
-            fragment.tagSelectListener.onTagSelected(fragment.tags.get(i).getKeyword());
+            // The adapter position indexes tags because the adapter wraps that list.
+            fragment.tagSelectListener.onTagSelected(fragment.tags.get(position).getKeyword());
         }
     }
 }

@@ -17,8 +17,8 @@ class SpecialExhibitionClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        DisplayModel displayModel = activity.items.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        DisplayModel displayModel = activity.items.get(position);
         // "" + getExhibitNum() turns a null value into the text "null".
         ActivityNavigator.openExhibitionDetail(activity, displayModel.getId(), "" + displayModel.getExhibitNum());
     }

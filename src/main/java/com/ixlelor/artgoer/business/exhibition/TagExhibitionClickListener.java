@@ -16,10 +16,10 @@ class TagExhibitionClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // id is unboxed with intValue, so a null id throws here.
         ActivityNavigator.openOrganizationHomePage(fragment.activity
-                , fragment.exhibitions.get(i).id.intValue(),
-                fragment.exhibitions.get(i).scourceTable);
+                , fragment.exhibitions.get(position).id.intValue(),
+                fragment.exhibitions.get(position).scourceTable);
     }
 }

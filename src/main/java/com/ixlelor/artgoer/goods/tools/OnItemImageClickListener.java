@@ -6,5 +6,5 @@ public interface OnItemImageClickListener {
 	/**
 	 * For carousel clicks, obj is the image url.
 	 */
-	public void onItemClick(View view, int i, Object obj);
+	public void onItemClick(View view, int position, Object object);
 }

@@ -21,13 +21,13 @@ class CommentDetailReplyItemListener implements ItemClickCallback {
 	}
 
 	// When clicking the reply content
-	public void onItemClick(View view, int i, Object obj) {
+	public void onItemClick(View view, int position, Object object) {
 		if (!UserInfoModel.getInstance().isLogin()) {
 			ActivityNavigator.openLogin(activity.getActivityContext());
 		} else {
-			RichTextCommentModel comment = (RichTextCommentModel) obj;
-			// Position i indexes the comment's replies list and must be within it.
-			RichTextReplyModel reply = comment.replies.get(i);
+			RichTextCommentModel comment = (RichTextCommentModel) object;
+			// position indexes the comment's replies list and must be within it.
+			RichTextReplyModel reply = comment.replies.get(position);
 			activity.params.replyUserId = reply.replyUserId;
 			activity.params.replyUserName = reply.replyUserName;
 			activity.replyEditText.setHint("\u56DE\u590D " + activity.params.replyUserName);

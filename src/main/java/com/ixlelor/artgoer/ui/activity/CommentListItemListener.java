@@ -20,12 +20,12 @@ class CommentListItemListener implements ItemClickCallback {
         this.activity = activity;
     }
 
-    public void onItemClick(View view, int i, Object obj) {
+    public void onItemClick(View view, int position, Object object) {
         if (!UserInfoModel.getInstance().isLogin()) {
             ActivityNavigator.openLogin(activity.getActivityContext());
         } else {
-            RichTextCommentModel comment = (RichTextCommentModel) obj;
-            RichTextReplyModel reply = comment.replies.get(i);
+            RichTextCommentModel comment = (RichTextCommentModel) object;
+            RichTextReplyModel reply = comment.replies.get(position);
             
             // The whole comment is passed through the application's extra store; ReplyTarget
             // carries only ids and name.
