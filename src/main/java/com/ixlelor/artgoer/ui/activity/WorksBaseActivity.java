@@ -1,5 +1,6 @@
 package com.ixlelor.artgoer.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
@@ -35,10 +36,10 @@ public class WorksBaseActivity extends BaseArtActivity {
 		titleBar.setTitle(null);
 		titleBar.setBackButton(R.drawable.btn_back_white,
 			new WorksBaseBackClickListener(this));
-		// Colour 0 is fully transparent, so the title bar overlays the image.
-		titleBar.setBackgroundColor(0);
-		titleBar.getBackButton().setBackgroundColor(0);
-		titleBar.getRightTitleButton().setBackgroundColor(0);
+		// A transparent title bar overlays the image.
+		titleBar.setBackgroundColor(Color.TRANSPARENT);
+		titleBar.getBackButton().setBackgroundColor(Color.TRANSPARENT);
+		titleBar.getRightTitleButton().setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@SuppressWarnings("unchecked")
