@@ -9,7 +9,7 @@ public class SharedPreferencesManage {
 
     //保存更多城市名称到本地
     public static void setSharePreferencesHotCitys(String hotcity) {
-        // Mode 0 is MODE_PRIVATE. The value is a single string stored under "cityName"; it is
+        // The value is a single string stored under "cityName"; it is
         // overwritten, not appended.
         SharedPreferences sp = ArtGoerApplication.getInstance().getSharedPreferences("hotcity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
