@@ -9,14 +9,14 @@ import com.ixlelor.artgoer.navigation.ActivityNavigator;
  * context.
  */
 class ActionClickListener2 implements View.OnClickListener {
-	final ExhibitWorkFragment f;
+	final ExhibitWorkFragment fragment;
 
-	ActionClickListener2(ExhibitWorkFragment f) {
-		this.f = f;
+	ActionClickListener2(ExhibitWorkFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.openWorks(f.activity, f.work);
+		ActivityNavigator.openWorks(fragment.activity, fragment.work);
 	}
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * The back button finishes the host activity.
  */
 class BackClickListener2 implements View.OnClickListener {
-	final LikeListFragment f;
+	final LikeListFragment fragment;
 
-	BackClickListener2(LikeListFragment f) {
-		this.f = f;
+	BackClickListener2(LikeListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		f.getActivity().finish();
+		fragment.getActivity().finish();
 	}
 }

@@ -6,16 +6,16 @@ import android.view.View;
  * Closes the popup before starting the delete, so the popup is gone even if the request fails.
  */
 class DeleteWorkClickListener implements View.OnClickListener {
-	final ExhibitWorkFragment f;
+	final ExhibitWorkFragment fragment;
 
-	DeleteWorkClickListener(ExhibitWorkFragment f) {
-		this.f = f;
+	DeleteWorkClickListener(ExhibitWorkFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		f.popWindow.dismiss();
+		fragment.popWindow.dismiss();
 		// Deletion is keyed by the work's picture field, not by a separate id.
-		f.deleteWork(f.work.worksPic);
+		fragment.deleteWork(fragment.work.worksPic);
 	}
 }

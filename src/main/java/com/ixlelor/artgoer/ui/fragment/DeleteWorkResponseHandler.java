@@ -13,10 +13,10 @@ import org.json.JSONObject;
  */
 class DeleteWorkResponseHandler extends AsyncHttpResponseHandler {
 
-	final ExhibitWorkFragment f;
+	final ExhibitWorkFragment fragment;
 
-	DeleteWorkResponseHandler(ExhibitWorkFragment f) {
-		this.f = f;
+	DeleteWorkResponseHandler(ExhibitWorkFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -30,11 +30,11 @@ class DeleteWorkResponseHandler extends AsyncHttpResponseHandler {
 			if (json.getString("status").equals("200")) {
 				// The listener is optional; without one a successful delete updates nothing on
 				// screen.
-				if (f.listener != null) {
-					f.listener.onWorkDeleted(f.position);
+				if (fragment.listener != null) {
+					fragment.listener.onWorkDeleted(fragment.position);
 				}
 			} else {
-				ToastUtil.showToast(f.activity, "删除作品失败");
+				ToastUtil.showToast(fragment.activity, "删除作品失败");
 			}
 		} catch (Exception e) {
 			// A malformed body or a missing "status" key is only logged, so the user sees no
@@ -48,7 +48,7 @@ class DeleteWorkResponseHandler extends AsyncHttpResponseHandler {
 			byte[] responseBody, Throwable error) {
 		// The body can be null on failure, so an empty string is logged instead.
 		String res = responseBody == null ? "" : new String(responseBody);
-		f.showLoadError();
+		fragment.showLoadError();
 		Logger.err("删除失败" + res);
 	}
 }

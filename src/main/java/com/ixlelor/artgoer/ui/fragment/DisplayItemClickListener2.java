@@ -7,21 +7,21 @@ import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
 
 class DisplayItemClickListener2 implements AdapterView.OnItemClickListener {
-	final OrganizationDisplayFragment f;
+	final OrganizationDisplayFragment fragment;
 
-	DisplayItemClickListener2(OrganizationDisplayFragment f) {
-		this.f = f;
+	DisplayItemClickListener2(OrganizationDisplayFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// position 0 is the header view
-		if (position < 1 || position > f.displays.size()) {
+		if (position < 1 || position > fragment.displays.size()) {
 			return;
 		}
-		DisplayModel d = f.displays.get(position - 1);
-		ActivityNavigator.openExhibitionDetail(f.getActivity(), d.getId(),
+		DisplayModel d = fragment.displays.get(position - 1);
+		ActivityNavigator.openExhibitionDetail(fragment.getActivity(), d.getId(),
 				"" + d.getExhibitNum());
 	}
 }

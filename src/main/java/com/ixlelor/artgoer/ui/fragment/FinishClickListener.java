@@ -6,14 +6,14 @@ import android.view.View;
  * Closes the host activity from the title bar's back button.
  */
 class FinishClickListener implements View.OnClickListener {
-	final PointMallFragment f;
+	final PointMallFragment fragment;
 
-	FinishClickListener(PointMallFragment f) {
-		this.f = f;
+	FinishClickListener(PointMallFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		f.activity.finish();
+		fragment.activity.finish();
 	}
 }

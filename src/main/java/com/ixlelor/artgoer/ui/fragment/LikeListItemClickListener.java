@@ -6,10 +6,10 @@ import com.huewu.pla.lib.internal.PLA_AdapterView;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
 
 class LikeListItemClickListener implements com.huewu.pla.lib.internal.p {
-	final LikeListFragment f;
+	final LikeListFragment fragment;
 
-	LikeListItemClickListener(LikeListFragment f) {
-		this.f = f;
+	LikeListItemClickListener(LikeListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -17,12 +17,12 @@ class LikeListItemClickListener implements com.huewu.pla.lib.internal.p {
 		// Position 0 is the list header, so works start at 1 and are shifted down by one.
 		if (position >= 1) {
 
-			f.params.position = position - 1;
-			f.params.workCount = f.likedWorks.size();
-			f.params.userId = f.getOtherUserId();
+			fragment.params.position = position - 1;
+			fragment.params.workCount = fragment.likedWorks.size();
+			fragment.params.userId = fragment.getOtherUserId();
 
-			ActivityNavigator.openWorksList(f.activity, f.likedWorks,
-					f.params);
+			ActivityNavigator.openWorksList(fragment.activity, fragment.likedWorks,
+					fragment.params);
 		}
 	}
 }

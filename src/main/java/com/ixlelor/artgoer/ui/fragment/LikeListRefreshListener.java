@@ -3,17 +3,17 @@ package com.ixlelor.artgoer.ui.fragment;
 import com.ixlelor.frame.util.LoadListener;
 
 class LikeListRefreshListener implements LoadListener {
-	final LikeListFragment f;
+	final LikeListFragment fragment;
 
-	LikeListRefreshListener(LikeListFragment f) {
-		this.f = f;
+	LikeListRefreshListener(LikeListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onRefreshFinished() {
 		// A pull-to-refresh starts again from page 1 and replaces the list.
-		f.page = 1;
-		f.loadLikes(f.getOtherUserId(), true);
+		fragment.page = 1;
+		fragment.loadLikes(fragment.getOtherUserId(), true);
 	}
 
 	@Override

@@ -16,10 +16,10 @@ import org.apache.http.Header;
 class LikeListResponseHandler extends AsyncHttpResponseHandler {
 
 	final boolean refresh;
-	final LikeListFragment f;
+	final LikeListFragment fragment;
 
-	LikeListResponseHandler(LikeListFragment f, boolean refresh) {
-		this.f = f;
+	LikeListResponseHandler(LikeListFragment fragment, boolean refresh) {
+		this.fragment = fragment;
 		this.refresh = refresh;
 	}
 
@@ -27,15 +27,15 @@ class LikeListResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Refresh and loading indicators are stopped before parsing, so they end even if parsing
 		// throws.
-		f.listView.stopRefresh();
-		f.hideLoading();
+		fragment.listView.stopRefresh();
+		fragment.hideLoading();
 		String res = new String(responseBody);
 		Type type = new LikeListTypeToken(this).getType();
 		Response2<UserLikeModel> response = new Gson().fromJson(res, type);
 		// A login failure stops here and the list is not touched.
-		if (!response.isLoginFailure(f.activity)) {
+		if (!response.isLoginFailure(fragment.activity)) {
 			UserLikeModel likes = response.getResult();
-			f.onLikesLoaded(likes, refresh);
+			fragment.onLikesLoaded(likes, refresh);
 		}
 	}
 
@@ -44,6 +44,6 @@ class LikeListResponseHandler extends AsyncHttpResponseHandler {
 			byte[] responseBody, Throwable error) {
 		// Only an error view is shown; hasMore stays cleared after a failed page request, so
 		// scrolling alone will not retry it.
-		f.showLoadError();
+		fragment.showLoadError();
 	}
 }

@@ -3,10 +3,10 @@ package com.ixlelor.artgoer.ui.fragment;
 import com.huewu.pla.lib.internal.PLA_AbsListView;
 
 class LikeListScrollListener implements com.huewu.pla.lib.internal.f {
-	final LikeListFragment f;
+	final LikeListFragment fragment;
 
-	LikeListScrollListener(LikeListFragment f) {
-		this.f = f;
+	LikeListScrollListener(LikeListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -19,13 +19,13 @@ class LikeListScrollListener implements com.huewu.pla.lib.internal.f {
 			int visibleItemCount, int totalItemCount) {
 		// Loads the next page only when the last item is in view; hasMore is cleared first so
 		// further scroll events cannot request the same page twice.
-		if (f.hasMore) {
-			if (totalItemCount > 3 && f.likedWorks.size() > 0
-					&& (firstVisibleItem + visibleItemCount > f.likedWorks
+		if (fragment.hasMore) {
+			if (totalItemCount > 3 && fragment.likedWorks.size() > 0
+					&& (firstVisibleItem + visibleItemCount > fragment.likedWorks
 							.size() + 1)) {
-				f.hasMore = false;
-				f.page++;
-				f.loadLikes(f.getOtherUserId(), false);
+				fragment.hasMore = false;
+				fragment.page++;
+				fragment.loadLikes(fragment.getOtherUserId(), false);
 			}
 		}
 	}

@@ -8,9 +8,9 @@ import com.ixlelor.artgoer.data.UserLikeModel;
  * Needed so Gson keeps the generic type Response2<UserLikeModel> when parsing.
  */
 class LikeListTypeToken extends TypeToken<Response2<UserLikeModel>> {
-	final LikeListResponseHandler f;
+	final LikeListResponseHandler handler;
 
-	LikeListTypeToken(LikeListResponseHandler f) {
-		this.f = f;
+	LikeListTypeToken(LikeListResponseHandler handler) {
+		this.handler = handler;
 	}
 }

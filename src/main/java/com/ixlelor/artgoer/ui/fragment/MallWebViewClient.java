@@ -11,19 +11,19 @@ import android.webkit.WebViewClient;
  * Shows the title bar only on the first page of the mall's history, so pages further in hide it.
  */
 class MallWebViewClient extends WebViewClient {
-	final PointMallFragment f;
+	final PointMallFragment fragment;
 
-	MallWebViewClient(PointMallFragment f) {
-		this.f = f;
+	MallWebViewClient(PointMallFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		f.hideLoading();
-		if (!f.webView.canGoBack()) {
-			f.titleBar.setVisibility(View.VISIBLE);
+		fragment.hideLoading();
+		if (!fragment.webView.canGoBack()) {
+			fragment.titleBar.setVisibility(View.VISIBLE);
 		} else {
-			f.titleBar.setVisibility(View.GONE);
+			fragment.titleBar.setVisibility(View.GONE);
 		}
 
 	}
@@ -43,7 +43,7 @@ class MallWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// Each link is loaded in the same WebView.
-		f.webView.loadUrl(url);
+		fragment.webView.loadUrl(url);
 		return super.shouldOverrideUrlLoading(view, url);
 	}
 }

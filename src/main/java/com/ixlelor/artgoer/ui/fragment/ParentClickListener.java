@@ -7,15 +7,15 @@ import android.view.View;
  * unchanged.
  */
 class ParentClickListener implements View.OnClickListener {
-	final ExhibitWorkFragment f;
+	final ExhibitWorkFragment fragment;
 
-	ParentClickListener(ExhibitWorkFragment f) {
-		this.f = f;
+	ParentClickListener(ExhibitWorkFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		f.showDeleteDialog(v);
+		fragment.showDeleteDialog(v);
 
 	}
 }

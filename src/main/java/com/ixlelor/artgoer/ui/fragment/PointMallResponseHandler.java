@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 class PointMallResponseHandler extends AsyncHttpResponseHandler {
 
-	final PointMallFragment f;
+	final PointMallFragment fragment;
 
-	PointMallResponseHandler(PointMallFragment f) {
-		this.f = f;
+	PointMallResponseHandler(PointMallFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -34,28 +34,28 @@ class PointMallResponseHandler extends AsyncHttpResponseHandler {
 			// Status "1001" means the session has expired: stored user info is cleared and the
 			// login screen is opened.
 			if (status.equals("1001")) {
-				ToastUtil.showToast(f.activity,
+				ToastUtil.showToast(fragment.activity,
 						"登录失效请重新登录");
 				UserInfoModel.getInstance().clear();
 				// signed out now: the next sign-in, even of the same user, loads the mall on resume
-				f.userId = UserInfoModel.getInstance().getId();
-				ActivityNavigator.openLogin((Context) f.activity);
+				fragment.userId = UserInfoModel.getInstance().getId();
+				ActivityNavigator.openLogin((Context) fragment.activity);
 			} else {
 				// Any other status expects the "data" field to hold the page URL; a missing field
 				// ends in the catch block.
 				String url = json.getString("data");
-				f.userId = UserInfoModel.getInstance().getId();
-				f.webView.loadUrl(url);
+				fragment.userId = UserInfoModel.getInstance().getId();
+				fragment.webView.loadUrl(url);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			f.showLoadError();
+			fragment.showLoadError();
 		}
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		f.showLoadError();
+		fragment.showLoadError();
 	}
 }

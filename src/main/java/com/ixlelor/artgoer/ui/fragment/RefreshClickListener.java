@@ -6,14 +6,14 @@ import android.view.View;
  * Only dismisses the popup; no data is reloaded here.
  */
 class RefreshClickListener implements View.OnClickListener {
-	final ExhibitWorkFragment f;
+	final ExhibitWorkFragment fragment;
 
-	RefreshClickListener(ExhibitWorkFragment f) {
-		this.f = f;
+	RefreshClickListener(ExhibitWorkFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		f.popWindow.dismiss();
+		fragment.popWindow.dismiss();
 	}
 }

@@ -4,14 +4,14 @@ package com.ixlelor.artgoer.ui.fragment;
  * Posted with a delay by the fragment to fetch the mall URL.
  */
 class ReloadMallRunnable implements Runnable {
-	final PointMallFragment f;
+	final PointMallFragment fragment;
 
-	ReloadMallRunnable(PointMallFragment f) {
-		this.f = f;
+	ReloadMallRunnable(PointMallFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
-		f.loadPoints();
+		fragment.loadPoints();
 	}
 }
