@@ -33,17 +33,6 @@ public class OrderListUsersActivity extends BaseArtActivity implements ItemViewF
     private List<UserModel> users;
     int pageIndex = 1;
 
-    // Accessors used by the response handler and refresh listener
-    static void appendUsers(OrderListUsersActivity activity, List list, boolean isRefresh)
-    {
-        activity.appendUsers(list, isRefresh);
-    }
-
-    static void loadUsers(OrderListUsersActivity activity, boolean isRefresh, boolean showLoading)
-    {
-        activity.loadUsers(isRefresh, showLoading);
-    }
-
     /**
      * A refresh replaces the list, and any other load appends to it. An empty non-refresh page
      * stops scroll loading and steps pageIndex back, never below 1.
