@@ -56,10 +56,9 @@ public class LoginPhoneActivity extends BaseArtActivity{
 				mobileInput.getText().toString());
 		params.put("password", Md5Helper.getInstance()
 				.digest(passwordInput.getText().toString().getBytes()));
-		String url = params.getLoginUrl() + "?" + params.toString();
 		AsyncHttpClient client = HttpHelper.getClient();
 		client.setTimeout(30000);
-		client.post(url, new LoginPhoneResponseHandler(this));
+		client.post(params.getLoginUrl(), params, new LoginPhoneResponseHandler(this));
 
 	}
 

@@ -110,12 +110,10 @@ public class LoginRegisterActivity extends BaseArtActivity implements View.OnCli
 				.digest(codeInput.getText().toString().getBytes()));
 		params.put("password", Md5Helper.getInstance()
 				.digest(passwordInput.getText().toString().getBytes()));
-		String url = params.getRegistUrl() + "?" + params.toString();
-		// the query part carries the password and code digests, so only the base address is logged
 		Logger.info("注册地址:" + params.getRegistUrl());
 		AsyncHttpClient client = HttpHelper.getClient();
 		client.setTimeout(30000);
-		client.post(url, new RegisterResponseHandler2(this));
+		client.post(params.getRegistUrl(), params, new RegisterResponseHandler2(this));
 	}
 
 	private void requestSmsCode() {

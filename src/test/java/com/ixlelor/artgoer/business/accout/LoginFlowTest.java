@@ -24,11 +24,17 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.service.PushService;
 import com.ixlelor.artgoer.common.BaseFragment;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.frame.util.Md5Helper;
 
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.ApiServer;
 
@@ -52,6 +59,13 @@ public class LoginFlowTest {
 
     private ApiServer server;
     private final List<String> broadcasts = new ArrayList<String>();
+    /** The addresses of the app's requests, as a proxy or the server's access log sees them. */
+    private final List<String> requested = new CopyOnWriteArrayList<String>();
+    private final HttpRequestInterceptor requestLog = new HttpRequestInterceptor() {
+        public void process(HttpRequest request, HttpContext context) {
+            requested.add(request.getRequestLine().getUri());
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
@@ -64,6 +78,12 @@ public class LoginFlowTest {
                 broadcasts.add(intent.getAction());
             }
         }, new IntentFilter("com.ixlelor.login.in"));
+        ((DefaultHttpClient) HttpHelper.getClient().getHttpClient()).addRequestInterceptor(requestLog);
+    }
+
+    @After
+    public void tearDown() {
+        ((DefaultHttpClient) HttpHelper.getClient().getHttpClient()).removeRequestInterceptorByClass(requestLog.getClass());
     }
 
     /** Idles the main looper until the condition holds (at most 10 s), as loopj answers there. */
@@ -217,6 +237,11 @@ public class LoginFlowTest {
         assertEquals(String.valueOf(userId), prefs("id"));
         assertEquals("小画家", prefs("nickname"));
         assertEquals(2, broadcasts.size());
+        // The registration and the logins carry the password's digest in their bodies, not in their addresses
+        assertTrue(requested.toString(), requested.toString().contains("/regist") && requested.toString().contains("/login"));
+        for (String uri : requested) {
+            assertFalse(uri, uri.contains("password"));
+        }
         shadowOf(login).receiveResult(phone.getIntent(), shadowOf(phone).getResultCode(), null);
         assertTrue(login.isFinishing());
         AppRun.closeFinished();
