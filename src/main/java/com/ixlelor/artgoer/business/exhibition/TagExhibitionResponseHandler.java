@@ -25,6 +25,9 @@ class TagExhibitionResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         fragment.hideLoading();
         fragment.pullList.onRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (fragment.pageIndex > 1)
+            fragment.pageIndex--;
     }
 
     @Override

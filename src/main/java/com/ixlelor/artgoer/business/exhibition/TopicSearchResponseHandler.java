@@ -22,9 +22,12 @@ class TopicSearchResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		try {
-			// Ends the loading and refresh indicators on failure; the list is kept as it was.
+			// Ends the loading and refresh indicators on failure; the list is kept as it was, and a
+			// failed pull-up gives its page back, so the next pull-up asks for it again.
 			fragment.hideLoading();
 			fragment.refreshList.onRefreshComplete();
+			if (fragment.pageIndex > 1)
+				fragment.pageIndex--;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,6 +25,9 @@ class TagListResponseHandler extends AsyncHttpResponseHandler {
             activity.pullListView.onRefreshComplete();
         activity. hideEmptyLayout();
         activity.    showNetworkError();
+            // A failed pull-up gives its page back, so the next pull-up asks for it again.
+            if (activity.page > 1)
+                activity.page--;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,10 +23,13 @@ class CommentResponseHandler extends AsyncHttpResponseHandler {
     }
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // On failure the advanced page index is kept, and only the error view is shown.
+        // On failure the error view is shown, and a failed pull-up gives its page back, so the
+        // next pull-up asks for it again.
         fragment.hideLoading();
         fragment.showErrorView();
         fragment.refreshListView.onRefreshComplete();
+        if (fragment.page > 1)
+            fragment.page--;
     }
 
     @Override

@@ -202,6 +202,10 @@ public class HomeSearchScreenTest {
                 return !articles.topics.isEmpty();
             }
         });
+        // A pull-up that fails gives its page back, so the next pull-up asks for it again
+        articles.pageIndex = 2;
+        new TopicSearchResponseHandler(articles).onFailure(0, null, null, new java.io.IOException("offline"));
+        assertEquals(1, articles.pageIndex);
         View article = GalleriesJobTest.row(list(articles), "春季联展手记");
         article.performClick();
         assertEquals(((TextView) AppRun.next().findViewById(R.id.comment_num)).getText().toString(),

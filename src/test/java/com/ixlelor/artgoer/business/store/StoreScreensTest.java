@@ -164,5 +164,13 @@ public class StoreScreensTest {
         Activity work = AppRun.next();
         AppRun.settle(work);
         assertTrue(AppRun.read(work).toString(), AppRun.read(work).toString().contains("秋山图 | 林远 | 68x45cm"));
+
+        // The banner opens its special; a scroll load that fails gives its page back, so the next one asks for it again
+        store.onSliderClick(store.sliderLayout.getCurrentSlider());
+        SpecialActivity special = (SpecialActivity) AppRun.next();
+        AppRun.settle(special);
+        special.pageNum = 2;
+        new SpecialGoodsListHandler(special, false).onFailure(0, null, null, new java.io.IOException("offline"));
+        assertEquals(1, special.pageNum);
     }
 }
