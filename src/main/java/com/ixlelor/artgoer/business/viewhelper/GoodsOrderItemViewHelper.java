@@ -145,15 +145,13 @@ public class GoodsOrderItemViewHelper extends BaseViewHelper {
         // For example, a price of 25 with quantity 2 shows "¥ 50".
         priceView.setText("¥ " + model.goodsPrice * goodsNum);
 
-        updateButtons(goodsNum);
-
         addView.setOnClickListener(new GoodsIncreaseClickListener(this, model));
 
-        // Overrides updateButtons, so subtract stays disabled after binding even when the quantity
-        // is above one.
+        // Setting a listener makes a view clickable again, so updateButtons runs after both.
         subtractView.setClickable(false);
         subtractView.setOnClickListener(new GoodsDecreaseClickListener(this, model));
 
+        updateButtons(goodsNum);
 
     }
 

@@ -1,6 +1,7 @@
 package com.ixlelor.artgoer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,10 @@ public class OrderReturnJobTest {
         CartCheckoutScreensTest.findText(myOrders.getWindow().getDecorView(), "申请退货").performClick();
         Activity returnable = AppRun.next();
         ListView lines = StoreScreensTest.find(returnable.getWindow().getDecorView(), ListView.class);
+        // A line starts at its whole quantity, the most that can go back: its 加 is off, its 减 on.
+        View line = lines.getAdapter().getView(0, null, lines);
+        assertFalse(line.findViewById(R.id.goods_add).isClickable());
+        assertTrue(line.findViewById(R.id.goods_subtract).isClickable());
         lines.getAdapter().getView(0, null, lines).findViewById(R.id.iv_icon).performClick();
         // The lines are drawn again, the order's second line (one 紫砂壶垫) last: the return is of both 紫砂茶宠.
         AppRun.settle(returnable);
