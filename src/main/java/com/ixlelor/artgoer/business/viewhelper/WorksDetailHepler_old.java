@@ -249,8 +249,7 @@ public void setBigImage(PhotoView pv  ){
                         } else {
                             ArrayList<String> list = new ArrayList<String>();
                             list.add(model.worksPic);
-                            int position = ((WorksActivity) mContext)
-                                    .getPosition();
+                            int position = 0;
                             ArtActivitesManager.toBigImage(mContext,
                                     mBitmap, list, position,
                                     getWorkCount());
