@@ -79,16 +79,28 @@ public abstract class BaseFragment2 extends Fragment {
 	}
 
 	/**
+	 * A pager may make the fragment visible before its views exist; it loads once they do.
+	 */
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (userVisible) {
+			lazyLoad();
+		}
+	}
+
+	/**
 	 * 判断是否可见
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// This fires on every visibility change, so loadData can run many times and must tolerate
-		// being repeated.
+		// being repeated; before the views exist, onActivityCreated loads instead.
 		if (this.getUserVisibleHint()) {
 			userVisible = true;
-			lazyLoad();
+			if (getView() != null)
+				lazyLoad();
 		} else {
 			userVisible = false;
 			onInvisible();
