@@ -24,7 +24,7 @@ class ResendClickListener implements View.OnClickListener {
 
         // The dialog asks the user to confirm the resend; the chosen position comes back through
         // the activity's result callback under request code 5.
-        Intent intent = new Intent(adapter.activity, AlertDialog.class);
+        Intent intent = new Intent();
         intent.putExtra("msg", adapter.activity.getString(R.string.confirm_resend));
         intent.putExtra("title", adapter.activity.getString(R.string.resend));
         intent.putExtra("cancel", true);
@@ -33,7 +33,10 @@ class ResendClickListener implements View.OnClickListener {
         intent.putExtra("position", position);
         // Only text messages open the confirmation; clicks on any other message type do nothing.
         if (message.getType() == EMMessage.Type.TXT)
-            adapter.activity.startActivityForResult(intent, 5);
+            new AlertDialog.Builder(adapter.activity).setTitle(intent.getStringExtra("title"))
+                    .setMessage(intent.getStringExtra("msg"))
+                    .setPositiveButton(R.string.sure, new ResendConfirmListener(adapter.activity, intent))
+                    .setNegativeButton("取消", null).show();
 
     }
 }

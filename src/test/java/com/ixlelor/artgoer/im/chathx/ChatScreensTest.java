@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -144,6 +146,19 @@ public class ChatScreensTest {
         shadowOf(chat).receiveResult(menu.intent, ContextMenuActivity.RESULT_CODE_DELETE, menu.intent);
         assertEquals(1, conversation.getAllMessages().size());
         assertEquals("在吗", ((TextMessageBody) conversation.getMessage(0).getBody()).getMessage());
+
+        // A text that failed shows the fail icon; tapping it asks to resend, and confirming sends it again.
+        EMMessage failed = conversation.getMessage(0);
+        failed.status = EMMessage.Status.FAIL;
+        chat.refreshMessages();
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.msg_status).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认重发该消息？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(list).populateItems();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EMMessage.Status.SUCCESS, failed.status);
     }
 
     @Test
