@@ -25,6 +25,7 @@ class SpecialGoodsListHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
         activity.pullRefreshGrid.onRefreshComplete();
+        activity.hideEmptyLayout();
         ToastUtil.show(activity, "网络不给力哦");
         // A failed scroll load gives its page back, so the next one asks for it again.
         if (activity.pageNum > 1)

@@ -26,15 +26,25 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.exhibition.WorkShareTest;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
+import com.ixlelor.artgoer.core.net.HttpHelper;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.ArtGoodsDetailActivity;
 import com.ixlelor.artgoer.ui.activity.ShowGoodsBigImageActivity;
 
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import javax.net.ssl.SSLException;
 
 /**
  * The store as a visitor reaches it from the app's start: the store tab's rows, a category's
@@ -165,12 +175,28 @@ public class StoreScreensTest {
         AppRun.settle(work);
         assertTrue(AppRun.read(work).toString(), AppRun.read(work).toString().contains("秋山图 | 林远 | 68x45cm"));
 
-        // The banner opens its special; a scroll load that fails gives its page back, so the next one asks for it again
-        store.onSliderClick(store.sliderLayout.getCurrentSlider());
-        SpecialActivity special = (SpecialActivity) AppRun.next();
-        AppRun.settle(special);
-        special.pageNum = 2;
-        new SpecialGoodsListHandler(special, false).onFailure(0, null, null, new java.io.IOException("offline"));
-        assertEquals(1, special.pageNum);
+        // The banner opens its special. With the network gone, its first load takes its loading view
+        // away and says so, and a failed scroll load gives its page back, so the next one asks for it again.
+        DefaultHttpClient http = (DefaultHttpClient) HttpHelper.getClient().getHttpClient();
+        http.addRequestInterceptor(OFFLINE);
+        try {
+            store.onSliderClick(store.sliderLayout.getCurrentSlider());
+            SpecialActivity special = (SpecialActivity) AppRun.next();
+            AppRun.settle(special);
+            assertEquals(View.GONE, special.findViewById(R.id.emptyLayout).getVisibility());
+            assertEquals("网络不给力哦", ShadowToast.getTextOfLatestToast());
+            new SpecialPullRefreshListener(special).onPullUpToRefresh(special.pullRefreshGrid);
+            AppRun.settle(special);
+            assertEquals(1, special.pageNum);
+        } finally {
+            http.removeRequestInterceptorByClass(OFFLINE.getClass());
+        }
     }
+
+    /** No network: each request fails at once (SSLException is one that the client does not retry). */
+    static final HttpRequestInterceptor OFFLINE = new HttpRequestInterceptor() {
+        public void process(HttpRequest request, HttpContext context) throws IOException {
+            throw new SSLException("offline");
+        }
+    };
 }
