@@ -25,16 +25,13 @@ class ResendClickListener implements View.OnClickListener {
         // The dialog asks the user to confirm the resend; the chosen position comes back through
         // the activity's result callback under request code 5.
         Intent intent = new Intent();
-        intent.putExtra("msg", adapter.activity.getString(R.string.confirm_resend));
-        intent.putExtra("title", adapter.activity.getString(R.string.resend));
-        intent.putExtra("cancel", true);
         // The position travels with the intent so the result handler knows which list item to
         // resend.
         intent.putExtra("position", position);
         // Only text messages open the confirmation; clicks on any other message type do nothing.
         if (message.getType() == EMMessage.Type.TXT)
-            new AlertDialog.Builder(adapter.activity).setTitle(intent.getStringExtra("title"))
-                    .setMessage(intent.getStringExtra("msg"))
+            new AlertDialog.Builder(adapter.activity).setTitle(R.string.resend)
+                    .setMessage(R.string.confirm_resend)
                     .setPositiveButton(R.string.sure, new ResendConfirmListener(adapter.activity, intent))
                     .setNegativeButton("取消", null).show();
 
