@@ -225,6 +225,10 @@ public class EMChatManager {
         roomListeners.add(listener);
     }
 
+    public synchronized void removeChatRoomChangeListener(EMChatRoomChangeListener listener) {
+        roomListeners.remove(listener);
+    }
+
     /** The room once someone has joined it here, else null. */
     public EMChatRoom getChatRoom(String roomId) {
         return chatRooms.get(roomId);

@@ -187,13 +187,11 @@ public class NEMediaPlayerProxy implements NELivePlayer
     }
 
     /**
-     * The backend's result is discarded and 0 is always returned, so a failure shows up only as a
-     * thrown exception, not as a return code.
+     * Returns the backend's result, so a rejected source shows up as its return code.
      */
     @Override
     public int setDataSource(String path) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
-        mBackEndMediaPlayer.setDataSource(path);
-        return 0;
+        return mBackEndMediaPlayer.setDataSource(path);
     }
 
     @Override

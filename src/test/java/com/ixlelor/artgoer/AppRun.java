@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
@@ -28,6 +29,10 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +43,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +54,8 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.SSLException;
 
 import stubserver.ApiServer;
 
@@ -307,6 +317,33 @@ public class AppRun {
 
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** No network: each request fails at once (SSLException is one that the client does not retry). */
+    private static final HttpRequestInterceptor OFFLINE = new HttpRequestInterceptor() {
+        public void process(HttpRequest request, HttpContext context) throws IOException {
+            throw new SSLException("offline");
+        }
+    };
+
+    /**
+     * A pull-up on the screen's list with the network gone (what a drag past its footer or a
+     * scroll to its end starts), its failure handled; returns the screen's page field then.
+     */
+    public static int pullUpOffline(Activity activity, Object screen, PullToRefreshBase<?> list, String page) throws Exception {
+        DefaultHttpClient http = (DefaultHttpClient) HttpHelper.getClient().getHttpClient();
+        http.addRequestInterceptor(OFFLINE);
+        try {
+            Method load = PullToRefreshBase.class.getDeclaredMethod("startLoading");
+            load.setAccessible(true);
+            load.invoke(list);
+            settle(activity);
+        } finally {
+            http.removeRequestInterceptorByClass(OFFLINE.getClass());
+        }
+        Field field = screen.getClass().getDeclaredField(page);
+        field.setAccessible(true);
+        return field.getInt(screen);
     }
 
     /**

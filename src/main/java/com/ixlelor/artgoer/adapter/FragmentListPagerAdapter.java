@@ -1,6 +1,7 @@
 package com.ixlelor.artgoer.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -9,11 +10,11 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 	ArrayList<Fragment> fragments;
 
 	/**
-	 * Passes a null FragmentManager and never sets fragments, so subclasses must provide both
-	 * before use.
+	 * Subclasses hand on the fragment manager and the pages.
 	 */
-	protected FragmentListPagerAdapter() {
-		super(null);
+	protected FragmentListPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
 	}
 
 	@Override

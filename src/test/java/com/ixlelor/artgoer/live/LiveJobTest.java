@@ -107,6 +107,8 @@ public class LiveJobTest {
         // A viewer joins the show from the home banner 直播大咖 and chats
         signIn("13800002202");
         LivePeopleListActivity shows = (LivePeopleListActivity) AppRun.banner(main, "直播大咖");
+        // a pull-up with the network gone gives its page back
+        assertEquals(1, AppRun.pullUpOffline(shows, shows, (PullToRefreshListView) shows.findViewById(R.id.listitem), "pageNo"));
         ListView list = ((PullToRefreshListView) shows.findViewById(R.id.listitem)).getRefreshableView();
         tapRow(list, 0, "墨池的直播");
         NEVideoPlayerActivity player = (NEVideoPlayerActivity) AppRun.next();

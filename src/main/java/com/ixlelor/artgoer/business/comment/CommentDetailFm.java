@@ -122,11 +122,10 @@ public class CommentDetailFm extends ArtGoerCommonFragment implements
 						System.out.println(count);
 						CharSequence input = null;
 						try{
-							// cursorPos is the caret end captured in beforeTextChanged, so this
-							// range is the newly inserted text. If the range falls outside the
-							// text, the exception is swallowed and input stays null, so no
-							// rollback happens.
-							input = s.subSequence(cursorPos, cursorPos + count);
+							// The count characters from start are the newly inserted text. If
+							// the range falls outside the text, the exception is swallowed and
+							// input stays null, so no rollback happens.
+							input = s.subSequence(start, start + count);
 						}catch (Exception e) {
 						}
 						if(input!=null && !EmojiFilter.isEmojiFree(input.toString())) {

@@ -25,10 +25,12 @@ class CrowdsourcingPayTotalResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        //如果出错了需要考虑把之前的pageIndex--
         ToastUtil.showToast(activity, "网络不给力哦");
         activity.hideEmptyLayout();
         activity.refreshList.onRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.pageIndex > 1)
+            activity.pageIndex--;
     }
 
     @Override

@@ -24,6 +24,9 @@ class CommentsResponseHandler extends AsyncHttpResponseHandler {
 		owner.hideLoading();
 		owner.showNetworkError();
 		owner.pullListView.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (owner.page > 1)
+			owner.page--;
 	}
 
 	@Override

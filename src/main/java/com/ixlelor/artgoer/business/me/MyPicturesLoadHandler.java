@@ -30,6 +30,9 @@ class MyPicturesLoadHandler extends AsyncHttpResponseHandler
 		fragment.hideLoading();
 		fragment.showNetworkError();
 		fragment.refreshView.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (fragment.pageNo > 1)
+			fragment.pageNo--;
 	}
 
 

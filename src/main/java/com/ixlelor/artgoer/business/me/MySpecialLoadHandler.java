@@ -32,6 +32,9 @@ class MySpecialLoadHandler extends AsyncHttpResponseHandler
 		activity.hideEmptyLayout();
 		activity.showNetworkError();
 		activity.refreshView.onRefreshComplete();
+		// A failed scroll load gives its page back, so the next one asks for it again.
+		if (activity.pageIndex > 1)
+			activity.pageIndex--;
 	}
 
 

@@ -56,7 +56,7 @@ class DeleteCommentResponseHandler extends AsyncHttpResponseHandler {
             return;
         }
         try {
-            Logger.verbose(new String(responseBody));
+            Logger.verbose(responseBody == null ? "" : new String(responseBody));
             view.setEnabled(true);
             if (owner.callback != null) {
                 owner.callback.onDeleted(owner.position);

@@ -100,6 +100,7 @@ public class AmrRecorder implements Recorder {
             try {
                 mediaRecorder.prepare();
                 mediaRecorder.start();
+                recording = true;
             }
             catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -107,8 +108,6 @@ public class AmrRecorder implements Recorder {
             catch (IOException e) {
                 e.printStackTrace();
             }
-            // The flag is set even when prepare or start threw.
-            recording = true;
         }
     }
 

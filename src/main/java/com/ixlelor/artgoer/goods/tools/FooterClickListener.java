@@ -11,7 +11,7 @@ class FooterClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Runs the same checks as a drag, so a click loads only when the margin is past 50.
+        // A tap loads more at once; only a drag needs the margin past 50.
         listView.startLoadMore();
     }
 }

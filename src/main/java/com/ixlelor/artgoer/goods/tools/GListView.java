@@ -117,7 +117,7 @@ public class GListView extends ListView implements AbsListView.OnScrollListener 
 	protected void updateFooterHeight(float f) {
 		int i = (int) f + footer.getBottomMargin();
 		if (loadEnabled && !loading) {
-			// A margin over 50 px means state 1. startLoadMore uses the same 50 px threshold.
+			// A margin over 50 px means state 1. A release loads more at the same 50 px threshold.
 			if (i > 50)
 				footer.setState(1);// 提示松开加载更多
 			else
@@ -186,9 +186,9 @@ public class GListView extends ListView implements AbsListView.OnScrollListener 
 	 * 检查状态并触发加载更多
 	 */
 	protected void startLoadMore() {
-		// Needs load enabled, a margin past 50 and no load in progress. loading stays true until
-		// setPullLoadEnable resets it.
-		if (loadEnabled && footer.getBottomMargin() > 50 && !loading) {
+		// Needs load enabled and no load in progress. loading stays true until setPullLoadEnable
+		// resets it.
+		if (loadEnabled && !loading) {
 			loading = true;
 			footer.setState(2);
 			if (loadMoreListener != null)
@@ -260,7 +260,9 @@ public class GListView extends ListView implements AbsListView.OnScrollListener 
 			if (getFirstVisiblePosition() == 0) {
 				resetHeaderHeight();
 			} else if (getLastVisiblePosition() == totalItemCount - 1) {
-				startLoadMore();
+				// A drag loads only when released past 50 px.
+				if (footer.getBottomMargin() > 50)
+					startLoadMore();
 				resetFooterHeight();
 			}
 			break;

@@ -27,6 +27,9 @@ class LivePeopleListHandler extends AsyncHttpResponseHandler {
         activity.showNetworkError();
         // Stop the spinner on failure too, or the pull view stays stuck refreshing.
         activity.pullList.onRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.pageNo > 1)
+            activity.pageNo--;
     }
 
     public void onSuccess(int i, Header[] headers, byte[] responseBody) {

@@ -51,8 +51,11 @@ public abstract class RoomImListActivity extends Activity implements EMEventList
 	protected boolean joined = false; 
 	protected ListView listView;
 
+	private ChatRoomChangeListener roomListener;
+
 	private void registerChatRoomListener() {
-		EMChatManager.getInstance().addChatRoomChangeListener(new ChatRoomChangeListener(this));
+		roomListener = new ChatRoomChangeListener(this);
+		EMChatManager.getInstance().addChatRoomChangeListener(roomListener);
 	}
 	
 	
@@ -224,6 +227,9 @@ public abstract class RoomImListActivity extends Activity implements EMEventList
 	
 	@Override
 	protected void onDestroy() {
+		// The chat manager outlives the screen: both listeners go with it.
+		EMChatManager.getInstance().unregisterEventListener(this);
+		EMChatManager.getInstance().removeChatRoomChangeListener(roomListener);
 		super.onDestroy();
 	}
 	

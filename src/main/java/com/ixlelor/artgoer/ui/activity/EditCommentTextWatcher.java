@@ -23,7 +23,7 @@ class EditCommentTextWatcher implements TextWatcher {
                 System.out.println(count);
                 CharSequence newChar = null;
                 try {
-                    newChar = s.subSequence(activity.pendingCount, activity.pendingCount + count);
+                    newChar = s.subSequence(start, start + count);
                 } catch (Exception e) {
                 }
                 // Rejected input: restore the text saved before the change

@@ -42,9 +42,8 @@ class ReportTextWatcher implements TextWatcher {
                 System.out.println(count);
                 CharSequence sChar = null;
                 try {
-                    // Inserted chars start at the saved cursor; if the edit began elsewhere the
-                    // range may be out of bounds.
-                    sChar = s.subSequence(activity.reportUserId, activity.reportUserId + count);
+                    // The inserted chars are the count from start.
+                    sChar = s.subSequence(start, start + count);
                 } catch (Exception e) {
                     // 光标越界时忽略
                 }

@@ -35,9 +35,9 @@ class SearchEmojiTextWatcher implements TextWatcher {
 				CharSequence inserted = null;
 
 				try {
-					// count is the number of inserted characters starting at the saved cursor; a bad
-					// range is ignored and the search runs.
-					inserted = s.subSequence(activity.tabPosition, count + activity.tabPosition);
+					// count is the number of inserted characters starting at start; a bad range is
+					// ignored and the search runs.
+					inserted = s.subSequence(start, count + start);
 				} catch (Exception exception) {
 
 				}

@@ -36,6 +36,9 @@ class TalentListResponseHandler extends AsyncHttpResponseHandler {
 		activity.showDefaultEmptyView();
 		activity.listView.onRefreshComplete();
 		ToastUtil.show(activity.getActivityContext(), "推荐达人获取失败");
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.pageIndex > 1)
+			activity.pageIndex--;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.frame.util.ToastUtil;
 
 import java.lang.reflect.Type;
 
@@ -38,8 +39,8 @@ class UserIntroduceResponseHandler extends AsyncHttpResponseHandler {
     }
 
     /**
-     * The parsed response is never read. On any reply the locally entered introduction is copied
-     * onto the user.
+     * Only a reply with status 200 copies the entered introduction onto the user; any other
+     * status shows the server's message and the introduction stays as it was.
      */
     @Override
     public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseString) {
@@ -48,12 +49,16 @@ class UserIntroduceResponseHandler extends AsyncHttpResponseHandler {
             final String content = new String(responseString);
             final Type typeOfT = new UserIntroduceTypeToken(this).getType();
             final Response2<String> response = new Gson().fromJson(content, typeOfT);
-            // If parsing throws, this line is skipped, but finally still refreshes the view and
+            // If parsing throws, this is skipped, but finally still refreshes the view and
             // closes the dialog.
-            this.activity.user.setPersonalProfile(this.activity.introduction);
-            // Only the own page edits: the stored profile follows, as the introduction editor reads it.
-            UserInfoModel.getInstance().setPersonalProfile(this.activity.introduction);
-            UserInfoModel.getInstance().sync();
+            if ("200".equals(response.getStatus())) {
+                this.activity.user.setPersonalProfile(this.activity.introduction);
+                // Only the own page edits: the stored profile follows, as the introduction editor reads it.
+                UserInfoModel.getInstance().setPersonalProfile(this.activity.introduction);
+                UserInfoModel.getInstance().sync();
+            } else {
+                ToastUtil.show(this.activity, response.getMessage());
+            }
         } catch (final Exception e) {
             e.printStackTrace();
         } finally {

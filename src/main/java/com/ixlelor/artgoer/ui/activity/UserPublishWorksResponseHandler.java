@@ -21,12 +21,15 @@ class UserPublishWorksResponseHandler extends AsyncHttpResponseHandler {
     final UserPublishWorksActivity activity;
 
     /**
-     * Ends the refresh spinner on failure, so the pull gesture can be used again.
+     * Ends the refresh spinner on failure, so the pull gesture can be used again, and gives a
+     * failed pull-up's page back, so the next pull-up asks for it again.
      */
     @Override
     public void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
         this.activity.showNetworkError();
         this.activity.refreshListView.onRefreshComplete();
+        if (this.activity.pageIndex > 1)
+            this.activity.pageIndex--;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class WorksLabelActivity extends BaseArtActivity{
 		selectedLabels.clear();
 		for (WorksLabelDatabaseVoModel label : this.labels) {
 			View labelView = createLabelView(label);
-			if (publishInfo.worksLabelId != null && publishInfo.worksLabelId.contains(label.id + ",")) {
+			if (publishInfo.worksLabelId != null && ("," + publishInfo.worksLabelId).contains("," + label.id + ",")) {
 				labelView.findViewById(R.id.TypeImage).setVisibility(View.VISIBLE);
 				selectedLabels.add(label);
 			}
@@ -110,7 +110,7 @@ public class WorksLabelActivity extends BaseArtActivity{
 	}
 	
 	public void submitLabels() {
-		String value = labelInput.getText().toString().trim().replaceAll("", " ");
+		String value = labelInput.getText().toString().trim().replaceAll("\\s+", " ");
 		int totalSelected = selectedLabels.size();
 		if (value.length() != 0) {
 			String[] array = value.split(" ");

@@ -333,6 +333,8 @@ public class CrowdsourcingJobTest {
         pay.refreshList.onScrollStateChanged(pay.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         AppRun.settle(pay);
         assertEquals(1, pay.orders.size());
+        // a pull-up with the network gone gives its page back
+        assertEquals(1, AppRun.pullUpOffline(pay, pay, pay.refreshList, "pageIndex"));
         // The bid's row opens its project's detail.
         ((PullToRefreshListView) takersPay.findViewById(R.id.listitem)).getRefreshableView().performItemClick(null, 0, 0);
         detail = (CrowdsourcingDeatailActivity) AppRun.next();

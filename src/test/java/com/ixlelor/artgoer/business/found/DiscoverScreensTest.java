@@ -33,6 +33,8 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.managers.ArtActivitesManager;
 import com.ixlelor.artgoer.data.UserModel;
 import com.ixlelor.artgoer.ui.activity.ArtistListActivity;
+import com.ixlelor.artgoer.ui.activity.TalentListActivity;
+import com.ixlelor.artgoer.navigation.ActivityNavigator;
 import com.ixlelor.artgoer.ui.activity.RichTextCommentListActivity;
 
 import org.junit.Before;
@@ -364,5 +366,10 @@ public class DiscoverScreensTest {
             }
         }
         assertTrue("no artist shown", ids.size() > 0);
+        // a pull-up with the network gone gives its page back, here and in the talents' list
+        assertEquals(1, AppRun.pullUpOffline(artists, artists, artists.listView, "pageIndex"));
+        ActivityNavigator.openTalentList(main);
+        TalentListActivity talents = (TalentListActivity) AppRun.next();
+        assertEquals(1, AppRun.pullUpOffline(talents, talents, talents.listView, "pageIndex"));
     }
 }

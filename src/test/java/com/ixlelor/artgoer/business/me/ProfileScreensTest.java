@@ -93,6 +93,8 @@ public class ProfileScreensTest {
         }
         assertEquals(names.toString(), 4, names.size());
         assertTrue(names.toString(), names.containsAll(Arrays.asList("竹石", "山居", "古桥", "竹影")));
+        // a scroll load with the network gone gives its page back
+        assertEquals(1, AppRun.pullUpOffline(theirWorks, theirWorks, theirWorks.refreshView, "pageIndex"));
         // and their topics page their one topic
         user.findViewById(R.id.rele_user_topic).performClick();
         MyTopicActivity theirTopics = (MyTopicActivity) AppRun.next();

@@ -26,6 +26,8 @@ import com.ixlelor.artgoer.business.exhibition.ExhibitionJobTest;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.ArtRequestParams;
 import com.ixlelor.artgoer.business.found.DiscoverScreensTest;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.ixlelor.artgoer.business.me.MyPicturesFragment;
 import com.ixlelor.artgoer.business.me.SpecialListFragment;
 import com.ixlelor.artgoer.data.CollectExhibitModel;
 import com.ixlelor.artgoer.data.ExhibitWorkVoModel;
@@ -203,6 +205,13 @@ public class SocialJobTest {
                     : item instanceof ExhibitWorkVoModel ? " work " + ((ExhibitWorkVoModel) item).workName : "";
         }
         assertTrue(listed, listed.contains("picture 山居") && listed.contains("exhibition 春季联展") && listed.contains("work 山居"));
+        // a pull-up on the pictures with the network gone gives its page back
+        for (Fragment shown : ((FragmentActivity) collections).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof MyPicturesFragment) {
+                assertEquals(1, AppRun.pullUpOffline(collections, shown,
+                        (PullToRefreshBase<?>) shown.getView().findViewById(R.id.itemlist), "pageNo"));
+            }
+        }
         // The 专题 tab lists the followed gallery's column; the first tap on it opens the column's page
         buttons.getChildAt(1).performClick();
         AppRun.settle(collections);

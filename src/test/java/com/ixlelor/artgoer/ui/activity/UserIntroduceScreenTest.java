@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.ArtGoerApplication;
 import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.data.UserInfoModel;
@@ -14,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ApiServer;
 
 /** The introduction screen (UserIntroduceActivity): who sees the hint, and the edit mode of one's own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,7 @@ public class UserIntroduceScreenTest {
     }
 
     @Test
-    public void ownIntroductionOpensForEditingAndRefusesEmoji() {
+    public void ownIntroductionOpensForEditingAndRefusesEmoji() throws Exception {
         UserInfoModel.getInstance().setId(7);
         UserIntroduceActivity screen = open(7, "画画");
         assertEquals("画画", screen.introText.getText().toString());
@@ -53,5 +57,12 @@ public class UserIntroduceScreenTest {
 
         screen.introEdit.append("\uD83D\uDE00油画");
         assertEquals("画画油画", screen.introEdit.getText().toString());
+
+        // The server refuses the save (this login is unknown to it): the introduction stays as it was
+        ApiServer.shared();
+        screen.findViewById(R.id.titlebar_right_button).performClick();
+        AppRun.settle(screen);
+        assertEquals("画画", screen.introText.getText().toString());
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

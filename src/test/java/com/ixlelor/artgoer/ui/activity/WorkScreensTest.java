@@ -129,8 +129,13 @@ public class WorkScreensTest {
 
         report.findViewById(R.id.ReportTypeName2).performClick();
         assertEquals(View.VISIBLE, report.findViewById(R.id.ReportTypeImage2).getVisibility());
-        ((EditText) report.findViewById(R.id.report_text)).setText("发广告");
+        EditText reason = (EditText) report.findViewById(R.id.report_text);
+        reason.setText("发广告");
         assertEquals("3/300", ((TextView) report.findViewById(R.id.textcount)).getText().toString());
+        // an emoji typed over a selected word is refused as well
+        reason.setSelection(1, 3);
+        reason.getText().replace(1, 3, "\uD83D\uDE00");
+        assertEquals("发广告", reason.getText().toString());
         report.findViewById(R.id.submit_btn).performClick();
         assertFalse(report.findViewById(R.id.submit_btn).isEnabled());
         for (long end = System.currentTimeMillis() + 10000; !report.isFinishing() && System.currentTimeMillis() < end; ) {
