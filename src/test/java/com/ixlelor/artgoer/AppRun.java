@@ -320,7 +320,7 @@ public class AppRun {
     }
 
     /** No network: each request fails at once (SSLException is one that the client does not retry). */
-    private static final HttpRequestInterceptor OFFLINE = new HttpRequestInterceptor() {
+    public static final HttpRequestInterceptor OFFLINE = new HttpRequestInterceptor() {
         public void process(HttpRequest request, HttpContext context) throws IOException {
             throw new SSLException("offline");
         }

@@ -203,9 +203,7 @@ public class HomeSearchScreenTest {
             }
         });
         // A pull-up that fails gives its page back, so the next pull-up asks for it again
-        articles.pageIndex = 2;
-        new TopicSearchResponseHandler(articles).onFailure(0, null, null, new java.io.IOException("offline"));
-        assertEquals(1, articles.pageIndex);
+        assertEquals(1, AppRun.pullUpOffline(activity, articles, articles.refreshList, "pageIndex"));
         View article = GalleriesJobTest.row(list(articles), "春季联展手记");
         article.performClick();
         assertEquals(((TextView) AppRun.next().findViewById(R.id.comment_num)).getText().toString(),

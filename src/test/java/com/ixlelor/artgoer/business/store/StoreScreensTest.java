@@ -31,20 +31,13 @@ import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.ui.activity.ArtGoodsDetailActivity;
 import com.ixlelor.artgoer.ui.activity.ShowGoodsBigImageActivity;
 
-import org.apache.http.HttpRequest;
-import org.apache.http.HttpRequestInterceptor;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.protocol.HttpContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-
-import javax.net.ssl.SSLException;
 
 /**
  * The store as a visitor reaches it from the app's start: the store tab's rows, a category's
@@ -178,7 +171,7 @@ public class StoreScreensTest {
         // The banner opens its special. With the network gone, its first load takes its loading view
         // away and says so, and a failed scroll load gives its page back, so the next one asks for it again.
         DefaultHttpClient http = (DefaultHttpClient) HttpHelper.getClient().getHttpClient();
-        http.addRequestInterceptor(OFFLINE);
+        http.addRequestInterceptor(AppRun.OFFLINE);
         try {
             store.onSliderClick(store.sliderLayout.getCurrentSlider());
             SpecialActivity special = (SpecialActivity) AppRun.next();
@@ -189,14 +182,7 @@ public class StoreScreensTest {
             AppRun.settle(special);
             assertEquals(1, special.pageNum);
         } finally {
-            http.removeRequestInterceptorByClass(OFFLINE.getClass());
+            http.removeRequestInterceptorByClass(AppRun.OFFLINE.getClass());
         }
     }
-
-    /** No network: each request fails at once (SSLException is one that the client does not retry). */
-    static final HttpRequestInterceptor OFFLINE = new HttpRequestInterceptor() {
-        public void process(HttpRequest request, HttpContext context) throws IOException {
-            throw new SSLException("offline");
-        }
-    };
 }
