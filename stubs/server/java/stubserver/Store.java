@@ -69,6 +69,19 @@ public class Store {
         return store;
     }
 
+    /** Back to the seed, as at start: the rows added or changed since, the logins, codes and uploads go. */
+    public synchronized void reseed() throws IOException {
+        Store seed = seeded();
+        tables.clear();
+        tables.putAll(seed.tables);
+        lastIds.clear();
+        lastIds.putAll(seed.lastIds);
+        tokens.clear();
+        smsCodes.clear();
+        uploads.clear();
+        seedPictures();
+    }
+
     /** Gson reads JSON numbers as doubles; ids are ints. */
     static int id(Map<String, Object> row) {
         return ((Number) row.get("id")).intValue();
