@@ -26,6 +26,7 @@ import com.ixlelor.artgoer.R;
 import com.ixlelor.artgoer.business.accout.LoginActivity;
 import com.ixlelor.artgoer.business.tabhome.MainActivity;
 import com.ixlelor.artgoer.data.UserInfoModel;
+import com.ixlelor.artgoer.ui.activity.BuyGoodsActivity;
 import com.ixlelor.artgoer.common.BaseTitlebar;
 import com.ixlelor.artgoer.core.net.HttpHelper;
 
@@ -115,9 +116,15 @@ public class AppRun {
         // The list footers loop their animators while loading; frames are not needed to read views.
         ShadowChoreographer.setPaused(true);
         // A start is a new process: the statics start over (the main screen's remembered tab, the
-        // login screen's showing flag) and the signed-in user is read again from the preferences.
+        // login screen's showing flag, what the checkout buys) and the signed-in user is read again
+        // from the preferences.
         MainActivity.selectedTab = 0;
         LoginActivity.isShowing = false;
+        BuyGoodsActivity.cartGoods = null;
+        BuyGoodsActivity.exhibitWork = null;
+        BuyGoodsActivity.storeGoods = null;
+        BuyGoodsActivity.customDiy = null;
+        BuyGoodsActivity.supportModel = null;
         UserInfoModel.setInstance(null);
         Application app = RuntimeEnvironment.getApplication();
         dropAppReceivers(app);
