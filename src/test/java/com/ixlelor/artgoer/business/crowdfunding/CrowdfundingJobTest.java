@@ -76,7 +76,6 @@ public class CrowdfundingJobTest {
     public void cleanUp() {
         b.setPaid(false);
         UserInfoModel.getInstance().clear();
-        BuyGoodsActivity.supportModel = null;
     }
 
     static void signIn(Activity phone, String mobileNo) throws Exception {
