@@ -8,7 +8,7 @@ public class HttpHelper {
 	/**
 	 * One client is shared by every caller, so the timeout change applies to all requests.
 	 */
-	private static AsyncHttpClient client = new AsyncHttpClient();
+	private static AsyncHttpClient client = new RequestContextHttpClient();
 	static {
 		// Timeout is in milliseconds, here eleven seconds.
 		client.setTimeout(11000);

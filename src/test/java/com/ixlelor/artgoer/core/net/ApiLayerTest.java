@@ -10,13 +10,20 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlelor.artgoer.AppRun;
 import com.ixlelor.artgoer.data.DisplayModel;
 import com.ixlelor.artgoer.data.DisplayModels;
 import com.ixlelor.artgoer.data.Response2;
 import com.ixlelor.artgoer.data.Response3;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.frame.util.Md5Helper;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
+import org.apache.http.Header;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The URL builders under the artgoer.server setting (set to http://127.0.0.1:${stub.port} for tests in
- * pom.xml) and the reply envelopes, as the login, exhibition list and cart screens use them.
+ * pom.xml), the reply envelopes, as the login, exhibition list and cart screens use them, and the
+ * one client under requests at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLayerTest {
@@ -110,5 +124,46 @@ public class ApiLayerTest {
         ApiRequestParams next = new ApiRequestParams();
         assertEquals(SERVER + "/app/api/v1/user/0/goods/goodsCarts/show", next.getCartsShowUrl());
         assertTrue(next.toString().contains("token=YOUR_DEFAULT_TOKEN"));
+    }
+
+    /**
+     * Requests at once on the one shared client each get the server's answer, each on its own
+     * connection, even when each is held up a little before it is sent.
+     */
+    @Test
+    public void requestsAtOnceEachGetTheirAnswer() throws Exception {
+        HttpRequestInterceptor slow = new HttpRequestInterceptor() {
+            public void process(HttpRequest request, HttpContext context) throws IOException {
+                try {
+                    Thread.sleep((long) (Math.random() * 50));
+                } catch (InterruptedException e) {
+                    throw new InterruptedIOException();
+                }
+            }
+        };
+        DefaultHttpClient http = (DefaultHttpClient) HttpHelper.getClient().getHttpClient();
+        http.addRequestInterceptor(slow, 0);
+        final List<String> answers = new ArrayList<String>();
+        try {
+            for (int i = 0; i < 40; i++) {
+                HttpHelper.getClient().get(new ArtRequestParams().getExhibitHomeUrl(), new AsyncHttpResponseHandler() {
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                        answers.add(String.valueOf(statusCode));
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+                        answers.add(String.valueOf(error));
+                    }
+                });
+            }
+            for (long end = System.currentTimeMillis() + 20000; answers.size() < 40 && System.currentTimeMillis() < end; ) {
+                AppRun.step();
+            }
+        } finally {
+            http.removeRequestInterceptorByClass(slow.getClass());
+        }
+        assertEquals(Collections.nCopies(40, "200"), answers);
     }
 }
