@@ -13,6 +13,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.EMNotifierEvent;
+import com.easemob.chat.CmdMessageBody;
+import com.easemob.chat.EMMessage;
 import com.handmark.pulltorefresh.library.PullToRefreshGridViewWithHeaderAndFooter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixlelor.artgoer.AppRun;
@@ -120,6 +123,16 @@ public class LiveJobTest {
         String last = ((TextView) room.getAdapter().getView(room.getAdapter().getCount() - 1, null, room)
                 .findViewById(R.id.tv_message)).getText().toString();
         assertEquals("听雨:好画", last);
+        // a user's join, passed on by the chat service, shows as the room's newest row
+        EMMessage joined = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        joined.addBody(new CmdMessageBody("userBody"));
+        joined.setAttribute("time", String.valueOf(System.currentTimeMillis()));
+        joined.setAttribute("userType", "1");
+        joined.setAttribute("userName", "松风");
+        player.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventNewCMDMessage, joined));
+        AppRun.settle(player);
+        assertEquals("松风", ((TextView) room.getAdapter().getView(room.getAdapter().getCount() - 1, null, room)
+                .findViewById(R.id.tv_message)).getText().toString());
         // the room's members (the anchor and the viewer) show on the player's bar
         assertEquals(2, ((android.widget.GridView) player.findViewById(R.id.grid_live_users)).getAdapter().getCount());
         assertEquals("", input.getText().toString());

@@ -55,6 +55,9 @@ class CrowdfundingListResponseHandler extends AsyncHttpResponseHandler{
 			Throwable error) {
 		activity.hideEmptyLayout();
 		activity.pullListView.onRefreshComplete();
+		// A failed pull-up gives its page back; a pull-down is on page 1.
+		if (activity.page > 1)
+			activity.page--;
 		ToastUtil.showToast(activity, "网络不给力哦");
 	}
 }

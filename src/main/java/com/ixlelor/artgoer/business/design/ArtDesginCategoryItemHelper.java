@@ -3,6 +3,7 @@ package com.ixlelor.artgoer.business.design;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class ArtDesginCategoryItemHelper implements ItemViewFactory {
 			return null;
 		} else {
 			for (int i = 0; i < docs.size(); i++) {
-				if (docs.get(i).goodsColor.equals(name)) {
+				if (TextUtils.equals(docs.get(i).goodsColor, name)) {
 					return docs.get(i).goodsColorRgb;
 				}
 			}

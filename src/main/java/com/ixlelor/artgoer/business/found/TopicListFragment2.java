@@ -22,8 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Topic list with pull-up paging. A category id is read from the arguments, but the request does
- * not use it.
+ * Topic list with pull-up paging, of the category whose id the arguments give.
  */
 public class TopicListFragment2 extends BaseFragment implements ItemViewFactory {
 
@@ -80,6 +79,7 @@ public class TopicListFragment2 extends BaseFragment implements ItemViewFactory 
 		ApiRequestParams params = new ApiRequestParams();
 		String url = params.getReadMoreTopicUrl();
 		params.normalizePageIndex(pageIndex);
+		params.put("topicLabelId", categoryId);
 		Logger.verbose("图文分类：" + url + "?" + params.toString());
 		TopicListResponseHandler2 responseHandler = new TopicListResponseHandler2(this);
 		HttpHelper.getClient().get(url, params, responseHandler);

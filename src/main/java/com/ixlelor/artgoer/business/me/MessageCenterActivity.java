@@ -327,6 +327,7 @@ public class MessageCenterActivity extends BaseActivity {
 		HttpUtil.getClient().get(url, req, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				hideLoading();
 				// The list is cleared before it is refilled, so each response fully replaces the
 				// previous follow states.
 				booleans.clear();
@@ -354,6 +355,7 @@ public class MessageCenterActivity extends BaseActivity {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
+				hideLoading();
 				ArtUtils.showMsg(getContext(),"达人获取失败");
 			}
 		});

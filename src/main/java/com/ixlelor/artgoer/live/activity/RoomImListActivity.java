@@ -277,6 +277,7 @@ public abstract class RoomImListActivity extends Activity implements EMEventList
 								String userName = cmdMessage.getStringAttribute("userName");
 								EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
 								message.setChatType(EMMessage.ChatType.ChatRoom);
+								message.setAttribute("pushType", customPushType);
 								TextMessageBody txtBody = null;
 								
 								if (userType.equals(userTypes[0])) {

@@ -250,6 +250,8 @@ public class CrowdfundingJobTest {
         CrowdfundingListActivity list = (CrowdfundingListActivity) AppRun.banner(main, "艺术众筹");
         assertEquals("古琴复刻", list.items.get(0).projectName);
         assertEquals("0", commentCount(list));
+        // a pull-up with the network gone gives its page back
+        assertEquals(1, AppRun.pullUpOffline(list, list, list.pullListView, "page"));
         list.listView.performItemClick(null, 0, 0);
         CrowdfunDeatailActivity detail = (CrowdfunDeatailActivity) AppRun.next();
         assertEquals("0", detail.crowdfundingModel.supportNum);

@@ -22,6 +22,8 @@ import com.ixlelor.artgoer.ServerReplies;
 import com.ixlelor.artgoer.business.accout.LoginFlowTest;
 import com.ixlelor.artgoer.business.store.MyCustomizeDiyActivity;
 import com.ixlelor.artgoer.core.net.ApiRequestParams;
+import com.ixlelor.artgoer.data.GoodsDetailModel;
+import com.ixlelor.artgoer.data.StoreGoodsBean;
 import com.ixlelor.artgoer.data.UserInfoModel;
 import com.ixlelor.artgoer.edit.ImageSticker;
 import com.ixlelor.artgoer.navigation.ActivityNavigator;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -168,5 +171,12 @@ public class CustomDesignJobTest {
         assertTrue(AppRun.read(mine2).texts.toString(), AppRun.read(mine2).texts.toString().contains("定制手机壳 iPhone 7"));
         // listed once: the design is submitted once, though its pictures' uploads answer together
         assertEquals(1, AppRun.read(mine2).texts.toString().split("定制手机壳 iPhone 7").length - 1);
+
+        // Goods with a colour list bind though an entry of theirs has no colour
+        GoodsDetailModel colours = new GoodsDetailModel();
+        colours.goods = editor.goodsDetail.goods;
+        colours.colorList = Arrays.asList("白");
+        colours.goodsList = Arrays.asList(new StoreGoodsBean());
+        editor.designHelper.bindGoods(colours, 1);
     }
 }
